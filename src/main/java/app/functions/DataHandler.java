@@ -1,0 +1,9 @@
+package app.functions;
+
+import app.lazy.BaseFunction;
+
+/**
+ * Declares no methods of its own and serves only as a distinct BaseFunction subtype.
+ */
+public interface DataHandler extends BaseFunction {
+}

@@ -1,0 +1,42 @@
+package app.prefs
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.nb13.ht.base.Shared
+import kotlinx.coroutines.c0_2
+
+object UserPrefs {
+    var sex: Boolean by c0_2.c(Shared.appStorage.userKv, "sex_choose", true) // 用户性别
+    var searchHistory: String? by c0_2.E(Shared.appStorage.userKv, "searchHistory13091502", "") // 历史搜索
+
+    /**
+     * Builds a new list on every call. An unset or empty history gives an empty list.
+     */
+    fun getSearchHistory2(): ArrayList<String> {
+        val list = ArrayList<String>()
+        if (!searchHistory.isNullOrEmpty()) {
+            val fromJson = Gson().fromJson<List<String>>(searchHistory, object : TypeToken<List<String>>() {}.type)
+            list.addAll(fromJson)
+        }
+        return list
+    }
+
+    fun getSex2(): Boolean {
+        return sex
+    }
+
+    /**
+     * A null or empty list is stored as "", which reads back as empty. Otherwise the caller's list
+     * is modified in place before saving.
+     */
+    fun setSearchHistory(list: ArrayList<String>?) {
+        searchHistory =
+            if (list == null || list.isEmpty()) "" else {
+                // 超过 10 条时移除第 11 条
+                if (list.size > 10) {
+                    list.removeAt(10)
+                }
+                Gson().toJson(list)
+            }
+    }
+}

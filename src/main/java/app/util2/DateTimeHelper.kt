@@ -1,0 +1,244 @@
+package app.util2
+
+import android.graphics.Bitmap
+import android.text.TextUtils
+import com.bumptech.glide.load.engine.Resource
+import com.zalratec.ui.book.BookDetailActivity
+import app.ads2.AdListenerHandler
+import a0.f_2
+import integrity.IntegrityDetectType
+import integrity.IntegrityDetector
+import resource.MemoryTrimmable
+import guard.CrashGuard
+import z.n_2
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The bitmap methods keep no pool: every request allocates a new bitmap and every returned bitmap
+ * is recycled on the spot.
+ */
+open class DateTimeHelper : f_2, MemoryTrimmable {
+///////////////////////////////////////////////////////////////////////////////////////////////////
+
+    /**
+     * Integrity Functions
+     */
+    fun isIntegrityFlagged(eventName: String?): Boolean {
+        // Detection that cannot run reports "not flagged" rather than blocking the event.
+        if (CrashGuard.isCrashing(this@DateTimeHelper)) {
+            return false
+        }
+
+        val skipDetection: Boolean
+        try {
+            skipDetection = CrashGuard.isCrashing(this@DateTimeHelper)
+        } catch (e: Throwable) {
+            CrashGuard.handleThrowable(this@DateTimeHelper, e);
+            return false
+        }
+
+        var isFlagged = false;
+        // Stays null when detection is skipped or fails, which counts as flagged
+        var presage_type: String? = null;
+
+        if (!skipDetection) {
+            try {
+                // Thirty zero scores go in alongside the single event name.
+                val score = FloatArray(30)
+                for (i in score.indices) {
+                    score[i] = 0f
+                }
+
+                // 받아온 text 에 대해 MTML 을 통한 무결성 검증.
+                val result = IntegrityDetector.predict(
+                    IntegrityDetectType.MTML_INTEGRITY_DETECT,
+                    arrayOf(score),
+                    arrayOf(eventName)
+                );
+                // A missing result or a missing first label both count as "none", meaning not
+                // flagged.
+                if (result != null) {
+                    presage_type = result[0] ?: "none";
+                } else {
+                    presage_type = "none";
+                }
+            } catch (e: Throwable) {
+                // If the handler absorbs the error, presage_type stays null, so the method returns
+                // true.
+                try {
+                    CrashGuard.handleThrowable(this@DateTimeHelper, e);
+                } catch (e2: Throwable) {
+                    CrashGuard.handleThrowable(this@DateTimeHelper, e2);
+                    return false
+                }
+            }
+        }
+
+        // 무결성 위반으로 판단한 경우
+        if ("none" != presage_type) {
+            isFlagged = true;
+        }
+
+        return isFlagged
+    }
+
+    override fun a(bitmap: Bitmap) {
+        // The bitmap is unusable after this; callers must not draw it again.
+        bitmap.recycle()
+    }
+
+    override fun b(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        return Bitmap.createBitmap(width, height, config)
+    }
+
+    override fun c(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        return Bitmap.createBitmap(width, height, config)
+    }
+
+    /**
+     * Trim requests are ignored because nothing is cached.
+     */
+    override fun d(level: Int) {
+    }
+
+    override fun e() {
+    }
+
+    override fun transform(
+        resource: Resource<Bitmap>,
+        options: n_2
+    ): Resource<Bitmap> {
+        // The resource passes through unchanged.
+        return resource
+    }
+
+    companion object {
+        /**
+         * INSTANCE, SHARED and DEFAULT are three separate objects, not aliases.
+         */
+        val INSTANCE = DateTimeHelper()
+        val SHARED = DateTimeHelper()
+
+        val DEFAULT = DateTimeHelper()
+        var enabled = false
+
+        var debugMode: Boolean = false
+        val pool = AdListenerHandler(29);
+
+        /*
+         * Gets the SimpleDateFormat object for our format
+         */
+        @JvmStatic
+        fun createDateTimeFormat(language: String): SimpleDateFormat {
+            // A new instance per call keeps callers from sharing a SimpleDateFormat, which is not
+            // thread-safe.
+            return SimpleDateFormat("yyyy-MM-dd HH:mm", Locale(language))
+        }
+
+        /*
+         * Parses a "yyyy-MM-dd HH:mm" string and returns its date part
+         */
+        @JvmStatic
+        fun formatDate(activity: BookDetailActivity?, timeStr: String?): String {
+            // Check input value
+            if (TextUtils.isEmpty(timeStr)) {
+                // Null and empty input both give "".
+                return ""
+            }
+
+            try {
+                val localeLanguage = Locale.getDefault().language
+                // When formatting, "yyy" prints the full year, so "2024-03-05 14:30" gives
+                // "2024-03-05".
+                val dateFormat = SimpleDateFormat("yyy-MM-dd", Locale(localeLanguage))
+                // Input that does not match "yyyy-MM-dd HH:mm" throws ParseException and falls
+                // through to "".
+                val dateTime = createDateTimeFormat(localeLanguage).parse(timeStr)
+                return dateFormat.format(dateTime)
+            } catch (e: ParseException) {
+            }
+
+            return ""
+        }
+
+        /*
+         * Parses a "yyyy-MM-dd HH:mm" string and returns its "HH:mm" part
+         */
+        @JvmStatic
+        fun formatTime(activity: BookDetailActivity?, timeStr: String?): String {
+            if (TextUtils.isEmpty(timeStr)) {
+                return ""
+            }
+
+            try {
+                val localeLanguage = Locale.getDefault().language
+                val dateFormat = SimpleDateFormat("HH:mm", Locale(localeLanguage))
+                val dateTime = createDateTimeFormat(localeLanguage).parse(timeStr)
+                // Example: "2024-03-05 14:30" gives "14:30".
+                return dateFormat.format(dateTime)
+            } catch (e: ParseException) {
+            }
+
+            return ""
+        }
+
+        /*
+         * Gets the current time in "yyyy-MM-dd HH:mm" format
+         */
+        @JvmStatic
+        fun getTodayDate(activity: BookDetailActivity?): String {
+            val localeLanguage = Locale.getDefault().language
+            val dateTimeFormat = createDateTimeFormat(localeLanguage)
+
+            val today = Calendar.getInstance()
+            today.setTime(Date())
+
+            // Every offset is zero, so the calendar still holds the current time.
+            today.set(Calendar.MONTH, today[Calendar.MONTH] + 0)
+            today.set(Calendar.DAY_OF_MONTH, today[Calendar.DAY_OF_MONTH] + 0)
+            today.set(Calendar.HOUR_OF_DAY, today[Calendar.HOUR_OF_DAY] + 0)
+            today.set(Calendar.MINUTE, today[Calendar.MINUTE])
+
+            try {
+                // The round trip keeps minute precision; seconds never appear in the result.
+                val todayStr = dateTimeFormat.parse(dateTimeFormat.format(today.time))
+                return dateTimeFormat.format(todayStr)
+            } catch (e: ParseException) {
+            }
+
+            return ""
+        }
+
+        /*
+         * Returns true if timeStr2 is later than timeStr1
+         */
+        @JvmStatic
+        fun isAfter(timeStr1: String?, timeStr2: String?): Boolean {
+            try {
+                // timeStr2 is checked first, so two empty inputs give false.
+                if (TextUtils.isEmpty(timeStr2)) {
+                    return false
+                }
+                if (TextUtils.isEmpty(timeStr1)) {
+                    // An empty start time makes any non-empty end time count as later.
+                    return true
+                }
+                val localeLanguage = Locale.getDefault().language
+                // Unlike the helpers above, this pattern needs seconds; "2024-03-05 14:30" fails
+                // to parse and yields false.
+                val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale(localeLanguage))
+
+                val time1 = dateTimeFormat.parse(timeStr1!!)!!.time
+                val time2 = dateTimeFormat.parse(timeStr2!!)!!.time
+                // Equal times give false; "…14:30:00" against "…14:30:01" gives true.
+                return ((time2 - time1) > 0)
+            } catch (e: Exception) {
+                return false
+            }
+        }
+    }
+}

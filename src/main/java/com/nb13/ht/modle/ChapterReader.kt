@@ -1,0 +1,300 @@
+package com.nb13.ht.modle
+
+import android.annotation.SuppressLint
+import android.content.Context
+
+import analytics.Analytics
+import com.facebook.internal.i
+
+import com.nb13.ht.data.entities2.Book2
+import com.nb13.ht.help.ScopedTask
+import com.nb13.ht.service.CacheBookService
+import com.zalratec.ui.book.BookViewModel
+import com.zalratec.ui.book.ReadActivity
+import com.nb13.ht.ui.book.read.page.entities.TextChapter
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+@SuppressLint("StaticFieldLeak")
+object ChapterReader : CoroutineScope {
+    // 以下属性引用时，要先检查空
+    var view: ReadView2? = null                                     //ui
+    var book: Book2? = null                                     //小说详情
+    var viewModel: BookViewModel? = null                        //vm
+    var chapters: List<BookChapter>? = null                     //章节数据
+    val time = System.currentTimeMillis()                 //启动时的时间戳
+
+    var pendingRefresh = false                                  //待刷新
+    var chapterCount = 0                                        //章节总数
+    var chapterIndex = 0                                        //当前章节序号
+        private set
+    /**
+     * A character or read-length position, not a page number; getPageIndex converts it back and
+     * seekToPage converts a page into it.
+     */
+    private var pageIndex = 0                                   //当前章节的阅读位置
+    var prevChapter: TextChapter? = null                        //上一章
+    var curChapter: TextChapter? = null                         //当前章节
+    var nextChapter: TextChapter? = null                        //下一章
+
+    private var source: String? = null
+
+    var isLoading: Boolean = false
+
+    var isCaching: Boolean = false
+
+    var isAutoTurning: Boolean = false
+
+    var isPaused: Boolean = false
+
+    private val scopeContext = i.b()
+    override val coroutineContext: CoroutineContext get() = scopeContext.coroutineContext
+    val TAG: String = javaClass.simpleName
+
+    //加载文章
+    fun preloadChapters(index: Int, cacheFirst: Boolean = true, reportShown: Boolean = false, force: Boolean = false, scrollOnly: Boolean = false, callback: (suspend () -> Unit)? = null) {
+        if (chapters == null || book == null) return
+        ScopedTask.io.launch {
+            // Fields are read again here because they may change between the check above and the
+            // coroutine running.
+            val book = book ?: return@launch
+            val chapter = chapters?.getOrNull(index) ?: return@launch
+            isLoading = true//设置为载入中
+            //通过网络请求数据
+            val bookContent = ChapterContentLoader.loadBookContent2(book, chapter, ChapterContentLoader.viewLines)
+            if (bookContent != null) {
+                val textChapter = ChapterContentLoader.paragraphsToChapterContent2(bookContent, chapter)
+                // The slot is chosen by comparing against chapterIndex when loading finishes, not
+                // when it started; an index that no longer matches any neighbour is dropped.
+                when (index) {
+                    chapterIndex -> {
+                        curChapter = textChapter
+                        if (scrollOnly) pageIndex = textChapter.getLastReadLength()
+                    }
+                    chapterIndex - 1 -> prevChapter = textChapter
+                    chapterIndex + 1 -> nextChapter = textChapter
+                }
+            }
+            isLoading = false//设置为载入完成
+
+            if (reportShown) {
+                reportChapterShown(true)
+            }
+            callback?.invoke()
+            if (cacheFirst) {
+                // refreshContent touches the UI, so it runs on the main thread.
+                withContext(Dispatchers.Main) { view?.refreshContent() }
+            }
+        }
+    }
+
+    //预加载当前章节及前后章节
+    fun preloadAround(reportShown: Boolean, reason: String, force: Boolean = false) {
+        preloadChapters(chapterIndex, reportShown = reportShown, force = force, callback = {
+            withContext(Dispatchers.Main) { view?.refreshContent() }
+        })
+        preloadChapters(chapterIndex + 1, reportShown = reportShown, force = force)
+        preloadChapters(chapterIndex - 1, reportShown = reportShown, force = force)
+    }
+
+    //加载下一页
+    fun nextPage(): Boolean {
+        // A negative result means no further page in this chapter, including when curChapter is
+        // not loaded, so nothing changes and false is returned.
+        val prevPos = curChapter?.getNextPageLength(pageIndex) ?: -1
+        return if (prevPos >= 0) {
+            pageIndex = prevPos
+            view?.refreshContent()
+            saveReadProgress()
+            true
+        } else {
+            false
+        }
+    }
+
+    //缓存指定章节
+    fun cacheChapters(context: Context?, range: Int, useService: Boolean) {
+        var indexFrom = 0
+        var indexTo = 0
+        // Ranges: 0 is one before to three after (chapterIndex 10 gives 9..13), 1 is the next 50,
+        // 2 is the rest of the book, 3 is the whole book, 4 is the next 10. Any other value leaves
+        // 0..0.
+        when (range) {
+            0 -> {
+                indexFrom = chapterIndex - 1
+                indexTo = chapterIndex + 3
+            }
+
+            1 -> {
+                indexFrom = chapterIndex + 1
+                indexTo = chapterIndex + 50
+            }
+
+            2 -> {
+                indexFrom = chapterIndex + 1
+                indexTo = chapterCount - 1
+            }
+
+            3 -> {
+                indexFrom = 0
+                indexTo = chapterCount - 1
+            }
+
+            4 -> {
+                indexFrom = chapterIndex + 1
+                indexTo = chapterIndex + 10
+            }
+        }
+        val book = book ?: return
+        if (useService) {
+            context?.apply { CacheBookService.start(this, book.id, book.book_name, indexFrom, indexTo) }
+        } else {
+            val indexes = ArrayList<Int>().apply {
+                // From past To gives an empty list, as with range 2 on the last chapter.
+                if (indexFrom <= indexTo) {
+                    for (i in indexFrom..indexTo) add(i)
+                }
+            }
+            if (chapters != null) {
+                viewModel?.loadChapters(book.id, chapters!!, indexes, null)
+            }
+        }
+    }
+
+    //保存阅读进度
+    fun saveReadProgress() {
+        book?.let {
+            ScopedTask.io.launch { ChapterContentLoader.saveProgressLocal(it) }
+        }
+    }
+
+    //获取指定chapter
+    fun getChapter(index: Int): TextChapter? {
+        // Offsets relative to the current chapter; anything other than -1, 0 or 1 gives null.
+        when (index) {
+            -1 -> return prevChapter
+            0 -> return curChapter
+            1 -> return nextChapter
+        }
+        return null
+    }
+
+    fun setSource(newSource: String) {
+        // The view refreshes only when the source actually changes.
+        if (source != newSource) {
+            source = newSource
+            view?.refreshContent()
+        }
+    }
+
+    //如果阅读的章节触发了变化
+    fun reportChapterShown(refresh: Boolean) {
+        if (refresh) pendingRefresh = true
+        view?.apply {
+            // The view must be a ReadActivity here, or the cast throws.
+            val activity = this as ReadActivity
+            // The analytics event fires once per chapter change, not once per call.
+            if (activity.shownChapterIndex != chapterIndex) {
+                activity.shownChapterIndex = chapterIndex
+                Analytics.logEvent("read_chapter_show", mapOf("bookid" to activity.book2.id, "bookname" to activity.book2.book_name))
+            }
+        }
+        // Every report also prefetches the chapters around the current one.
+        cacheChapters(null, 0, false)
+    }
+
+    //移动到下一章
+    fun moveToNextChapter(cacheFirst: Boolean, force: Boolean): Boolean {
+        if (chapterIndex < chapterCount - 1) {
+            pageIndex = 0
+            chapterIndex += 1
+            val index = chapterIndex
+            // The three-chapter window shifts forward; the new next chapter starts empty until
+            // loaded.
+            prevChapter = curChapter
+            curChapter = nextChapter
+            if (curChapter == null) {
+                nextChapter = null
+                preloadChapters(index, cacheFirst, false)
+            } else {
+                nextChapter = null
+                if (cacheFirst) view?.refreshContent()
+            }
+            preloadChapters(chapterIndex, cacheFirst, false, force = force)
+            saveReadProgress()
+            reportChapterShown(true)
+            view?.let {
+                getPageIndex()
+                (it as ReadActivity).onPageChanged(chapterIndex)
+            }
+            return true
+        }
+        return false
+    }
+
+    //移动到上一章
+    fun moveToPrevChapter(cacheFirstPage: Boolean, lastReadPage: Boolean, force: Boolean): Boolean {
+        if (chapterIndex > 0) {
+            // When the previous chapter is not loaded, Int.MAX_VALUE stands in for its end, and
+            // the scrollOnly preload below then replaces it with the chapter's last read length.
+            pageIndex = if (lastReadPage) prevChapter?.getLastReadLength() ?: Int.MAX_VALUE else 0
+            chapterIndex -= 1
+            val index = chapterIndex
+            // The window shifts back; the new previous chapter starts empty.
+            nextChapter = curChapter
+            curChapter = prevChapter
+            if (curChapter == null) {
+                prevChapter = null
+                preloadChapters(index, cacheFirstPage, false)
+            } else {
+                prevChapter = null
+                if (cacheFirstPage) view?.refreshContent()
+            }
+            preloadChapters(chapterIndex, cacheFirstPage, false, force = force, scrollOnly = lastReadPage)
+            saveReadProgress()
+            reportChapterShown(true)
+            view?.let {
+                getPageIndex()
+                (it as ReadActivity).onPageChanged(chapterIndex)
+            }
+            return true
+        }
+        return false
+    }
+
+    //设置当前页
+    fun seekToPage(pageIndex: Int) {
+        this.pageIndex = curChapter?.getReadLength(pageIndex) ?: pageIndex
+        saveReadProgress()
+        reportChapterShown(true)
+        view?.let { (it as ReadActivity).onPageChanged(chapterIndex) }
+        // Neighbours are reloaded only when at least one is missing.
+        if (prevChapter == null || nextChapter == null) {
+            preloadAround(false, "setPageIndex")
+        }
+    }
+
+    //设置阅读进度
+    fun setReadProgress(index: Int, force: Boolean) {
+        // Only the upper bound is clamped: with chapterCount 20, index 25 becomes 19.
+        chapterIndex = if (index >= chapterCount) chapterCount - 1 else index
+        pageIndex = 0
+        saveReadProgress()
+        // All cached chapters are cleared so none from the old position are shown.
+        prevChapter = null
+        curChapter = null
+        nextChapter = null
+        preloadAround(true, "setProgress", force)
+        pendingRefresh = true
+    }
+
+    //获取当前页码
+    fun getPageIndex(): Int {
+        return curChapter?.getPageIndexByCharIndex(pageIndex) ?: pageIndex
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.nb13.ht.modle
+
+import com.bumptech.glide.d_2
+
+/**
+ * Requests the content of chapter index. It returns silently without a viewModel, and throws if
+ * book or chapters is null.
+ */
+suspend fun LoadChaptersRoutine(
+    index: Int,
+    fromAudio: Boolean,
+    upContent: Boolean,
+    resetPageOffset: Boolean,
+    toLast: Boolean,
+    success: (() -> Unit)?
+) {
+    val viewModelRef = ChapterReader.viewModel ?: return
+    val currentBook = ChapterReader.book!!
+    val chapterList = ChapterReader.chapters!!
+    viewModelRef.loadChapterContents(
+        currentBook.id,
+        chapterList,
+        d_2.J(index),
+        ChapterListCallback(index, fromAudio, upContent, resetPageOffset, toLast, success)
+    )
+}

@@ -1,0 +1,10 @@
+package com.nb13.ht.modle
+
+/**
+ * Turns a nullable callback into a non-null lambda; calling it does nothing when success is null.
+ */
+fun LoadSuccessCallback(
+    success: (() -> Unit)?
+): () -> Unit {
+    return { success?.invoke() }
+}

@@ -1,0 +1,30 @@
+package com.nb13.ht.service
+
+import app.util.CompatUtils
+
+import com.facebook.internal.i
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.withContext
+
+// Every 5 seconds checks the next queued download, round-robin, while the scope is active
+internal suspend fun CacheBookService.downloadPollLoop(scope: CoroutineScope) {
+    if (!i.i(scope)) return
+    CompatUtils.delay(5000L)
+    while (true) {
+        val downloadQueueSize = downloadQueue.size
+        if (downloadQueueSize <= 0) break
+        // Wraps past the last entry, so with size 3 and index 0 the visits go 1, 2, 0, 1.
+        currentIndex = if (currentIndex + 1 >= downloadQueueSize) 0 else currentIndex + 1
+        val wmCount = downloadQueue[currentIndex]
+        withContext(k0_2.b) {
+            // The queue size becomes the finished count at which the service stops.
+            updateDownloadStatus(wmCount, downloadQueueSize)
+        }
+        if (!i.i(scope)) {
+            break
+        }
+        CompatUtils.delay(5000L)
+    }
+}

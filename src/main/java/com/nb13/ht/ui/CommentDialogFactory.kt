@@ -1,0 +1,14 @@
+package com.nb13.ht.ui
+
+import com.nb13.ht.ui.dialog.CommentDialog
+
+object CommentDialogFactory: () -> CommentDialog {
+
+    /**
+     * Each call returns a new dialog instance, so it can serve as a lazy initializer.
+     */
+    override fun invoke(): CommentDialog {
+        return CommentDialog()
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.nb13.ht.ui
+
+import com.nb13.ht.help.ScopedTask
+import com.nb13.ht.ui.dialog.DeleteAppErrorHandler
+import com.nb13.ht.ui.dialog.DeleteAppPkgLoader
+import app.prefs.AppSettings
+import app.util3.IntentUtils
+
+/**
+ * Action 0 loads packages into the delete-app dialog. Any other action checks for a sync code.
+ */
+class MainActionRunnable(private val activity: MainActivity, private val action: Int): Runnable {
+
+    override fun run() {
+        when (action) {
+            0 -> {
+                val dialog = activity.deleteAppDialog.value
+                ScopedTask.async(block = DeleteAppPkgLoader(dialog, AppSettings.getAppSyncPkgMap(), activity, AppSettings.getAppSyncBook(), activity.supportFragmentManager, "MainActivity"))
+                    .onError(DeleteAppErrorHandler(dialog))
+            }
+            else -> {
+                val subject = kotlin.jvm.internal.d0_2.o(activity)
+                val code = IntentUtils.extractCode(subject)
+                // Shows the sync dialog only for a non-empty code, content that differs from the
+                // last sync, and a code that is not the cached Android ID.
+                if (code.isNotEmpty() && subject != AppSettings.lastSyncContent && code != AppSettings.getCacheAndroidId()) {
+                    activity.syncBookDialog.value.showSyncDialog(subject, activity.supportFragmentManager, "MainActivity")
+                }
+            }
+        }
+    }
+
+}

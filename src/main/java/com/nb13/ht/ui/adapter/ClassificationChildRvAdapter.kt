@@ -1,0 +1,26 @@
+package com.nb13.ht.ui.adapter
+
+import adapters.ChildVh
+import android.content.Context
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.app.base.adapter.BaseRvAdapter
+import com.nb13.ht.data.net.ClassificationType
+import com.nb13.ht.databinding.ItemItemClassificationBinding
+
+class ClassificationChildRvAdapter(context: Context) : BaseRvAdapter<ClassificationType>(context) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // Inflated without a parent, so layout attributes on the item's root view are not applied.
+        return ChildVh(ItemItemClassificationBinding.inflate(inflater))
+    }
+    
+    /**
+     * The base bind runs first; the holder must be a ChildVh holding this binding type, or the
+     * cast throws.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
+        ((holder as ChildVh).binding as ItemItemClassificationBinding).tv.text = items[position].name
+    }
+}

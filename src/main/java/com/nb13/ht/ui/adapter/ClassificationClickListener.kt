@@ -1,0 +1,15 @@
+package com.nb13.ht.ui.adapter
+
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.app.base.adapter.ItemClickListener
+import com.nb13.ht.data.net.ClassificationType
+
+class ClassificationClickListener(val adapter: ClassificationRvAdapter) : ItemClickListener<ClassificationType> {
+
+    override fun onItemClick(position: Int, data: ClassificationType) {
+        val item = data
+        // Subscribers to this key receive the adapter's fullWidth together with the clicked type.
+        val pair = Pair(adapter.fullWidth, item)
+        LiveEventBus.get("classification_click05312001").post(pair)
+    }
+}

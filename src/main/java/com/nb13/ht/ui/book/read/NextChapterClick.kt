@@ -1,0 +1,21 @@
+package com.nb13.ht.ui.book.read
+
+import android.widget.ImageView
+import com.nb13.ht.R
+import com.nb13.ht.modle.ChapterReader
+import com.nb13.ht.utils.ToastUtils
+
+class NextChapterClick(private val menu: AudioMenu) : (ImageView) -> Unit {
+    override fun invoke(it: ImageView) {
+        // Moves to the top of the next chapter and logs only on success. Otherwise it shows the
+        // last-chapter toast.
+        kotlin.run {
+            // “下一章”上报点击事件
+            if (ChapterReader.moveToNextChapter(upContent = true, toTop = true)) {
+                android.support.v4.media.b_2.v("chapter_next", "chapter_next", "read_listen_click")
+            } else {
+                ToastUtils.showToast(menu.activity, menu.activity.getString(R.string.is_chepter_last))
+            }
+        }
+    }
+}

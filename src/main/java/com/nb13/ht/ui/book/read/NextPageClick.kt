@@ -1,0 +1,20 @@
+package com.nb13.ht.ui.book.read
+
+import android.widget.ImageView
+import com.nb13.ht.databinding.AudioMenuVer2Binding
+import com.nb13.ht.modle.ChapterReader
+
+class NextPageClick(private val menu: AudioMenu, private val binding: AudioMenuVer2Binding) : (ImageView) -> Unit {
+    override fun invoke(it: ImageView) {
+        kotlin.run {
+            if (ChapterReader.run { nextPage() }) {
+                android.support.v4.media.b_2.v("page_next", "page_next", "read_listen_click")
+                menu.startPlayback(false)
+            } else {
+                // At the last page, this reuses the next-chapter button's click handler instead of
+                // moving chapters here.
+                binding.ivNextChapter.performClick()
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.nb13.ht.ui.book.read
+
+import android.widget.ImageView
+import com.nb13.ht.R
+import com.nb13.ht.modle.ChapterReader
+import com.nb13.ht.utils.ToastUtils
+
+class PrevChapterClick(private val menu: AudioMenu) : (ImageView) -> Unit {
+    override fun invoke(it: ImageView) {
+        // The move is logged only when it succeeds. When there is no earlier chapter, the
+        // first-chapter toast is shown instead.
+        kotlin.run {
+            // “上一章”上报点击事件
+            if (ChapterReader.moveToPrevChapter(true, false, true)) {
+                android.support.v4.media.b_2.v("chapter_pre", "chapter_pre", "read_listen_click")
+            } else {
+                ToastUtils.showToast(menu.activity, menu.activity.getString(R.string.is_chepter_first))
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.nb13.ht.ui.classification
+
+import com.google.android.material.appbar.AppBarLayout
+import com.nb13.ht.utils.setGone
+import com.nb13.ht.utils.setVisible
+
+class AppBarOffsetListener(private val activity: BookByClassificationActivity) : AppBarLayout.OnOffsetChangedListener {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+        val absVerticalOffset = Math.abs(verticalOffset)
+        // Both checks can pass; the second runs last and wins. With totalScrollRange 300, offset
+        // 260 ends visible and offset 200 ends hidden.
+        if (absVerticalOffset <= activity.getViewBinding().b.totalScrollRange + 50) {
+            activity.getViewBinding().g.setGone()
+        }
+        // The button appears within 50px of full collapse.
+        if (absVerticalOffset > activity.getViewBinding().b.totalScrollRange - 50) {
+            activity.getViewBinding().g.setVisible()
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.nb13.ht.ui.classification
+
+import com.nb13.ht.data.net.BigSmallCategoryBean
+import com.nb13.ht.utils.net.getRequest
+import kotlinx.coroutines.CoroutineScope
+import app.core.ParserFactory
+import app.prefs.AppSettings
+import rxhttp.toAwait
+import rxhttp.wrapper.cache.CacheMode
+import util.toJavaType
+
+/**
+ * Fetches the category data for the current language code.
+ */
+internal class BigSmallCategoryFetcher : suspend CoroutineScope.() -> BigSmallCategoryBean {
+
+    override suspend operator fun invoke(scope: CoroutineScope): BigSmallCategoryBean {
+        val map = mapOf("language" to AppSettings.languageCode)
+        // Reads the cache first and uses the network only when no cached response can be used.
+        return getRequest(
+            "sort/min", map, false, true, CacheMode.READ_CACHE_FAILED_REQUEST_NETWORK
+        ).toAwait(ParserFactory.create<BigSmallCategoryBean>(BigSmallCategoryBean::class.toJavaType(false))).await()
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.nb13.ht.ui.classification
+
+import listener.ErrorClickListener
+
+class ClassificationRetryAction(private val fragment: ClassificationFm,private val type:Int) : ErrorClickListener {
+    /**
+     * A retry reruns the fragment's first-load path.
+     */
+    override fun onErrorClick() {
+        fragment.onFirstResume()
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.nb13.ht.ui.classification
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import loading.ErrorClickListener
+
+class RefreshListener(private val activity: BookByClassificationActivity) : OnRefreshListener, ErrorClickListener {
+
+    /**
+     * Pull-to-refresh calls loadData(true), which keeps pageIndex and appends the next page.
+     */
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        activity.loadData()
+    }
+
+    override fun onErrorClick() {
+        // The app bar is expanded first so the reloading view is visible, then loading restarts
+        // from page 0.
+        activity.getViewBinding().b.setExpanded(true, true)
+        activity.loadData(false)
+    }
+}

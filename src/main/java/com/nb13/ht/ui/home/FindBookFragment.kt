@@ -1,0 +1,91 @@
+package com.nb13.ht.ui.home
+
+import android.support.v4.media.EventReport
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.nb13.ht.R
+import com.nb13.ht.base.VMBaseFragment
+import com.nb13.ht.databinding.FmHomeFindBookBinding
+import com.nb13.ht.utils.observeEvent
+import com.nb13.ht.utils.viewbindingdelegate.viewBinding
+import ext.clickWithInterval
+import app.prefs.UserPrefs
+
+class FindBookFragment : VMBaseFragment<FindBookViewModel>(R.layout.fm_home_find_book) {
+
+    private var isMale = false
+    private val binding by viewBinding(FmHomeFindBookBinding::bind)
+    override val viewModel by activityViewModels<FindBookViewModel>()
+
+    protected override fun initData() {
+
+        // The pager is rebuilt with a fresh adapter on every change_sex23053104 event. The Int
+        // payload is ignored.
+        observeEvent<Int>("change_sex23053104") {
+            setupViewPager()
+        }
+
+    }
+
+    override fun onFragmentCreated(view: View) {
+        val layoutParams = binding.c.layoutParams as RelativeLayout.LayoutParams
+        // 顶部留出状态栏高度
+        layoutParams.setMargins(
+            appHelper.dp(11f), appHelper.statusBarHeight + appHelper.dp(5f), appHelper.dp(11f), 0
+        )
+        binding.c.layoutParams = layoutParams
+
+        binding.c.clickWithInterval(500L) {
+        }
+
+        // Keeps up to two pages on each side of the current one alive.
+        binding.e.offscreenPageLimit = 2
+
+        // The overscroll glow is turned off only when the first child is a RecyclerView. Any other
+        // child is left as it is.
+        val childView = binding.e.getChildAt(0)
+        if (childView is RecyclerView) {
+            childView.overScrollMode = View.OVER_SCROLL_NEVER
+        }
+        setupViewPager()
+    }
+
+
+    private fun setupViewPager() {
+        binding.e.adapter = GenderPagerAdapter(
+            requireContext(), childFragmentManager
+        )
+        with(binding) {
+            d.setupWithViewPager(e)
+        }
+        // isMale is read only here, so onResume reports the value from the last rebuild.
+        isMale = UserPrefs.isMale()
+
+        with(binding.d) {
+            addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab?) {}
+
+                override fun onTabUnselected(tab: TabLayout.Tab?) {}
+
+                override fun onTabReselected(tab: TabLayout.Tab?) {}
+            })
+        }
+
+    }
+
+
+    override fun onResume() {
+        super@FindBookFragment.onResume()
+        // This is logged on every resume, not only the first.
+        if (isMale) {
+            EventReport.log("opt", "tab_nan", "home_find_show")
+        } else {
+            EventReport.log("opt", "tab_nv", "home_find_show")
+        }
+    }
+
+
+}

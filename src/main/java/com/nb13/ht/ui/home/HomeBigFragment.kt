@@ -1,0 +1,112 @@
+package com.nb13.ht.ui.home
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.nb13.ht.R
+import com.nb13.ht.base.BaseFragment
+import com.nb13.ht.databinding.FmHomeBigBinding
+import com.nb13.ht.utils.observeEvent
+import com.nb13.ht.utils.viewbindingdelegate.viewBinding
+
+class HomeBigFragment : BaseFragment(R.layout.fm_home_big) {
+
+    private val binding by viewBinding(FmHomeBigBinding::bind)
+
+    /**
+     * These are kept as fields so the adapter and the click handlers always reach the same two
+     * instances.
+     */
+    private val homeFragment = HomeFragment()
+    private val historyFragment = HomeHistoryFragment()
+
+    override fun initData() {
+        // 子页面进入(1)或退出(0)编辑状态
+        observeEvent<Int>("big_home_more23091701") {
+            // INVISIBLE rather than GONE keeps the view's space, so the surrounding layout does
+            // not shift while editing.
+            binding.b.visibility = if (it == 1) View.INVISIBLE else View.VISIBLE
+        }
+
+    }
+
+    override fun onFragmentCreated(view: View) {
+        val layoutParams = binding.d.layoutParams as ConstraintLayout.LayoutParams
+        // 顶部留出状态栏高度
+        layoutParams.setMargins(
+            appHelper.dp(18f), appHelper.statusBarHeight + appHelper.dp(18f), 0, 0
+        )
+        binding.d.layoutParams = layoutParams
+
+        binding.d.setOnClickListener { }
+
+        with(binding) {
+
+            b.setOnClickListener {
+                // Passing false starts edit mode on the page that is current. Index 0 is
+                // homeFragment; any other index is historyFragment.
+                if (e.currentItem == 0) {
+                    homeFragment.toggleMoreDialog(false)
+                } else {
+                    historyFragment.setDialogVisible(false)
+                }
+            }
+
+            // Tabs are linked before the adapter is set. TabLayout follows the adapter change and
+            // takes its titles from getPageTitle.
+            c.setupWithViewPager(e)
+            e.adapter = HomeBigVp(childFragmentManager)
+            e.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+
+                // A page switch passes true to the child on the page being left. For homeFragment,
+                // true ends edit mode.
+                override fun onPageSelected(position: Int) {
+                    if (position == 0) {
+                        historyFragment.setDialogVisible(true)
+                    } else {
+                        homeFragment.toggleMoreDialog(true)
+                    }
+                }
+                override fun onPageScrolled(
+                    position: Int, positionOffset: Float, positionOffsetPixels: Int
+                ) {
+                }
+
+                override fun onPageScrollStateChanged(state: Int) { }
+            })
+        }
+    }
+
+    private inner class HomeBigVp(manager: FragmentManager) :
+        FragmentStatePagerAdapter(manager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        override fun getCount(): Int {
+            return 2
+        }
+
+        /**
+         * The same field instances are returned every time, never new ones.
+         */
+        override fun getItem(position: Int): Fragment {
+            return if (position == 0) {
+                homeFragment
+            } else {
+                historyFragment
+            }
+        }
+
+        override fun getPageTitle(position: Int): CharSequence {
+            return if (position == 0) {
+                getString(R.string.bookshelf)
+            } else {
+                getString(R.string.read_records)
+            }
+        }
+    }
+
+
+
+
+}

@@ -1,0 +1,245 @@
+package com.nb13.ht.ui.home
+
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import analytics.Analytics
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nb13.ht.R
+import com.nb13.ht.base.VMBaseFragment
+import com.nb13.ht.data.appDb
+import com.nb13.ht.data.entities2.Book2
+import com.nb13.ht.databinding.FmHomeBinding
+import com.nb13.ht.help.ScopedTask
+import com.nb13.ht.help.cache.BookCacheManager
+import com.nb13.ht.ui.adapter.HomeRvAdapter
+import com.nb13.ht.ui.dialog.CommConfigDialog
+import com.nb13.ht.ui.dialog.HomeBookDeleteDialog
+import com.nb13.ht.ui.dialog.ListChooseOneDialog
+import com.nb13.ht.utils.gone
+import com.nb13.ht.utils.observeEvent
+import com.nb13.ht.utils.viewbindingdelegate.viewBinding
+import com.nb13.ht.utils.visible
+import java.util.ArrayList
+import app.prefs.AppSettings
+
+class HomeFragment : VMBaseFragment<HomeViewModel>(R.layout.fm_home) {
+
+    private var pendingCount = 0
+
+    var title = ""
+
+    private val binding by viewBinding(FmHomeBinding::bind)
+    override val viewModel by activityViewModels<HomeViewModel>()
+
+    private val bookAdapter by lazy { HomeRvAdapter(requireContext()) }
+
+    private val deleteDialog by lazy { HomeBookDeleteDialog() }
+    private val configDialog by lazy { CommConfigDialog() }
+    val chooseDialog by lazy { ListChooseOneDialog() }
+
+    private val lazyFirst by lazy {
+        HomeDialogProvider(this@HomeFragment)
+    }
+
+    private val lazySecond by lazy {
+        HomeLoadingDialogProvider(this@HomeFragment)
+    }
+
+    /**
+     * This is cleared in onResume, so the first refreshData after each resume also calls
+     * refreshBooks, once.
+     */
+    private var dataLoaded = false
+
+    protected override fun initData() {
+
+        observeEvent<Int>("book_change_2023071002") {
+            refreshData()
+        }
+
+    }
+
+    override fun onFragmentCreated(view: View) {
+        with(binding) {
+            c.setOnRefreshListener { refreshBooks() }
+            b.layoutManager = GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
+            b.adapter = bookAdapter
+        }
+        bookAdapter.setListener(HomeListener(this@HomeFragment))
+
+
+        // However the delete dialog is closed, edit mode ends and the outer page is told.
+        deleteDialog.setOnDismissListener { toggleMoreDialog(true) }
+        deleteDialog.setOnClickListener {
+            configDialog.show(requireActivity().supportFragmentManager, "CommConfigDialog")
+        }
+        configDialog.setOnClickListener { refreshData() }
+        chooseDialog.setOnClickListener { refreshData() }
+
+    }
+
+    fun refreshData() {
+        val books = appDb.book2Dao.selectAll()
+        var updateCount = 0
+        // A null or empty result only clears the list. The tip logic below counts null as 0 books.
+        if (!books.isNullOrEmpty()) {
+            val list: MutableList<Book2> = ArrayList()
+            for (book in books) {
+                list.add(book)
+                // A flagged book counts only while a chapter remains after the last one read. With
+                // chapter_num 10, last_read_chapter 8 counts (9 < 10), but 9 does not (10 < 10).
+                if (book.new_update == 1) {
+                    if (book.last_read_chapter + 1 < book.chapter_num) {
+                        updateCount++
+                    }
+                }
+            }
+
+            val sort = AppSettings.bookShelfSort
+            // Sort 0 puts the most recently read book first. Any other value orders by endBook
+            // ascending, then by newest add_time within each group.
+            if (sort == 0) {
+                list.sortWith(compareByDescending { it.last_read })
+            } else {
+                list.sortWith(compareBy<Book2> { it.endBook }.thenByDescending { it.add_time })
+            }
+
+            // Clearing before adding replaces the items instead of appending to them.
+            bookAdapter.clearItems()
+            bookAdapter.addItems(list)
+            Analytics.event("home_record_show", mapOf("book_num" to list.size))
+        } else {
+            bookAdapter.clearItems()
+        }
+
+        if (!dataLoaded) {
+            dataLoaded = true
+            refreshBooks()
+        }
+
+        val count = books?.size ?: 0
+
+        // At 200 or more books only this tip is set. The timer and update checks are skipped, and
+        // visibility is not changed here.
+        if (count >= 200) {
+            binding.d.text = getString(R.string.read_today_tips_3)
+        } else {
+            BookCacheManager.instance.putPref()
+            val interval = BookCacheManager.checkDailyReset(System.currentTimeMillis())
+            if (interval > 0) {
+                // interval is in milliseconds and is rounded down to minutes, with a floor of 1.
+                // For example, 150000 gives 2 and 30000 gives 1.
+                var minutes = interval / 1000 / 60
+                if (minutes <= 1) {
+                    minutes = 1L
+                }
+
+                val text = StringBuilder()
+                text.append(
+                    String.format(
+                        getString(R.string.read_today_tips),
+                        minutes.toString()
+                    )
+                )
+                if (updateCount > 0) {
+                    text.append(" , ")
+                    text.append(
+                        String.format(
+                            getString(R.string.read_today_tips_2),
+                            updateCount.toString()
+                        )
+                    )
+                }
+                binding.d.text = text.toString()
+                binding.d.visible()
+            } else if (updateCount > 0) {
+                binding.d.text = String.format(
+                    getString(R.string.read_today_tips_2),
+                    updateCount.toString()
+                )
+                binding.d.visible()
+            } else {
+                binding.d.gone()
+            }
+        }
+    }
+
+
+    fun refreshBooks() {
+        // A pull refresh during edit mode only stops the spinner.
+        if (bookAdapter.isEditing) {
+            binding.c.isRefreshing = false
+            return
+        }
+        val books = appDb.book2Dao.selectAll()
+        if (books.isNullOrEmpty()) {
+            binding.c.isRefreshing = false
+            return
+        }
+        // 以逗号拼接书籍 id
+        val sb = StringBuilder()
+        // Ids 3, 7 and 9 give "3,7,9", with no trailing comma.
+        for ((index, book) in books.withIndex()) {
+            sb.append(book.id)
+            if (index < books.size - 1) {
+                sb.append(",")
+            }
+        }
+        val bookIds = sb.toString()
+
+        if (bookIds.isEmpty()) {
+            binding.c.isRefreshing = false
+            return
+        }
+
+        // Both success and error stop the spinner, so it never stays running.
+        ScopedTask.run {
+            sb.toString()
+        }.onSuccess {
+            binding.c.isRefreshing = false
+        }.onError {
+            binding.c.isRefreshing = false
+        }
+    }
+
+    fun toggleMoreDialog(show: Boolean) {
+        if (show) {
+            // selectMode returns to 1 only if editing was active.
+            if (bookAdapter.isEditing) {
+                bookAdapter.selectMode = 1
+            }
+            // The dialog is dismissed only when it exists and is showing.
+            if (deleteDialog.dialog != null && deleteDialog.dialog?.isShowing == true) {
+                deleteDialog.dismiss()
+            }
+            // 通知外层页面退出编辑状态
+            LiveEventBus.get<Int>("big_home_more23091701").post(0)
+        } else {
+            // On entering edit mode, the outer page is notified first, then selectMode is set to 0
+            // and the delete dialog is shown.
+            LiveEventBus.get<Int>("big_home_more23091701").post(1)
+            bookAdapter.selectMode = 0
+            deleteDialog.show(requireActivity().supportFragmentManager, "HomeFragment")
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Edit mode never survives a pause.
+        if (bookAdapter.isEditing) {
+            toggleMoreDialog(true)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        dataLoaded = false
+        refreshData()
+    }
+
+    override fun onFirstResume() {
+        appHelper.enqueueSyncBook()
+    }
+
+}

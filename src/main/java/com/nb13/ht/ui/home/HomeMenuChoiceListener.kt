@@ -1,0 +1,69 @@
+package com.nb13.ht.ui.home
+
+import android.support.v4.media.b_2
+import com.nb13.ht.R
+import com.nb13.ht.base.BaseFragment
+import com.nb13.ht.utils.ToastUtils
+import n7.a_2
+
+/**
+ * 点击菜单
+ */
+class HomeMenuChoiceListener(
+    val fragment: BaseFragment,
+    val menuType: Int,
+) : h6.f_2 {
+    /**
+     * menuType 0 requires a HomeFragment and any other value requires a HomeHistoryFragment. A
+     * mismatched fragment fails the cast below.
+     */
+    override fun a(index: Int) {
+        when (menuType) {
+            0 -> {
+                val fmHome = fragment as HomeFragment
+                // The menu popup is dismissed for every index, before the choice is handled.
+                fmHome.menuPopup.value.c.dismiss()
+                when (index) {
+                    0 -> {
+                        fmHome.chooseDialog.show(fmHome.requireActivity().supportFragmentManager, HomeMenuChoiceListener::class.java.simpleName)
+                        a_2.c("home_record_click", mapOf("opt" to "sort"))
+                    }
+                    1 -> {
+                        // Manage and refresh need at least one shelf item; with an empty list they
+                        // only show a toast.
+                        if (fmHome.adapter.items.isNotEmpty()) {
+                            fmHome.toggleMoreDialog(false)
+                        } else {
+                            ToastUtils.toastOnFragment(fmHome, fmHome.getString(R.string.book_shelf_dthave_book))
+                        }
+                        // This call runs whether or not the list was empty.
+                        b_2.v("opt", "manage", "home_record_click")
+                    }
+                    2 -> {
+                        if (fmHome.adapter.items.isNotEmpty()) {
+                            // The refresh indicator is switched on before refreshBooks runs.
+                            fmHome.binding.refreshLayout.isRefreshing = true
+                            fmHome.refreshBooks()
+                        } else {
+                            ToastUtils.toastOnFragment(fmHome, fmHome.getString(R.string.book_shelf_dthave_book))
+                        }
+                        b_2.v("opt", "refresh", "home_record_click")
+                    }
+                }
+            }
+            else -> {
+                val fmHome = fragment as HomeHistoryFragment
+                // In history mode only index 1 does anything, but every index still closes the
+                // history popup below.
+                if (index == 1) {
+                    if (fmHome.adapter.items.isNotEmpty()) {
+                        fmHome.setDialogVisible(false)
+                    } else {
+                        ToastUtils.toastOnFragment(fmHome, fmHome.getString(R.string.read_his_dhav_book))
+                    }
+                }
+                fmHome.historyDialogLazy2.value.c.dismiss()
+            }
+        }
+    }
+}

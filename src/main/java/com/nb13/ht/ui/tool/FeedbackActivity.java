@@ -1,0 +1,50 @@
+package com.nb13.ht.ui.tool;
+
+import com.nb13.ht.R$string;
+import com.nb13.ht.base.BaseActivity;
+import com.nb13.ht.data.net.FeedBack;
+import com.nb13.ht.databinding.ActivityFeedbackBinding;
+import com.nb13.ht.help.CallbackHandler;
+import com.nb13.ht.help.ScopedTask;
+
+import common.LazyMode;
+import common.LazyValue;
+
+import tasks.TaskHelper;
+
+/**
+ * Feedback screen. The feedback types load asynchronously once initData runs.
+ */
+public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
+  public static final int REQUEST_CODE;
+  public final LazyValue binding = com.bumptech.glide.d_2.H(LazyMode.SYNCHRONIZED, new FeedbackBindingInflater(this, false));
+  /**
+   * Not assigned in initData. It stays null until set elsewhere.
+   */
+  public FeedBack feedback;
+
+  static {
+    REQUEST_CODE = 0;
+  }
+
+  @Override
+  public final void initData() {
+    ActivityFeedbackBinding viewBinding = getViewBinding();
+    viewBinding.titleBar.ivBack.setOnClickListener(new FeedbackClickListener(this, 0));
+    viewBinding.titleBar.tvTitle.setText(getString(R$string.feedback));
+    kotlinx.coroutines.internal.f_2 handler = ScopedTask.handler;
+    // Types are fetched off the UI path. The success callback renders them and the error callback
+    // handles failure, both bound to this activity.
+    ScopedTask task = TaskHelper.execute(null, null, new LoadFeedbackTypes(null), 7);
+    FeedbackTypesRenderer onSuccess = new FeedbackTypesRenderer(this, null);
+    task.onSuccess = new CallbackHandler(null, onSuccess);
+    FeedbackErrorHandler onError = new FeedbackErrorHandler(this, null);
+    task.onError = new CallbackHandler(null, onError);
+  }
+
+  @Override
+  public final ActivityFeedbackBinding getViewBinding() {
+    // Always returns the single lazily created binding.
+    return (ActivityFeedbackBinding) binding.getValue();
+  }
+}

@@ -1,0 +1,27 @@
+package com.nb13.ht.ui.tool
+
+import com.nb13.ht.data.net.FeedBack
+import com.nb13.ht.utils.net.ResultBodyArrayParser
+import com.nb13.ht.utils.net.getRequest
+import kotlin.reflect.typeOf
+
+/**
+ * Loads the feedback types with a GET request that has no parameters. The request constant names a
+ * cache fallback on network failure.
+ */
+class LoadFeedbackTypes {
+    suspend fun load(): List<FeedBack> {
+        val httpResponse =
+            kotlin.jvm.internal.k_2.F(
+                getRequest(
+                    "report/index/pub",
+                    HashMap(),
+                    false,
+                    false,
+                    x8.i.REQUEST_NETWORK_FAILED_READ_CACHE,
+                ),
+                ResultBodyArrayParser<FeedBack>(typeOf<FeedBack>())
+            ).await()
+        return httpResponse
+    }
+}

@@ -1,0 +1,48 @@
+package com.nb13.ht.utils.net
+
+import java.lang.reflect.Type
+import java.util.Collections.singletonMap
+
+import analytics.Analytics
+
+import reflect.TypeKit
+
+import okhttp3.Response
+
+import rxhttp.wrapper.exception.HttpStatusCodeException
+import rxhttp.wrapper.parse.TypeParser
+import rxhttp.wrapper.utils.convertTo
+
+open class ResultBodyArrayParser<T> : TypeParser<List<T>> {
+
+    constructor(type: Type) : super(type)
+
+    constructor() : super()
+
+    @Throws(HttpStatusCodeException::class)
+    override fun onParse(response: Response): List<T> {
+
+        // types[0] is the element type, so the response is read as a ResultBodyArray of it.
+        val json = response.convertTo(TypeKit.parameterized(ResultBodyArray::class.java, types[0])) as ResultBodyArray<T>
+        val result = json.data
+        when (json.code) {
+            0 -> {
+                // Code 0 with null data returns an empty list, where ResultBodyDataParser throws
+                // instead.
+                return result ?: arrayListOf<T>()
+            }
+
+            // Expired sessions and all other failing codes both track the request URL and message
+            // before throwing.
+            401 -> {
+                Analytics.track("load_api_fail", singletonMap("error", "${response.networkResponse?.request?.url}+${json.msg}"))
+                throw SessionExpiredException()
+            }
+
+            else -> {
+                Analytics.track("load_api_fail", singletonMap("error", "${response.networkResponse?.request?.url}+${json.msg}"))
+                throw FailRequestException(json.msg)
+            }
+        }
+    }
+}

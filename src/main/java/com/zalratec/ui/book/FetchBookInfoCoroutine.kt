@@ -1,0 +1,20 @@
+package com.zalratec.ui.book
+
+import cache.CacheMode
+import com.nb13.ht.data.net.RecPeople
+import com.nb13.ht.utils.net.ResultBodyParser
+import com.nb13.ht.utils.net.getRequest
+import app.prefs.AppSettings
+import rxhttp.toAwait
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+@OptIn(ExperimentalStdlibApi::class)
+suspend fun fetchBookInfo(activity: BookDetailActivity): RecPeople {
+    val request = "book/info/${activity.bookId}"
+    val params = mapOf("language" to AppSettings.languageCode)
+    // Try the network first, and read the cache only when the request fails.
+    val service = getRequest(request, params, false, false, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE)
+    // typeOf keeps RecPeople's full type for the parser.
+    return service.toAwait(ResultBodyParser<RecPeople>(typeOf<RecPeople>().javaType)).await()
+}

@@ -1,0 +1,9 @@
+package ui.navigation;
+
+import com.google.android.material.navigation.i;
+
+/**
+ * Adds no members of its own and only renames the supertype.
+ */
+public interface NavigationRailListener extends i {
+}
