@@ -1,71 +1,16 @@
 package app.ads2
 
+import ads.AdState
+import ads.AdTiming
 import analytics.Analytics
-import android.content.Context
-import android.content.res.AssetFileDescriptor
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Picture
-import android.graphics.drawable.PictureDrawable
-import android.net.Uri
-import android.os.ParcelFileDescriptor
-import android.util.Log
-import bitmappool.BitmapPool
-import buffer.ByteBufferUtil
-import buffer.ByteBufferView
-import cache.CacheProvider
-import com.bumptech.glide.AdState
-import com.bumptech.glide.DataConverter
-import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
-import com.bumptech.glide.load.engine.DataCacheWriter
-import com.bumptech.glide.load.engine.LockedResource
-import com.bumptech.glide.load.engine.Resource
-import com.bumptech.glide.load.resource.bitmap.BitmapDecoder
-import com.bumptech.glide.load.resource.bitmap.BitmapResourceDecoder
-import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.bumptech.glide.manager.ConnectivityMonitor
-import com.bumptech.glide.manager.Lifecycle
-import com.bumptech.glide.manager.LifecycleListener
-import com.bumptech.glide.manager.RequestManagerRetriever
-import com.bumptech.glide.manager.RequestManagerTreeNode
-import com.caverock.androidsvg.PreserveAspectRatio
-import com.caverock.androidsvg.SVG
 import com.tradplus.ads.base.bean.TPAdError
 import com.tradplus.ads.base.bean.TPAdInfo
 import com.tradplus.ads.open.LoadAdEveryLayerListener
 import com.tradplus.ads.open.interstitial.InterstitialAdListener
-import convert.ByteConverter
-import diskcache.DecoderPoolProvider
-import factory.MultiFactory
-import gifdecoder.ByteBufferHolder
-import glideapp.AltRequestManager
-import kotlin.jvm.internal.AdTiming
-import load.EncodeStrategy
-import load.EncoderProvider
-import load.Key
-import load.RequestOptions
-import load.ResourceListener
-import model.LazyModelLoaderFactory
-import model.LoaderFactoryProvider
-import model.ModelLoaderAdapter
-import model.ModelLoaderFactory
-import model.ModelLoaderListener
-import model.ModelRegistry
-import model.StreamLoaderAdapter
-import model.UrlModel
-import pool.Clearable
-import resource.ResourceHolder
-import transcode.MemoryTrimmable
-import java.io.File
-import java.io.IOException
-import java.io.InputStream
-import java.nio.ByteBuffer
 import java.util.Objects
 
 // Behaviour of every callback depends on [mode].
-open class AdListenerHandler(var mode: Int) : RequestManagerRetriever.RequestManagerFactory,Clearable,DecoderPoolProvider,CacheProvider,EncoderProvider,LoaderFactoryProvider, BitmapDecoder,
-    BitmapResourceDecoder,ResourceListener, Lifecycle,ConnectivityMonitor,RequestManagerTreeNode,MemoryTrimmable,ModelLoaderListener, InterstitialAdListener,LoadAdEveryLayerListener {
+open class AdListenerHandler(var mode: Int) : InterstitialAdListener, LoadAdEveryLayerListener {
 
     constructor(kind: Int, flags: Int) : this(0) {
         if (kind != 3) {
@@ -75,15 +20,9 @@ open class AdListenerHandler(var mode: Int) : RequestManagerRetriever.RequestMan
 
     /**
      * 15 matches none of the explicit cases in the when blocks below, so this handler takes every
-     * else branch. It sends banner load events and no show events, builds the URL stream adapter
-     * with 1, and transcodes and encodes GIFs.
+     * else branch. It sends banner load events and no show events.
      */
     constructor() : this(15)
-
-        override fun put(p0: Key?, p1: DataCacheWriter<*>?) {
-        }
-
-        override fun create(): Any = LockedResource<Any>()
 
     override fun onAdAllLoaded(p0: Boolean) {
     }
@@ -97,39 +36,6 @@ open class AdListenerHandler(var mode: Int) : RequestManagerRetriever.RequestMan
             "space_id" to p0?.adSourceId
         ))
     }
-
-    override fun clear() {
-    }
-
-    override fun removeListener(p0: LifecycleListener?) {
-    }
-
-    override fun onDecodeComplete(p0: Bitmap?, p1: BitmapPool?) {
-    }
-
-    /**
-     * The listener is started at once and not kept, so removeListener has nothing to undo.
-     */
-    override fun addListener(p0: LifecycleListener) {
-        p0
-            .onStart()
-    }
-
-    override fun onObtainBounds() {
-    }
-
-    override fun getEncodeStrategy(p0: RequestOptions?): EncodeStrategy {
-        return EncodeStrategy.SOURCE
-    }
-
-    /**
-     * Always a miss. put discards every write, so nothing can be read back from here.
-     */
-    override fun get(p0: Key?): File? {
-        return null
-    }
-
-    fun isSpecialHandler() = this is SpecialAdListenerHandler
 
     override fun oneLayerLoadFailed(p0: TPAdError?, p1: TPAdInfo?) {
         val ad = p1
@@ -185,10 +91,6 @@ open class AdListenerHandler(var mode: Int) : RequestManagerRetriever.RequestMan
                 ))
             }
         }
-    }
-
-    fun drawEdge(f1: Float, f2: Float, f3: Float, f4: Canvas2) {
-        f4.setOpacity(f1, 0.0f)
     }
 
     /**
@@ -354,22 +256,6 @@ open class AdListenerHandler(var mode: Int) : RequestManagerRetriever.RequestMan
 
     override fun onBiddingStart(p0: TPAdInfo?) {
     }
-    override fun buildLoaderFactory(p0: ModelRegistry): ModelLoaderFactory {
-        // Cases are not in numeric order: mode 3 maps to MultiFactory(mode = 1). Mode 7 gets the
-        // stream adapter, and any mode outside 0..7 gets the URL adapter with 1.
-        return when (mode) {
-            0    -> MultiFactory(mode = 0)
-            3    -> MultiFactory(mode = 1)
-            1    -> LazyModelLoaderFactory(DataConverter(this, 2), 0)
-            2    -> LazyModelLoaderFactory(ByteConverter(this, 6), 0)
-            6    -> ModelLoaderAdapter(p0.build(Uri::class.java, InputStream::class.java), 0)
-            5    -> ModelLoaderAdapter(p0.build(Uri::class.java, ParcelFileDescriptor::class.java), 0)
-            4    -> ModelLoaderAdapter(p0.build(Uri::class.java, AssetFileDescriptor::class.java), 0)
-            7    -> StreamLoaderAdapter(p0.build(UrlModel::class.java, InputStream::class.java))
-            else -> ModelLoaderAdapter(p0.build(UrlModel::class.java, InputStream::class.java), 1)
-        }
-    }
-
     // Compares two values (arrays element by element); stops once mode is no longer 0.
     open fun compareDeep(p0: Any?, p1: Any?) {
         // mode doubles as the running result: 0 means equal so far, below 0 means p0 sorts first,
@@ -566,114 +452,4 @@ open class AdListenerHandler(var mode: Int) : RequestManagerRetriever.RequestMan
             mode = (p0 as Comparable<Any>).compareTo(p1)
         }
     }
-
-    override fun build(p0: Glide, p1: Lifecycle, p2: RequestManagerTreeNode, p3: Context): RequestManager {
-        // Only mode 2 gets AltRequestManager.
-        if (mode != 2) return RequestManager(p0, p1, p2, p3)
-        return AltRequestManager(p0, p1, p2, p3)
-    }
-
-    override fun transcode(p0: Resource<*>, p1: RequestOptions): Resource<*>? {
-        when(mode){
-            0 -> {
-                val l0 = p0.get() as SVG
-                val aspectRatio = PreserveAspectRatio.DEFAULT
-                // Set before rendering so the drawing is scaled into width by height without
-                // distorting its proportions.
-                l0.setDocumentPreserveAspectRatio(aspectRatio)
-                // A document width of 0 or less falls back to the viewBox width. With no usable
-                // width and a viewBox of 0 0 24 24 this gives 24. toInt truncates, so 24.9 becomes
-                // 24.
-                var width: Int = l0.documentWidth.toInt().takeIf {
-                    it > 0
-                }
-                    ?: (l0.documentViewBox.right - l0.documentViewBox.left).toInt()
-                var height: Int = l0.documentHeight.toInt().takeIf {
-                    it > 0
-                }
-                    ?: (l0.documentViewBox.bottom - l0.documentViewBox.top).toInt()
-                val picture: Picture = l0.renderToPicture(width, height, null)
-                val pictureDrawable = PictureDrawable(picture)
-                // Bitmap.createBitmap throws IllegalArgumentException when width or height is 0 or
-                // less, which a zero-sized viewBox produces.
-                val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-                Canvas(bitmap).drawPicture(pictureDrawable.picture)
-                return ResourceHolder(bitmap)
-            }
-            else ->{
-                val frameLoader = (p0.get() as GifDrawable).state.frameLoader
-                // asReadOnlyBuffer shares the bytes but has its own position and limit, so reading
-                // here leaves the decoder's buffer untouched.
-                val byteBuffer = (frameLoader.gifDecoder as ByteBufferHolder).buffer
-                    .asReadOnlyBuffer()
-                var byteBufferView : ByteBufferView? = null
-                val byteBufferUtil = ByteBufferUtil.bufferCache
-
-                if (!byteBuffer.isReadOnly && byteBuffer.hasArray()) {
-                    val array = byteBuffer.array()
-                    val offset = byteBuffer.arrayOffset()
-                    byteBufferView = ByteBufferView(array, offset, byteBuffer.limit(), 0)
-                }
-
-                // Reuse the backing array only when it exactly covers the data, otherwise copy it.
-                return ResourceHolder(
-                    if (byteBufferView == null || byteBufferView.offset != 0 || byteBufferView.limit != (byteBufferView.array as ByteArray).size) {
-                        val byteBuffer2 = byteBuffer.asReadOnlyBuffer()
-                        val bytes = ByteArray(byteBuffer2.limit())
-                        // Copies from index 0 up to limit, whatever the current position. The
-                        // result no longer shares memory with the decoder.
-                        byteBuffer2.position(0)
-                        byteBuffer2[bytes]
-                        bytes
-                    } else {
-                        // Returned without copying, so the holder shares this array.
-                        byteBuffer.array()
-                    }
-                )
-            }
-        }
-    }
-
-    override fun encodeToFile(any: Any?, p1: File?, p2: RequestOptions?): Boolean {
-
-        when (mode) {
-            11   -> {
-                val byteBuffer = any as ByteBuffer?
-                var bool = true
-                // Only IOException turns into false. Any other exception propagates to the caller.
-                try {
-                    ByteBufferUtil.write(byteBuffer, p1)
-                } catch (iOException: IOException) {
-                    Log.isLoggable("ByteBufferEncoder", 3)
-                    bool = false
-                }
-                return bool
-            }
-
-            else -> {
-            val p0 = (any as Resource<*>).get() as GifDrawable
-            var bool = true
-            try {
-        // The read-only view has its own position, so writing it out cannot move the decoder
-        // buffer's position.
-        val byteBuffer = (p0.state.frameLoader.gifDecoder
-            as ByteBufferHolder).buffer
-        .asReadOnlyBuffer()
-        ByteBufferUtil.write(
-            byteBuffer,
-            p1
-        )
-    } catch (unused: IOException) {
-                val isLoggable = Log.isLoggable(
-        "GifEncoder",
-        5
-                )
-                bool = false
-            }
-
-            return bool
-            }
-        }
-    }
-
 }

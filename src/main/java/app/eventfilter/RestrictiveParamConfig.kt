@@ -4,7 +4,7 @@ import com.facebook.internal.p0
 import com.facebook.internal.z_2
 import com.facebook.s_2
 import org.json.JSONObject
-import safety.CrashGuard
+import app.util2.CrashGuard
 import java.util.concurrent.CopyOnWriteArraySet
 
 object RestrictiveParamConfig {
@@ -33,7 +33,7 @@ object RestrictiveParamConfig {
         } catch (e: Exception) {
             // ignore
         } catch (t: Throwable) {
-            CrashGuard.handleError(this, t)
+            CrashGuard.handleThrowable(this, t)
         }
         return null
     }
@@ -74,7 +74,7 @@ object RestrictiveParamConfig {
         } catch (e: Exception) {
             // ignore
         } catch (t: Throwable) {
-            CrashGuard.handleError(this, t)
+            CrashGuard.handleThrowable(this, t)
         }
     }
 }

@@ -2,10 +2,10 @@ package app.logging;
 
 import android.util.Log;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 public final class LogcatLogger extends RxHttpLogger {
-   // Prints the text in chunks of at most 3072 bytes; stops after the first chunk unless e_2.b is set
+   // Prints the text in chunks of at most 3072 bytes; stops after the first chunk unless LogUtil.isSegmentPrint is set
    public static void printChunked(int priority, String longText) {
       // The limit is measured in encoded bytes, not in chars, so multi-byte text splits sooner.
       while(longText.getBytes().length > 3072) {
@@ -15,7 +15,7 @@ public final class LogcatLogger extends RxHttpLogger {
          line = line.substring(0, line.length() - 1);
          Log.println(priority, "RxHttp", line);
          longText = longText.substring(line.length());
-         if (!e_2.b) {
+         if (!LogUtil.isSegmentPrint) {
             return;
          }
       }

@@ -10,42 +10,41 @@ import com.nb13.ht.modle.AppPaths
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.util.UUID
-import kotlinx.coroutines.c0_2
 
 /**
  * Every value here is stored in configKv under the key string shown. Changing a key leaves the old
  * value under the old key, so the property no longer finds it.
  */
 object AppSettings {
-    var firstUseTime: Long by c0_2.x(Shared.appStorage.configKv, "first_use_time_20230607", 0L)
-    var startCount: Long by c0_2.x(Shared.appStorage.configKv, "startCount_2023071101", 0L)
-    var lastCommentTime: Long by c0_2.x(Shared.appStorage.configKv, "lastCommentTime_2023071102", 0L)
-    var languageSetting: Int by c0_2.v(Shared.appStorage.configKv, "using_language", 1)
-    var notificationToggle: Boolean by c0_2.c(Shared.appStorage.configKv, "notification_toggle", true)
-    var night: Boolean by c0_2.c(Shared.appStorage.configKv, "night", false)
-    var cacheAndroidId: String? by c0_2.E(Shared.appStorage.configKv, "cache_android_id", null)
-    var readTimeDuration: Long by c0_2.x(Shared.appStorage.configKv, "read_time_23053001", 0L)
-    var readTimeStartToday: Long by c0_2.x(Shared.appStorage.configKv, "read_time_23053002", 0L)
-    var bookShelfSort: Int by c0_2.v(Shared.appStorage.configKv, "book_shelf_sort_23053102", 0)  // 排序
-    var baiduTTSID by c0_2.E(Shared.appStorage.configKv, "baidu_tts_id_2023070301", "YOUR_BAIDU_TTS_APP_ID")
-    var baiduTTSKey by c0_2.E(Shared.appStorage.configKv, "baidu_tts_key_2023070302", "YOUR_BAIDU_TTS_API_KEY")
-    var baiduTTSSecret by c0_2.E(Shared.appStorage.configKv, "baidu_tts_secret_2023070303", "YOUR_BAIDU_TTS_SECRET_KEY")
-    var baiduTTSType by c0_2.E(Shared.appStorage.configKv, "baidu_tts_music_type_2023070304", "music_sf")
-    var baiduTTSSpeed by c0_2.v(Shared.appStorage.configKv, "baidu_tts_speed_2023070305", 8)
-    var baiduTTSVolume by c0_2.v(Shared.appStorage.configKv, "baidu_tts_volume_2023070601", 8)
-    var bdTTSServicePath by c0_2.E(Shared.appStorage.configKv, "baidu_tts_service_path_2023070306", AppPaths.ttsServicePath)
-    var clickAudioDot by c0_2.c(Shared.appStorage.configKv, "clickAudioDot_2023071010", false)
-    var shareTitle by c0_2.E(Shared.appStorage.configKv, "shareTitle_23070601", "")  // 分享文本
-    var sharePkg by c0_2.E(Shared.appStorage.configKv, "sharePkg_23070602", "")  // 分享App包名
-    var notificationListen by c0_2.v(Shared.appStorage.configKv, "notification_23071101", 0)
-    var notificationCache by c0_2.v(Shared.appStorage.configKv, "notification_23071102", 0)
-    var audioMenuStatus: Boolean by c0_2.c(Shared.appStorage.configKv, "notification_23071103", false)
-    var appSyncBook by c0_2.E(Shared.appStorage.configKv, "appSyncBook_2023071001", "")  // 第三方app同步书籍设置
-    var appSyncPkgMap by c0_2.E(Shared.appStorage.configKv, "appSyncPkgMap_2023071003", "") // 应用同步包名缓存
-    var lastClipBoard by c0_2.E(Shared.appStorage.configKv, "lastClipBoard_23070605", "")
-    var brightnessValueOver255 by c0_2.c(Shared.appStorage.configKv, "brightnessValueOver255_23070606", false)
-    var shelfLastUpTime by c0_2.E(Shared.appStorage.configKv, "shelfLastUpTime_23070607", "")   // 上次重新上架时间
-    var turnPageAd by c0_2.x(Shared.appStorage.configKv, "turnPageAd_23070608", 50L)
+    var firstUseTime: Long by kvLong(Shared.appStorage.configKv, "first_use_time_20230607", 0L)
+    var startCount: Long by kvLong(Shared.appStorage.configKv, "startCount_2023071101", 0L)
+    var lastCommentTime: Long by kvLong(Shared.appStorage.configKv, "lastCommentTime_2023071102", 0L)
+    var languageSetting: Int by kvInt(Shared.appStorage.configKv, "using_language", 1)
+    var notificationToggle: Boolean by kvBoolean(Shared.appStorage.configKv, "notification_toggle", true)
+    var night: Boolean by kvBoolean(Shared.appStorage.configKv, "night", false)
+    var cacheAndroidId: String? by kvString(Shared.appStorage.configKv, "cache_android_id", null)
+    var readTimeDuration: Long by kvLong(Shared.appStorage.configKv, "read_time_23053001", 0L)
+    var readTimeStartToday: Long by kvLong(Shared.appStorage.configKv, "read_time_23053002", 0L)
+    var bookShelfSort: Int by kvInt(Shared.appStorage.configKv, "book_shelf_sort_23053102", 0)  // 排序
+    var baiduTTSID by kvString(Shared.appStorage.configKv, "baidu_tts_id_2023070301", "YOUR_BAIDU_TTS_APP_ID")
+    var baiduTTSKey by kvString(Shared.appStorage.configKv, "baidu_tts_key_2023070302", "YOUR_BAIDU_TTS_API_KEY")
+    var baiduTTSSecret by kvString(Shared.appStorage.configKv, "baidu_tts_secret_2023070303", "YOUR_BAIDU_TTS_SECRET_KEY")
+    var baiduTTSType by kvString(Shared.appStorage.configKv, "baidu_tts_music_type_2023070304", "music_sf")
+    var baiduTTSSpeed by kvInt(Shared.appStorage.configKv, "baidu_tts_speed_2023070305", 8)
+    var baiduTTSVolume by kvInt(Shared.appStorage.configKv, "baidu_tts_volume_2023070601", 8)
+    var bdTTSServicePath by kvString(Shared.appStorage.configKv, "baidu_tts_service_path_2023070306", AppPaths.ttsServicePath)
+    var clickAudioDot by kvBoolean(Shared.appStorage.configKv, "clickAudioDot_2023071010", false)
+    var shareTitle by kvString(Shared.appStorage.configKv, "shareTitle_23070601", "")  // 分享文本
+    var sharePkg by kvString(Shared.appStorage.configKv, "sharePkg_23070602", "")  // 分享App包名
+    var notificationListen by kvInt(Shared.appStorage.configKv, "notification_23071101", 0)
+    var notificationCache by kvInt(Shared.appStorage.configKv, "notification_23071102", 0)
+    var audioMenuStatus: Boolean by kvBoolean(Shared.appStorage.configKv, "notification_23071103", false)
+    var appSyncBook by kvString(Shared.appStorage.configKv, "appSyncBook_2023071001", "")  // 第三方app同步书籍设置
+    var appSyncPkgMap by kvString(Shared.appStorage.configKv, "appSyncPkgMap_2023071003", "") // 应用同步包名缓存
+    var lastClipBoard by kvString(Shared.appStorage.configKv, "lastClipBoard_23070605", "")
+    var brightnessValueOver255 by kvBoolean(Shared.appStorage.configKv, "brightnessValueOver255_23070606", false)
+    var shelfLastUpTime by kvString(Shared.appStorage.configKv, "shelfLastUpTime_23070607", "")   // 上次重新上架时间
+    var turnPageAd by kvLong(Shared.appStorage.configKv, "turnPageAd_23070608", 50L)
 
     // 由 ANDROID_ID 生成 UUID 并缓存
     fun getCacheAndroidId2(): String {

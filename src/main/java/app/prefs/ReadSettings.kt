@@ -1,23 +1,22 @@
 package app.prefs
 
 import com.nb13.ht.base.Shared
-import kotlinx.coroutines.c0_2
 
 /**
  * Reader options live in bookSettingKv, apart from the configKv used by AppSettings.
  */
 object ReadSettings {
-    var readGuide: Boolean by c0_2.c(Shared.appStorage.bookSettingKv, "read_guide_23053111", false)
-    var brightnessStatus by c0_2.c(Shared.appStorage.bookSettingKv, "brightness_status_23060101", true)
+    var readGuide: Boolean by kvBoolean(Shared.appStorage.bookSettingKv, "read_guide_23053111", false)
+    var brightnessStatus by kvBoolean(Shared.appStorage.bookSettingKv, "brightness_status_23060101", true)
     /**
      * This key shares its prefix with brightnessStatus but has a different suffix. Keep the
      * suffixes distinct, or the two values would overwrite each other.
      */
-    var brightness by c0_2.v(Shared.appStorage.bookSettingKv, "brightness_status_23060102", -1)
-    var dayBgColor by c0_2.E(Shared.appStorage.bookSettingKv, "day_bg_color_23060103", "")
-    var changedBgColorInNightMode by c0_2.c(Shared.appStorage.bookSettingKv, "changed_bg_color_in_night_mode_23060104", false)
-    var volumeKeyTurnPage by c0_2.c(Shared.appStorage.bookSettingKv, "volume_key_turn_page_23060105", true)
-    var screenOnType by c0_2.v(Shared.appStorage.bookSettingKv, "screen_on_type_23060106", 0)
+    var brightness by kvInt(Shared.appStorage.bookSettingKv, "brightness_status_23060102", -1)
+    var dayBgColor by kvString(Shared.appStorage.bookSettingKv, "day_bg_color_23060103", "")
+    var changedBgColorInNightMode by kvBoolean(Shared.appStorage.bookSettingKv, "changed_bg_color_in_night_mode_23060104", false)
+    var volumeKeyTurnPage by kvBoolean(Shared.appStorage.bookSettingKv, "volume_key_turn_page_23060105", true)
+    var screenOnType by kvInt(Shared.appStorage.bookSettingKv, "screen_on_type_23060106", 0)
 
     fun getBrightnessStatus2(): Boolean {
         return brightnessStatus

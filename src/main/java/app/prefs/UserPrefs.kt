@@ -3,11 +3,10 @@ package app.prefs
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.nb13.ht.base.Shared
-import kotlinx.coroutines.c0_2
 
 object UserPrefs {
-    var sex: Boolean by c0_2.c(Shared.appStorage.userKv, "sex_choose", true) // 用户性别
-    var searchHistory: String? by c0_2.E(Shared.appStorage.userKv, "searchHistory13091502", "") // 历史搜索
+    var sex: Boolean by kvBoolean(Shared.appStorage.userKv, "sex_choose", true) // 用户性别
+    var searchHistory: String? by kvString(Shared.appStorage.userKv, "searchHistory13091502", "") // 历史搜索
 
     /**
      * Builds a new list on every call. An unset or empty history gives an empty list.

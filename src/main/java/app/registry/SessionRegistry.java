@@ -3,7 +3,7 @@ package app.registry;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import app.crash.CrashGuard;
+import app.util2.CrashGuard;
 
 public final class SessionRegistry {
    /**

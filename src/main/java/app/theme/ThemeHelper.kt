@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceDialogFragmentCompat
 import com.nb13.ht.R
-import kotlinx.coroutines.c0_2
+import com.nb13.ht.help.cache.BookCacheManager
 
 fun Context.getAccentColor(): Int {
     return ThemeColors.getAccentColor(this)
@@ -37,7 +37,7 @@ fun Context.getBottomBackgroundColor(): Int {
 
 fun Context.getBackgroundDrawable(): GradientDrawable {
     val drawable = GradientDrawable().apply {
-        cornerRadius = c0_2.m(3.0f)
+        cornerRadius = BookCacheManager.getInstance().dpToPx(3.0f).toFloat()
 
         val attrs = theme.obtainStyledAttributes(intArrayOf(
             android.R.attr.colorBackground

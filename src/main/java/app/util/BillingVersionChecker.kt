@@ -13,7 +13,7 @@ object BillingVersionChecker {
     @JvmStatic
     fun runBillingCheck() {
         // Nothing runs while this guard reports the class as disabled.
-        if (CrashGuard.isDisabled(BillingVersionChecker::class.java)) {
+        if (CrashGuard.isCrashing(BillingVersionChecker::class.java)) {
             return
         }
         try {
@@ -31,12 +31,12 @@ object BillingVersionChecker {
             }
             PurchaseTracker.startTracking()
         } catch (t: Throwable) {
-            CrashGuard.handleError(BillingVersionChecker::class.java, t)
+            CrashGuard.handleThrowable(BillingVersionChecker::class.java, t)
         }
     }
 
     fun hasBillingClientV2(): Boolean {
-        if (CrashGuard.isDisabled(this)) {
+        if (CrashGuard.isCrashing(this)) {
             return false
         }
         try {
@@ -54,7 +54,7 @@ object BillingVersionChecker {
         } catch (e: Exception) {
             return false
         } catch (t: Throwable) {
-            CrashGuard.handleError(this, t)
+            CrashGuard.handleThrowable(this, t)
             return false
         }
     }

@@ -1,6 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(InternalCoroutinesApi::class)
-
 package app.util
 
 import android.app.Activity
@@ -9,8 +6,6 @@ import android.content.res.Resources
 import android.os.Build
 import android.provider.Settings
 import app.ads.NamedValue
-import app.util2.AppUtils
-import app.functions.TwoArgFunction
 import app.logging.RxHttpConfig
 import app.prefs.AppSettings
 import app.util2.CrashGuard
@@ -18,32 +13,11 @@ import com.google.gson.JsonObject
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.nio.file.Path
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlinx.coroutines.DefaultDelay
-import kotlinx.coroutines.Delay
-import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.e1_2
-import kotlinx.coroutines.h1_2
-import kotlinx.coroutines.internal.w_2
-import kotlinx.coroutines.internal.x_2
-import kotlinx.coroutines.l1_2
-import kotlinx.coroutines.m0_2
-import kotlinx.coroutines.m1_2
-import kotlinx.coroutines.q_2
-import kotlinx.coroutines.suspendCancellableCoroutine
-import app.lazy.Unit as LazyUnit
+import com.nb13.ht.help.ScopedTask
+import kotlinx.coroutines.CoroutineScope
 
 object CompatUtils {
 
-    const val NOT_SET: Int = 0
-
-    @JvmField
-    val sentinelZero: LazyUnit = LazyUnit(NOT_SET)
-
-    @JvmField
-    val sentinelOne: LazyUnit = LazyUnit(1)
-    
     @JvmStatic
     fun applyActivityBrightness(activity: Activity) {
         val brightness: Int
@@ -76,7 +50,7 @@ object CompatUtils {
 
     @JvmStatic
     fun getMaxBrightness(context: Context): Int {
-        val useExtendedRange = AppSettings.getBrightnessValueOver255()
+        val useExtendedRange = AppSettings.brightnessValueOver255
         if (useExtendedRange) {
             // read the device's own maximum, falling back to 255 when it cannot be resolved
             val resources = context.resources
@@ -88,7 +62,7 @@ object CompatUtils {
         
         // The listed brands at API 33 or higher use a scale of 128 instead of 255.
         val manufacturer = Build.BRAND
-        if ((kotlin.text.w_2.R(manufacturer, "redmi") || kotlin.text.w_2.R(manufacturer, "xiaomi") || kotlin.text.w_2.R(manufacturer, "POCO")) && Build.VERSION.SDK_INT >= 33) {
+        if ((manufacturer.equals("redmi", ignoreCase = true) || manufacturer.equals("xiaomi", ignoreCase = true) || manufacturer.equals("POCO", ignoreCase = true)) && Build.VERSION.SDK_INT >= 33) {
             return 128
         }
         return 255
@@ -178,46 +152,46 @@ object CompatUtils {
 
     @JvmStatic
     fun findClass(className: String?): Class<*>? {
-        if (CrashGuard.isDisabled(CompatUtils::class.java)) return null
+        if (CrashGuard.isCrashing(CompatUtils::class.java)) return null
         return try {
             Class.forName(className)
         } catch (ignore: ClassNotFoundException) {
             null
         } catch (t: Throwable) {
-            CrashGuard.handleError(CompatUtils::class.java, t)
+            CrashGuard.handleThrowable(CompatUtils::class.java, t)
             null
         }
     }
 
     @JvmStatic
     fun getDeclaredMethodSafe(clazz: Class<*>, methodName: String?, vararg types: Class<*>?): Method? {
-        if (CrashGuard.isDisabled(CompatUtils::class.java)) return null
+        if (CrashGuard.isCrashing(CompatUtils::class.java)) return null
         return try {
             clazz.getDeclaredMethod(methodName, *types)
         } catch (ignore: NoSuchMethodException) {
             null
         } catch (t: Throwable) {
-            CrashGuard.handleError(CompatUtils::class.java, t)
+            CrashGuard.handleThrowable(CompatUtils::class.java, t)
             null
         }
     }
 
     @JvmStatic
     fun getMethodSafe(clazz: Class<*>, methodName: String?, vararg types: Class<*>?): Method? {
-        if (CrashGuard.isDisabled(CompatUtils::class.java)) return null
+        if (CrashGuard.isCrashing(CompatUtils::class.java)) return null
         return try {
             clazz.getMethod(methodName, *types)
         } catch (ignore: NoSuchMethodException) {
             null
         } catch (t: Throwable) {
-            CrashGuard.handleError(CompatUtils::class.java, t)
+            CrashGuard.handleThrowable(CompatUtils::class.java, t)
             null
         }
     }
 
     @JvmStatic
     fun invokeMethodSafe(clazz: Class<*>, method: Method, receiver: Any?, vararg args: Any?): Any? {
-        if (CrashGuard.isDisabled(CompatUtils::class.java)) return null
+        if (CrashGuard.isCrashing(CompatUtils::class.java)) return null
         return try {
             val target = if (receiver != null) clazz.cast(receiver) else receiver
             try {
@@ -228,36 +202,16 @@ object CompatUtils {
                 null
             }
         } catch (t: Throwable) {
-            CrashGuard.handleError(CompatUtils::class.java, t)
+            CrashGuard.handleThrowable(CompatUtils::class.java, t)
             null
         }
     }
 
     @JvmStatic
-    suspend fun delay(timeMillis: Long) {
-        if (timeMillis <= 0L) return
-        suspendCancellableCoroutine<Unit> { continuation ->
-            // Long.MAX_VALUE means wait forever, so nothing is scheduled
-            if (timeMillis < Long.MAX_VALUE) {
-                getDispatcher(continuation.context).scheduleResumeAfterDelay(timeMillis, continuation)
-            }
-        }
-    }
+    suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
 
     @JvmStatic
-    fun getDispatcher(context: CoroutineContext): Delay {
-        return context[AppUtils.interceptorKey] as? Delay ?: DefaultDelay
-    }
-
-    @JvmStatic
-    fun invokeOnCompletion(
-        job: e1_2,
-        invokeImmediately: Boolean = false,
-        handler: h1_2,
-        onCancelling: Boolean = true
-    ): m0_2 {
-        return (job as l1_2).G(invokeImmediately, onCancelling, handler)
-    }
+    fun simpleTask(block: suspend CoroutineScope.() -> Unit) = ScopedTask.async(block = block)
 
     @JvmStatic
     fun getFileExtension(file: Path?): String? {
@@ -265,59 +219,5 @@ object CompatUtils {
         val fileName = file.fileName.toString()
         val dotIndex = fileName.lastIndexOf('.')
         return if (dotIndex < 0) "" else fileName.substring(dotIndex + 1)
-    }
-
-    @JvmStatic
-    fun runUndispatched(
-        context: w_2,
-        job: w_2,
-        block: TwoArgFunction
-    ): Any? {
-        // A throw from the block is wrapped in q_2 so it goes through the same completion path as
-        // a normal result.
-        val result = try {
-            block.invoke(job, context)
-        } catch (e: Throwable) {
-            q_2(e, false)
-        }
-        
-        // The block suspended, so nothing is completed here.
-        if (result === COROUTINE_SUSPENDED) {
-            return result
-        }
-        
-        // the coroutine stays suspended while it still waits for its children
-        val modifiedResult = context.J(result)
-        if (modifiedResult === m1_2.b) {
-            return COROUTINE_SUSPENDED
-        }
-        if (modifiedResult is q_2) {
-            throw modifiedResult.a
-        }
-        return m1_2.a(modifiedResult)
-    }
-
-    @JvmStatic
-    fun isRemoved(value: Any?): Boolean {
-        return value === kotlinx.coroutines.internal.d_2.a
-    }
-
-    @JvmStatic
-    fun toSegment(value: Any?): x_2 {
-        // Throws IllegalStateException when the value is the removed marker.
-        if (isRemoved(value)) {
-            throw IllegalStateException("Does not contain segment")
-        }
-        return value as x_2
-    }
-
-    @JvmStatic
-    fun toResult(value: Any?): Result<Any?> {
-        // q_2 becomes a failure carrying its throwable. Any other value becomes a success.
-        return if (value is q_2) {
-            Result.failure(value.a)
-        } else {
-            Result.success(value)
-        }
     }
 }

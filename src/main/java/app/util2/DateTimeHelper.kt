@@ -1,134 +1,15 @@
 package app.util2
 
-import android.graphics.Bitmap
 import android.text.TextUtils
-import com.bumptech.glide.load.engine.Resource
 import com.zalratec.ui.book.BookDetailActivity
-import app.ads2.AdListenerHandler
-import a0.f_2
-import integrity.IntegrityDetectType
-import integrity.IntegrityDetector
-import resource.MemoryTrimmable
-import guard.CrashGuard
-import z.n_2
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-/**
- * The bitmap methods keep no pool: every request allocates a new bitmap and every returned bitmap
- * is recycled on the spot.
- */
-open class DateTimeHelper : f_2, MemoryTrimmable {
-///////////////////////////////////////////////////////////////////////////////////////////////////
-
-    /**
-     * Integrity Functions
-     */
-    fun isIntegrityFlagged(eventName: String?): Boolean {
-        // Detection that cannot run reports "not flagged" rather than blocking the event.
-        if (CrashGuard.isCrashing(this@DateTimeHelper)) {
-            return false
-        }
-
-        val skipDetection: Boolean
-        try {
-            skipDetection = CrashGuard.isCrashing(this@DateTimeHelper)
-        } catch (e: Throwable) {
-            CrashGuard.handleThrowable(this@DateTimeHelper, e);
-            return false
-        }
-
-        var isFlagged = false;
-        // Stays null when detection is skipped or fails, which counts as flagged
-        var presage_type: String? = null;
-
-        if (!skipDetection) {
-            try {
-                // Thirty zero scores go in alongside the single event name.
-                val score = FloatArray(30)
-                for (i in score.indices) {
-                    score[i] = 0f
-                }
-
-                // 받아온 text 에 대해 MTML 을 통한 무결성 검증.
-                val result = IntegrityDetector.predict(
-                    IntegrityDetectType.MTML_INTEGRITY_DETECT,
-                    arrayOf(score),
-                    arrayOf(eventName)
-                );
-                // A missing result or a missing first label both count as "none", meaning not
-                // flagged.
-                if (result != null) {
-                    presage_type = result[0] ?: "none";
-                } else {
-                    presage_type = "none";
-                }
-            } catch (e: Throwable) {
-                // If the handler absorbs the error, presage_type stays null, so the method returns
-                // true.
-                try {
-                    CrashGuard.handleThrowable(this@DateTimeHelper, e);
-                } catch (e2: Throwable) {
-                    CrashGuard.handleThrowable(this@DateTimeHelper, e2);
-                    return false
-                }
-            }
-        }
-
-        // 무결성 위반으로 판단한 경우
-        if ("none" != presage_type) {
-            isFlagged = true;
-        }
-
-        return isFlagged
-    }
-
-    override fun a(bitmap: Bitmap) {
-        // The bitmap is unusable after this; callers must not draw it again.
-        bitmap.recycle()
-    }
-
-    override fun b(width: Int, height: Int, config: Bitmap.Config): Bitmap {
-        return Bitmap.createBitmap(width, height, config)
-    }
-
-    override fun c(width: Int, height: Int, config: Bitmap.Config): Bitmap {
-        return Bitmap.createBitmap(width, height, config)
-    }
-
-    /**
-     * Trim requests are ignored because nothing is cached.
-     */
-    override fun d(level: Int) {
-    }
-
-    override fun e() {
-    }
-
-    override fun transform(
-        resource: Resource<Bitmap>,
-        options: n_2
-    ): Resource<Bitmap> {
-        // The resource passes through unchanged.
-        return resource
-    }
-
+open class DateTimeHelper {
     companion object {
-        /**
-         * INSTANCE, SHARED and DEFAULT are three separate objects, not aliases.
-         */
-        val INSTANCE = DateTimeHelper()
-        val SHARED = DateTimeHelper()
-
-        val DEFAULT = DateTimeHelper()
-        var enabled = false
-
-        var debugMode: Boolean = false
-        val pool = AdListenerHandler(29);
-
         /*
          * Gets the SimpleDateFormat object for our format
          */

@@ -3,7 +3,7 @@ package app.util2
 import android.os.Bundle
 import com.facebook.s_2
 import com.facebook.internal.z_2
-import guard.CrashGuard
+import app.util2.CrashGuard
 
 /**
  * Strips event parameters that are not in the allowed set.

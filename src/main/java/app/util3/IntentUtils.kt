@@ -8,10 +8,7 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Build
 
-import app.ads2.Canvas2
 import app.prefs.AppSettings
-
-import i8.DecoderInfo
 
 import java.io.IOException
 import java.lang.reflect.InvocationHandler
@@ -171,14 +168,10 @@ abstract class IntentUtils() {
 
     abstract fun isReady(): Boolean
 
-    abstract fun getInfo(): DecoderInfo
-
     @Throws(IOException::class)
     abstract fun readBytes(bytes: ByteArray, offset: Int, length: Int): Int
 
     @Throws(IOException::class)
     abstract fun read(): Int
-
-    abstract fun onGesture(dy: Float, dx: Float, restart: Canvas2)
 
 }

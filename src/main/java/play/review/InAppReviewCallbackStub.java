@@ -41,7 +41,7 @@ public abstract class InAppReviewCallbackStub extends Binder implements IInterfa
          int unread;
          // Bytes left after the bundle mean the layouts do not match, so the call fails.
          if ((unread = data.dataAvail()) > 0) {
-            throw new BadParcelableException(android.support.v4.media.b_2.e("Parcel data not fully consumed, unread size: ", unread));
+            throw new BadParcelableException("Parcel data not fully consumed, unread size: " + unread);
          }
 
          ((com.google.android.play.core.review.d_2)callback).zzb(bundle);

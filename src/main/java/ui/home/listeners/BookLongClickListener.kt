@@ -33,6 +33,6 @@ class BookLongClickListener(
 
     private fun longClickHistory(adapter: HomeRvAdapter, vh: HomeRvAdapter.VhBook) {
         adapter.listener?.onItemLongPress(vh.binding.ivTop, book, vh.bindingAdapterPosition)
-        android.support.v4.media.b_2.v("bookid", book.id, "home_record_edit_show")
+        analytics.Analytics.logEvent("home_record_edit_show", mapOf("bookid" to book.id))
     }
 }

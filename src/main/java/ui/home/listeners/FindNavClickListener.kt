@@ -3,8 +3,6 @@ package ui.home.listeners
 import analytics.Analytics
 import android.content.Intent
 import android.view.View
-import app.lazy.Pair2
-import com.bumptech.glide.e_2
 import com.nb13.ht.ui.adapter.FindBookVh2
 import com.nb13.ht.ui.classification.ClassificationActivity
 import com.nb13.ht.ui.rank.DailySelectionActivity
@@ -25,7 +23,7 @@ class FindNavClickListener(
                 // isFullWidth sets both the "tab_nan_"/"tab_nv_" prefix of the logged opt and the
                 // "arg1" extra, so the event always matches the screen variant that is opened.
                 val opt = if (isNan) "tab_nan_cate" else "tab_nv_cate"
-                Analytics.logEvent("home_find_click", e_2.q(Pair2("opt", opt)))
+                Analytics.logEvent("home_find_click", mapOf("opt" to opt))
                 val ctx = viewHolder.context
                 ctx.startActivity(
                     Intent(ctx, ClassificationActivity::class.java).apply {
@@ -40,7 +38,7 @@ class FindNavClickListener(
             1 -> {
                 val isNan = viewHolder.isFullWidth
                 val opt = if (isNan) "tab_nan_rank" else "tab_nv_rank"
-                Analytics.logEvent("home_find_click", e_2.q(Pair2("opt", opt)))
+                Analytics.logEvent("home_find_click", mapOf("opt" to opt))
                 val ctx = viewHolder.context
                 ctx.startActivity(
                     Intent(ctx, RankActivity::class.java).apply {
@@ -53,7 +51,7 @@ class FindNavClickListener(
             else -> {
                 val isNan = viewHolder.isFullWidth
                 val opt = if (isNan) "tab_nan_pop_select" else "tab_nv_pop_select"
-                Analytics.logEvent("home_find_click", e_2.q(Pair2("opt", opt)))
+                Analytics.logEvent("home_find_click", mapOf("opt" to opt))
                 val ctx = viewHolder.context
                 ctx.startActivity(
                     Intent(ctx, DailySelectionActivity::class.java).apply {

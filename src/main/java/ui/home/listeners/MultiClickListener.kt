@@ -3,14 +3,11 @@ package ui.home.listeners
 import analytics.Analytics
 import android.content.Intent
 import android.view.View
-import app.lazy.Pair2
-import com.bumptech.glide.e_2
 import com.nb13.ht.R
 import com.app.base.adapter.ItemViewHolder
 import com.nb13.ht.data.entities2.Book2
 import com.nb13.ht.databinding.ActivityFirstBinding
 import com.nb13.ht.databinding.ItemRvHomeBookBinding
-import com.nb13.ht.help.CallbackHandler
 import com.nb13.ht.ui.adapter.HomeHistoryRvAdapter
 import com.nb13.ht.ui.adapter.HomeRvAdapter
 import com.zalratec.ui.book.ReadActivity
@@ -21,9 +18,8 @@ import com.nb13.ht.ui.tool.NetworkWeakHandler
 import com.nb13.ht.ui.widget.PopupAction
 import com.nb13.ht.utils.ShowToastRunnable
 import com.nb13.ht.utils.ToastUtils
-import kotlin.collections.f0_2
-import kotlin.jvm.internal.z_2
-import tasks.TaskLauncher
+import kotlin.jvm.internal.Ref
+import com.nb13.ht.help.ScopedTask
 
 /**
  * Shared by several screens. The runtime types of target1..target3 depend on type, and a mismatch
@@ -64,7 +60,7 @@ class MultiClickListener(
                 val adapter = target3 as HomeHistoryRvAdapter
 
                 if (book.locked == 1) {
-                    ToastUtils.handler.post(ShowToastRunnable(R.string.locked))
+                    ToastUtils.mainHandler.post(ShowToastRunnable(R.string.locked))
                 } else {
                     // The intent carries no extras, so this cache entry is the only way the book
                     // reaches ReadActivity. It must be written before startActivity.
@@ -101,12 +97,12 @@ class MultiClickListener(
 
                 // Same as type 1, but it also logs the book id.
                 if (book.locked == 1) {
-                    ToastUtils.handler.post(ShowToastRunnable(R.string.locked))
+                    ToastUtils.mainHandler.post(ShowToastRunnable(R.string.locked))
                 } else {
                     holder.dataStore().cache.put("ht_book_id", book)
                     Analytics.logEvent(
                         "home_record_click_book",
-                        e_2.q(Pair2("bookid", book.id))
+                        mapOf("bookid" to book.id)
                     )
                     val ctx = adapter.activity
                     ctx.startActivity(
@@ -120,17 +116,16 @@ class MultiClickListener(
             4 -> {
                 val binding = target1 as ActivityFirstBinding
                 val activity = target2 as FirstStartActivity
-                val recommendRef = target3 as z_2
+                val recommendRef = target3 as Ref.ObjectRef<String>
 
-                Analytics.logEvent("newuser_page_start", f0_2.A())
-                binding.startButton.c()
+                Analytics.logEvent("newuser_page_start", emptyMap())
+                binding.lfl.show()
 
-                val task = TaskLauncher.start(null, null, LoadRecommendedBooks(activity, recommendRef, null), 7)
-                // The success and error handlers are attached to the already started task.
                 // FinishFirstStart runs on success, and NetworkWeakHandler receives the binding on
                 // failure.
-                task.successHandler = CallbackHandler(null, FinishFirstStart(activity, null))
-                task.errorHandler = CallbackHandler(null, NetworkWeakHandler(activity, binding, null))
+                ScopedTask.async(block = { activity.LoadRecommendedBooks(recommendRef) })
+                    .onSuccess { activity.FinishFirstStart() }
+                    .onError { activity.NetworkWeakHandler(binding, it) }
             }
 
             else -> {

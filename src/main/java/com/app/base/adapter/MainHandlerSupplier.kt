@@ -1,11 +1,11 @@
 package com.app.base.adapter
 
 import android.os.Handler
-import com.nb13.ht.utils.UiThreads
+import com.nb13.ht.utils.ToastUtils
 
 /**
- * Gets the handler from UiThreads on every call and keeps no state.
+ * Gets the handler from ToastUtils on every call and keeps no state.
  */
 object MainHandlerSupplier : () -> Handler {
-    override fun invoke(): Handler = UiThreads.mainHandler()
+    override fun invoke(): Handler = ToastUtils.mainHandler
 }

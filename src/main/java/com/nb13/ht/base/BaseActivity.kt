@@ -10,12 +10,14 @@ import android.provider.Settings
 import android.view.MenuItem
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.helper.widget.DispatchRunnable
 import androidx.viewbinding.ViewBinding
+import com.gyf.immersionbar.ImmersionBar
 import com.gyf.immersionbar.OSUtils
 import com.nb13.ht.help.ActivityTracker
 import com.nb13.ht.help.cache.BookCacheManager
 import com.zalratec.ui.book.ReadActivity
-import com.nb13.ht.utils.SystemServiceUtils
+import com.nb13.ht.utils.ViewTintUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -41,18 +43,18 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), CoroutineSc
     abstract fun getViewBinding(): VB
 
     open fun setupImmersionBar(savedInstanceState: Bundle?, supportActionBar: Boolean) {
-        val immersionBar = com.gyf.immersionbar.i.l(this)
-        immersionBar.h.g = supportActionBar
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.barParams.statusBarDarkFont = supportActionBar
         // Alpha 0.2 only when the flag is set and neither the OS nor the SDK level supports it natively
         if (supportActionBar && !OSUtils.isMIUI6Later() && !OSUtils.isFlymeOS4Later() && Build.VERSION.SDK_INT < 23) {
-            immersionBar.h.c = 0.2f
+            immersionBar.barParams.statusBarAlpha = 0.2f
         } else {
-            immersionBar.h.c = 0.0f
+            immersionBar.barParams.statusBarAlpha = 0.0f
         }
-        immersionBar.h.h = false
-        immersionBar.h.d = 0.0f
-        immersionBar.e()
-        window.decorView.post(androidx.constraintlayout.helper.widget.a_2(this, 26))
+        immersionBar.barParams.navigationBarDarkIcon = false
+        immersionBar.barParams.navigationBarAlpha = 0.0f
+        immersionBar.init()
+        window.decorView.post(DispatchRunnable(this, 26))
     }
 
     open fun initView() {
@@ -135,7 +137,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), CoroutineSc
          * 控制软件盘
          */
         val view = window.decorView
-        val inputMethodManager = SystemServiceUtils.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val inputMethodManager = ViewTintUtils.getSystemService2(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
 
     }

@@ -25,7 +25,7 @@ abstract class BaseDialogFragment(
 
     val cache: BookCacheManager = BookCacheManager.getInstance()
 
-    var listener: DialogInterface.OnDismissListener? = null
+    private var listener: DialogInterface.OnDismissListener? = null
 
     abstract fun initView(view: View)
 

@@ -18,7 +18,7 @@ abstract class BaseFragment(layoutId: Int) : Fragment(layoutId), CoroutineScope 
 
     abstract fun initView(view: View)
 
-    open fun initData() {}
+    protected open fun initData() {}
 
     open fun onFirstResume() {}
 

@@ -19,7 +19,7 @@ abstract class BaseH5Activity : BaseActivity<ActivityH5Binding>() {
 
     abstract fun initWebView()
     final override fun getViewBinding(): ActivityH5Binding = binding
-    abstract fun loadUrl(url: String)
+    abstract fun onUrlChanged(url: String)
 
     override fun initData() {
         url = intent.getStringExtra("arg1") ?: ""

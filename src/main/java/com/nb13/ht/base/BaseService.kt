@@ -25,7 +25,7 @@ abstract class BaseService() : LifecycleService(), CoroutineScope by MainScope()
         super.onCreate()
         synchronized(ActivityTracker) {
             ActivityTracker.pending.add(WeakReference(this))
-            BarcodeWriter.logCaller("onServiceCreate:" + this.javaClass.simpleName)
+            BarcodeWriter.logCallerTrace("onServiceCreate:" + this.javaClass.simpleName)
         }
     }
     override fun onDestroy() {
@@ -46,7 +46,7 @@ abstract class BaseService() : LifecycleService(), CoroutineScope by MainScope()
                     break
                 }
             }
-            BarcodeWriter.logCaller("onServiceDestroy:" + this.javaClass.simpleName)
+            BarcodeWriter.logCallerTrace("onServiceDestroy:" + this.javaClass.simpleName)
         }
     }
     final override fun onTaskRemoved(rootIntent: Intent?) {

@@ -40,7 +40,7 @@ class H5WebViewClient(private val activity: BaseH5Activity, private val settings
         try {
             // Returning false lets the WebView load the link itself.
             if (url.startsWith("http") || url.startsWith("https")) return false
-            activity.handleSchemeUrl(url)
+            activity.onUrlChanged(url)
         } catch (e: Exception) {
             e.message
             return true

@@ -20,14 +20,14 @@ class ReadSettingsObserver(private val target: KeyEvent.Callback, handler: Handl
             0 -> {
                 super.onChange(selfChange)
                 if (ReadSettingsObserver::class.java == ReadActivity::class.java) return
-                CompatUtils.applyActivityBrightness(target as BaseActivity)
+                CompatUtils.applyActivityBrightness(target as BaseActivity<*>)
             }
 
             else -> {
                 super.onChange(selfChange)
                 // The cast is only reached, and the menu only refreshed, when brightnessStatus2 is
                 // set.
-                if (ReadSettings.instance.brightnessStatus2) {
+                if (ReadSettings.brightnessStatus) {
                     (target as ReadMenu2).updateBrightness(false, true)
                 }
             }

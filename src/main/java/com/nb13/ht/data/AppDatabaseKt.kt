@@ -1,10 +1,10 @@
 package com.nb13.ht.data
 
-import app.AppContextHolder
+import app.util.AppContextHolder
 
 /**
- * Built on first access, so AppContextHolder.context must be set before anything reads appDb.
+ * Built on first access, so the app must be created before anything reads appDb.
  */
 val appDb by lazy {
-    AppDatabase.createDatabase(AppContextHolder.context)
+    AppDatabase.createDatabase(AppContextHolder.appContext())
 }

@@ -22,4 +22,9 @@ public final class FmTest2Binding implements ViewBinding {
   public final View getRoot() {
     return rootLayout;
   }
+
+  @NonNull
+  public static FmTest2Binding bind(@NonNull View rootView) {
+    return new FmTest2Binding((LinearLayout) rootView);
+  }
 }

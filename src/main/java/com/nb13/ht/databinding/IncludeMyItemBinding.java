@@ -16,29 +16,29 @@ import com.nb13.ht.R;
  */
 public final class IncludeMyItemBinding implements ViewBinding {
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView ivIcon;
 
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout itemLayout;
 
   @NonNull
-  public final TextView funText;
+  public final TextView tvValue;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvTitle;
 
-  public IncludeMyItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView iconImage,
-      @NonNull TextView funText, @NonNull TextView nameText) {
-    this.rootLayout = rootView;
-    this.iconImage = iconImage;
-    this.funText = funText;
-    this.nameText = nameText;
+  public IncludeMyItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivIcon,
+      @NonNull TextView tvValue, @NonNull TextView tvTitle) {
+    this.itemLayout = rootView;
+    this.ivIcon = ivIcon;
+    this.tvValue = tvValue;
+    this.tvTitle = tvTitle;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootLayout;
+    return itemLayout;
   }
 
   /**
@@ -76,9 +76,9 @@ public final class IncludeMyItemBinding implements ViewBinding {
 
       // Cast only after every child is found. A root that is not a RelativeLayout throws
       // ClassCastException.
-      RelativeLayout rootLayout = (RelativeLayout) rootView;
+      RelativeLayout itemLayout = (RelativeLayout) rootView;
 
-      return new IncludeMyItemBinding(rootLayout, ivImg, tvFun, tvName);
+      return new IncludeMyItemBinding(itemLayout, ivImg, tvFun, tvName);
     }
     // The message ends with the resource name of the first missing id. For example, if tv_fun is
     // absent, its name is reported, not tv_name.

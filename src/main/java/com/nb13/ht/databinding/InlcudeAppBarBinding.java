@@ -16,23 +16,23 @@ import com.nb13.ht.R;
  */
 public final class InlcudeAppBarBinding implements ViewBinding {
   @NonNull
-  public final ImageView backImage;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView funImage;
+  public final ImageView ivRight;
 
   @NonNull
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
-  public InlcudeAppBarBinding(@NonNull RelativeLayout rootView, @NonNull ImageView backImage,
-      @NonNull ImageView funImage, @NonNull TextView titleText) {
+  public InlcudeAppBarBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivBack,
+      @NonNull ImageView ivRight, @NonNull TextView tvTitle) {
     this.rootLayout = rootView;
-    this.backImage = backImage;
-    this.funImage = funImage;
-    this.titleText = titleText;
+    this.ivBack = ivBack;
+    this.ivRight = ivRight;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -55,7 +55,7 @@ public final class InlcudeAppBarBinding implements ViewBinding {
         break missingId;
       }
 
-      // iv_bar_fun_1 is stored as funImage.
+      // iv_bar_fun_1 is stored as ivRight.
       id = R.id.iv_bar_fun_1;
       ImageView ivBarFun1 = ViewBindings.findChildViewById(rootView, id);
       if (ivBarFun1 == null) {

@@ -63,6 +63,16 @@ public final class ItemRvFindBook5Binding implements ViewBinding {
     return rootLayout;
   }
 
+  @NonNull
+  public static ItemRvFindBook5Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    ItemRvFindBook5Binding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
   /**
    * parent may be null. It only supplies layout params, and the new view is never added to it.
    */

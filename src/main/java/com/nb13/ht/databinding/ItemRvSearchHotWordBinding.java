@@ -1,27 +1,62 @@
 package com.nb13.ht.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.nb13.ht.R;
 
-/**
- * This class has no inflate method, so the caller must supply an already inflated root and its
- * text view.
- */
 public final class ItemRvSearchHotWordBinding implements ViewBinding {
-  public final LinearLayout rootView;
+  @NonNull
+  private final LinearLayout rootView;
 
-  public final TextView hotWordText;
+  @NonNull
+  public final TextView tvTitle;
 
-  public ItemRvSearchHotWordBinding(LinearLayout rootView, TextView hotWordText) {
+  public ItemRvSearchHotWordBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.hotWordText = hotWordText;
+    this.tvTitle = tvTitle;
   }
 
   @Override
-  public final View getRoot() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemRvSearchHotWordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRvSearchHotWordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_rv_search_hot_word, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRvSearchHotWordBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ItemRvSearchHotWordBinding((LinearLayout) rootView, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -2,6 +2,7 @@ package com.nb13.ht.help
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
 import android.content.Intent
 import android.os.Bundle
 import com.bumptech.glide.SplashPolicy
@@ -17,9 +18,9 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
     /**
      * Weak references keep destroyed activities from being held in memory.
      */
-    private val activities: MutableList<WeakReference<Activity>> = mutableListOf()
+    val activities: MutableList<WeakReference<Activity>> = mutableListOf()
 
-    private val pending: ArrayList<WeakReference<Activity>> = ArrayList<WeakReference<Activity>>()
+    val pending: ArrayList<WeakReference<Service>> = ArrayList<WeakReference<Service>>()
 
     private var isBackground = false
 

@@ -1,6 +1,6 @@
 package com.nb13.ht.help
 
-import app.AppContextHolder
+import app.util.AppContextHolder
 import app.storage.FileUtils
 import java.io.File
 
@@ -10,7 +10,7 @@ object RuleDataPaths {
     val rssDir: File
 
     init {
-        val appContext = AppContextHolder.context
+        val appContext = AppContextHolder.appContext()
         // Falls back to internal storage when external storage is unavailable.
         val baseDir = appContext.getExternalFilesDir(null) ?: appContext.filesDir
         // Runs on first access, so the app context must already be set.

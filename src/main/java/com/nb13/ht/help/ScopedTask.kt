@@ -17,19 +17,27 @@ import kotlinx.coroutines.withContext
 /**
  * Runs block in the given context while every callback runs back on the main dispatcher.
  */
-class ScopedTask(
+class ScopedTask<T>(
     scope: CoroutineScope,
     context: CoroutineContext,
     start: CoroutineStart,
-    block: suspend CoroutineScope.() -> Any?
+    block: suspend CoroutineScope.() -> T
 ) {
     private val tag = javaClass.simpleName
     private val job: Job
-    private var onSuccess: CallbackHandler<Any?>? = null
-    private var onError: CallbackHandler<Throwable>? = null
+    @JvmField
+    var onSuccess: CallbackHandler<T>? = null
+    @JvmField
+    var onError: CallbackHandler<Throwable>? = null
     private var onFinally: FinallyHandler? = null
 
-    private fun cancel() {
+    fun onSuccess(block: suspend CoroutineScope.(T) -> Unit) = apply { onSuccess = CallbackHandler(null, block) }
+
+    fun onError(block: suspend CoroutineScope.(Throwable) -> Unit) = apply { onError = CallbackHandler(null, block) }
+
+    fun onFinally(block: suspend CoroutineScope.() -> Unit) = apply { onFinally = FinallyHandler(null, block) }
+
+    fun cancel() {
         // This cause lets the catch below tell a cancel made here from one arriving from outside.
         val baseInfo = ActivelyCancelException()
         if (!job.isCancelled) {
@@ -99,6 +107,16 @@ class ScopedTask(
         /**
          * Its SupervisorJob keeps one failing task from cancelling the others.
          */
+        @JvmField
         val defaultScope = MainScope()
+
+        @JvmStatic
+        @JvmOverloads
+        fun <T> async(
+            scope: CoroutineScope = defaultScope,
+            context: CoroutineContext = Dispatchers.IO,
+            start: CoroutineStart = CoroutineStart.DEFAULT,
+            block: suspend CoroutineScope.() -> T
+        ) = ScopedTask(scope, context, start, block)
     }
 }

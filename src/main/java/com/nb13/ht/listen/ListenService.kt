@@ -38,7 +38,7 @@ import com.qq.wx.offlinevoice.synthesizer.TtsCallback
 import com.qq.wx.offlinevoice.synthesizer.TtsPlaybackState
 import com.qq.wx.offlinevoice.synthesizer.TtsStrategy
 import com.qq.wx.offlinevoice.synthesizer.TtsSynthesizer
-import display.DisplayUtils
+import com.nb13.ht.help.cache.BookCacheManager
 import media.MediaKeyEvent
 import media.MediaKeyHelper
 import settings.UserSettings
@@ -279,10 +279,9 @@ class ListenService:Service(), TtsCallback  {
             // The first sentence only records the mode. A vary event needs a previous mode to
             // compare against.
             if (lastSynthesisMode != null) {
-                com.mbridge.msdk.dycreator.baseview.a_2.y(
-                    "opt",
-                    if (mode == SynthesisMode.ONLINE) "local_online" else "online_local",
-                    "read_listen_tts_vary"
+                Analytics.logEvent(
+                    "read_listen_tts_vary",
+                    mapOf("opt" to if (mode == SynthesisMode.ONLINE) "local_online" else "online_local")
                 )
             }
             lastSynthesisMode = mode
@@ -433,10 +432,9 @@ class ListenService:Service(), TtsCallback  {
             }
             "com.wbydq.txtreader.action.TOGGLE" -> {
                 if (intent.getBooleanExtra("from_notification", false)) {
-                    com.mbridge.msdk.dycreator.baseview.a_2.y(
-                        "opt",
-                        if (isPlaying()) "pause" else "play",
-                        "sys_notif_listen_click"
+                    Analytics.logEvent(
+                        "sys_notif_listen_click",
+                        mapOf("opt" to if (isPlaying()) "pause" else "play")
                     )
                 }
 
@@ -487,7 +485,7 @@ class ListenService:Service(), TtsCallback  {
         Glide.with(this).asBitmap().load(coverUrl).apply(
             RequestOptions().transform(MultiTransformation(
                 com.bumptech.glide.load.resource.bitmap.h_2(),
-                RoundedCorners(DisplayUtils.dpToPx(5).toInt())
+                RoundedCorners(BookCacheManager.getInstance().dpToPx(5f))
             ))
         ).into(CoverTarget(this))
     }
@@ -614,7 +612,7 @@ class ListenService:Service(), TtsCallback  {
         val book = book ?: return
         val time = timeText
         val remoteViews = RemoteViews(packageName, R.layout.notifica_book_audio).apply {
-            setTextViewText(R.id.tv_title, com.facebook.appevents.k_2.r(book.book_name))
+            setTextViewText(R.id.tv_title, app.util.AppContextHolder.chinaToTW(book.book_name))
             setTextViewText(R.id.tv_time, time)
             // "00:00" is the value setTimer uses for no timer, so the time view is hidden instead
             // of showing zero.

@@ -2,29 +2,31 @@ package com.nb13.ht.modle
 
 import com.nb13.ht.data.entities2.Chapter3
 import com.nb13.ht.help.ReadBookConfig
+import com.nb13.ht.ui.book.read.page.entities.TextChapter
 import com.nb13.ht.ui.book.read.page.provider.ChapterProvider
 import content.ChapterContent
 import content.ContentProcessor
-import core.AppContextHolder
+import app.util.AppContextHolder
 import app.prefs.AppSettings
 import java.lang.ref.WeakReference
 
 /**
  * Builds a paged chapter from raw text and stores it as the current, next or previous chapter,
- * depending on its distance from ChapterReader.chapterIndex.
+ * depending on its distance from ChapterReader.chapterIndex. It returns the chapter, or null when
+ * nothing was built.
  */
 suspend fun ChapterContentLoader(
     chapter: Chapter3,
     content: String,
     upContent: Boolean,
     resetPageOffset: Boolean
-) {
-    val book = ChapterReader.book ?: return
+): TextChapter? {
+    val book = ChapterReader.book ?: return null
     ChapterReader.setSource(null)
     val curIndex = ChapterReader.chapterIndex
     // Only chapters within one of the current index have a slot, so anything farther away is
     // dropped before any work is done.
-    if (chapter.book_index < curIndex - 1 || chapter.book_index > curIndex + 1) return
+    if (chapter.book_index < curIndex - 1 || chapter.book_index > curIndex + 1) return null
     // Processors are keyed by book name plus origin and held weakly, so a new one is made when the
     // entry is absent or has been collected.
     if (ContentProcessor.processors[book.book_name + book.origin]?.get() == null) {
@@ -81,15 +83,16 @@ suspend fun ChapterContentLoader(
     val diff = chapter.book_index - ChapterReader.chapterIndex
     if (diff == 0) {
         ChapterReader.curChapter = textChapter
-        if (upContent) ChapterReader.view?.upContent(diff, resetPageOffset)
+        if (upContent) ChapterReader.callBack?.upContent(diff, resetPageOffset)
         ChapterReader.reportChapterShown(false)
     }
     if (diff == 1) {
         ChapterReader.nextChapter = textChapter
-        if (upContent) ChapterReader.view?.upContent(diff, resetPageOffset)
+        if (upContent) ChapterReader.callBack?.upContent(diff, resetPageOffset)
     }
     if (diff == -1) {
         ChapterReader.prevChapter = textChapter
-        if (upContent) ChapterReader.view?.upContent(diff, resetPageOffset)
+        if (upContent) ChapterReader.callBack?.upContent(diff, resetPageOffset)
     }
+    return textChapter
 }

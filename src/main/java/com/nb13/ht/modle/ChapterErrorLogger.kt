@@ -3,8 +3,7 @@ package com.nb13.ht.modle
 import com.nb13.ht.help.AppLog
 import com.nb13.ht.service.BookAudioService
 import com.nb13.ht.utils.ToastUtils
-import core.AppContextHolder
-import kotlinx.coroutines.c0_2
+import app.util.AppContextHolder
 import app.util2.AppUtils
 
 /**
@@ -20,13 +19,13 @@ suspend fun ChapterErrorLogger(
         // Newest entries go at index 0. Once there are more than 100 entries, one is removed
         // before each insert, so the list stays at 101.
         if (logList.size > 100 && !logList.isEmpty()) {
-            val lastIndex = com.bumptech.glide.d_2.v(logList)
+            val lastIndex = logList.lastIndex
             logList.removeAt(lastIndex)
         }
         logList.add(0, Triple(System.currentTimeMillis(), "ChapterProvider ERROR", e))
     }
     val context = AppContextHolder.appContext()
-    val stackTrace = c0_2.D(e)
+    val stackTrace = e.stackTraceToString()
     // Uses the stack trace text, then the localized message, then "noErrorMsg".
     val errorMessage = "ChapterProvider ERROR:\n" + if (stackTrace.length > 0) stackTrace else (e.localizedMessage ?: "noErrorMsg")
     ToastUtils.showToast(context, errorMessage)

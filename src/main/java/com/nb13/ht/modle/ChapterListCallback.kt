@@ -4,7 +4,7 @@ import com.nb13.ht.help.CallbackHandler
 import com.nb13.ht.service.BookAudioService
 import com.zalratec.ui.book.ReadActivity
 import com.zalratec.ui.book.ReadActivityTask
-import core.AppContextHolder
+import app.util.AppContextHolder
 import app.util2.AppUtils
 
 /**
@@ -21,7 +21,7 @@ fun ChapterListCallback(
     return { contents ->
         if (contents.isEmpty()) {
             if (index == ChapterReader.chapterIndex) {
-                val view = ChapterReader.view
+                val view = ChapterReader.callBack
                 if (view != null) {
                     // Throws ClassCastException if the view is not a ReadActivity.
                     val activity = view as ReadActivity
@@ -40,7 +40,7 @@ fun ChapterListCallback(
             val targetChapter = chapters[index]
             val contentStr = contents[0]
             val successWrapper: () -> Unit = LoadSuccessCallback(success)
-            val task = AppUtils.g {
+            val task = AppUtils.launch {
                 ChapterContentLoader(
                     targetChapter,
                     contentStr,
@@ -54,7 +54,7 @@ fun ChapterListCallback(
             task.onSuccess = CallbackHandler(null) {
                 ChapterLoadedAction(fromAudio, toLast, successWrapper)
             }
-            val view = ChapterReader.view
+            val view = ChapterReader.callBack
             if (view != null) {
                 val activity = view as ReadActivity
                 val mainHandler = activity.mainHandler

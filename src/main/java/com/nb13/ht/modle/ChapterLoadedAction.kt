@@ -1,7 +1,7 @@
 package com.nb13.ht.modle
 
 import com.nb13.ht.service.BookAudioService
-import core.AppContextHolder
+import app.util.AppContextHolder
 import app.util2.AppUtils
 
 /**

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint
 import android.content.Context
 
 import analytics.Analytics
-import com.facebook.internal.i
 
 import com.nb13.ht.data.entities2.Book2
-import com.nb13.ht.help.ScopedTask
+import com.nb13.ht.data.entities2.Chapter3
 import com.nb13.ht.service.CacheBookService
+import com.zalratec.ui.book.BookChapterDownloader
 import com.zalratec.ui.book.BookViewModel
 import com.zalratec.ui.book.ReadActivity
 import com.nb13.ht.ui.book.read.page.entities.TextChapter
@@ -16,16 +16,17 @@ import com.nb13.ht.ui.book.read.page.entities.TextChapter
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @SuppressLint("StaticFieldLeak")
 object ChapterReader : CoroutineScope {
     // 以下属性引用时，要先检查空
-    var view: ReadView2? = null                                     //ui
+    var callBack: ReadBookCallBack? = null                          //ui
     var book: Book2? = null                                     //小说详情
     var viewModel: BookViewModel? = null                        //vm
-    var chapters: List<BookChapter>? = null                     //章节数据
+    var chapters: List<Chapter3>? = null                        //章节数据
     val time = System.currentTimeMillis()                 //启动时的时间戳
 
     var pendingRefresh = false                                  //待刷新
@@ -33,15 +34,17 @@ object ChapterReader : CoroutineScope {
     var chapterIndex = 0                                        //当前章节序号
         private set
     /**
-     * A character or read-length position, not a page number; getPageIndex converts it back and
+     * A character or read-length position, not a page number; durPageIndex converts it back and
      * seekToPage converts a page into it.
      */
-    private var pageIndex = 0                                   //当前章节的阅读位置
+    var pageIndex = 0                                           //当前章节的阅读位置
     var prevChapter: TextChapter? = null                        //上一章
     var curChapter: TextChapter? = null                         //当前章节
     var nextChapter: TextChapter? = null                        //下一章
 
-    private var source: String? = null
+    /** Shown on a page whose chapter is not loaded. */
+    var source: String? = null
+        private set
 
     var isLoading: Boolean = false
 
@@ -51,29 +54,37 @@ object ChapterReader : CoroutineScope {
 
     var isPaused: Boolean = false
 
-    private val scopeContext = i.b()
+    var isExternallyControlled = false                          //页面由外部（朗读）驱动
+
+    var exitDialogEnabled = true                                //未加书架时返回弹出退出提示
+
+    var backPending = false
+
+    var pendingExit = false
+
+    private val scopeContext = MainScope()
     override val coroutineContext: CoroutineContext get() = scopeContext.coroutineContext
     val TAG: String = javaClass.simpleName
 
     //加载文章
     fun preloadChapters(index: Int, cacheFirst: Boolean = true, reportShown: Boolean = false, force: Boolean = false, scrollOnly: Boolean = false, callback: (suspend () -> Unit)? = null) {
         if (chapters == null || book == null) return
-        ScopedTask.io.launch {
+        launch(Dispatchers.IO) {
             // Fields are read again here because they may change between the check above and the
             // coroutine running.
             val book = book ?: return@launch
             val chapter = chapters?.getOrNull(index) ?: return@launch
             isLoading = true//设置为载入中
             //通过网络请求数据
-            val bookContent = ChapterContentLoader.loadBookContent2(book, chapter, ChapterContentLoader.viewLines)
-            if (bookContent != null) {
-                val textChapter = ChapterContentLoader.paragraphsToChapterContent2(bookContent, chapter)
+            val bookContent = loadChapterText(book, chapter)
+            val textChapter = bookContent?.let { ChapterContentLoader(chapter, it, false, false) }
+            if (textChapter != null) {
                 // The slot is chosen by comparing against chapterIndex when loading finishes, not
                 // when it started; an index that no longer matches any neighbour is dropped.
                 when (index) {
                     chapterIndex -> {
                         curChapter = textChapter
-                        if (scrollOnly) pageIndex = textChapter.getLastReadLength()
+                        if (scrollOnly) pageIndex = textChapter.lastReadLength
                     }
                     chapterIndex - 1 -> prevChapter = textChapter
                     chapterIndex + 1 -> nextChapter = textChapter
@@ -87,15 +98,38 @@ object ChapterReader : CoroutineScope {
             callback?.invoke()
             if (cacheFirst) {
                 // refreshContent touches the UI, so it runs on the main thread.
-                withContext(Dispatchers.Main) { view?.refreshContent() }
+                withContext(Dispatchers.Main) { callBack?.refreshContent() }
             }
         }
     }
 
+    //读取章节正文：缓存文件或网络
+    private suspend fun loadChapterText(book: Book2, chapter: Chapter3): String? {
+        var text: String? = null
+        // A failed download (no book row, no network) leaves null.
+        kotlin.runCatching {
+            BookChapterDownloader(book.id, listOf(chapter.book_index), listOf(chapter)) { text = it.firstOrNull() }.download()
+        }
+        return text
+    }
+
+    //设置书籍与章节，从书籍保存的进度开始
+    fun resetData(book: Book2, chapters: List<Chapter3>, viewModel: BookViewModel?) {
+        this.book = book
+        this.chapters = chapters
+        this.viewModel = viewModel
+        chapterCount = chapters.size
+        chapterIndex = book.last_read_chapter.coerceIn(0, (chapterCount - 1).coerceAtLeast(0))
+        pageIndex = book.chapter_pos
+        prevChapter = null
+        curChapter = null
+        nextChapter = null
+    }
+
     //预加载当前章节及前后章节
-    fun preloadAround(reportShown: Boolean, reason: String, force: Boolean = false) {
+    fun loadContent(reportShown: Boolean, reason: String, force: Boolean = false) {
         preloadChapters(chapterIndex, reportShown = reportShown, force = force, callback = {
-            withContext(Dispatchers.Main) { view?.refreshContent() }
+            withContext(Dispatchers.Main) { callBack?.refreshContent() }
         })
         preloadChapters(chapterIndex + 1, reportShown = reportShown, force = force)
         preloadChapters(chapterIndex - 1, reportShown = reportShown, force = force)
@@ -108,7 +142,7 @@ object ChapterReader : CoroutineScope {
         val prevPos = curChapter?.getNextPageLength(pageIndex) ?: -1
         return if (prevPos >= 0) {
             pageIndex = prevPos
-            view?.refreshContent()
+            callBack?.refreshContent()
             saveReadProgress()
             true
         } else {
@@ -168,7 +202,7 @@ object ChapterReader : CoroutineScope {
     //保存阅读进度
     fun saveReadProgress() {
         book?.let {
-            ScopedTask.io.launch { ChapterContentLoader.saveProgressLocal(it) }
+            launch(Dispatchers.IO) { SaveBookProgress(it) }
         }
     }
 
@@ -183,18 +217,18 @@ object ChapterReader : CoroutineScope {
         return null
     }
 
-    fun setSource(newSource: String) {
+    fun setSource(newSource: String?) {
         // The view refreshes only when the source actually changes.
         if (source != newSource) {
             source = newSource
-            view?.refreshContent()
+            callBack?.refreshContent()
         }
     }
 
     //如果阅读的章节触发了变化
     fun reportChapterShown(refresh: Boolean) {
         if (refresh) pendingRefresh = true
-        view?.apply {
+        callBack?.apply {
             // The view must be a ReadActivity here, or the cast throws.
             val activity = this as ReadActivity
             // The analytics event fires once per chapter change, not once per call.
@@ -208,7 +242,7 @@ object ChapterReader : CoroutineScope {
     }
 
     //移动到下一章
-    fun moveToNextChapter(cacheFirst: Boolean, force: Boolean): Boolean {
+    fun moveToNextChapter(upContent: Boolean, toTop: Boolean): Boolean {
         if (chapterIndex < chapterCount - 1) {
             pageIndex = 0
             chapterIndex += 1
@@ -219,16 +253,16 @@ object ChapterReader : CoroutineScope {
             curChapter = nextChapter
             if (curChapter == null) {
                 nextChapter = null
-                preloadChapters(index, cacheFirst, false)
+                preloadChapters(index, upContent, false)
             } else {
                 nextChapter = null
-                if (cacheFirst) view?.refreshContent()
+                if (upContent) callBack?.refreshContent()
             }
-            preloadChapters(chapterIndex, cacheFirst, false, force = force)
+            preloadChapters(chapterIndex, upContent, false, force = toTop)
             saveReadProgress()
             reportChapterShown(true)
-            view?.let {
-                getPageIndex()
+            callBack?.let {
+                durPageIndex()
                 (it as ReadActivity).onPageChanged(chapterIndex)
             }
             return true
@@ -241,7 +275,7 @@ object ChapterReader : CoroutineScope {
         if (chapterIndex > 0) {
             // When the previous chapter is not loaded, Int.MAX_VALUE stands in for its end, and
             // the scrollOnly preload below then replaces it with the chapter's last read length.
-            pageIndex = if (lastReadPage) prevChapter?.getLastReadLength() ?: Int.MAX_VALUE else 0
+            pageIndex = if (lastReadPage) prevChapter?.lastReadLength ?: Int.MAX_VALUE else 0
             chapterIndex -= 1
             val index = chapterIndex
             // The window shifts back; the new previous chapter starts empty.
@@ -252,13 +286,13 @@ object ChapterReader : CoroutineScope {
                 preloadChapters(index, cacheFirstPage, false)
             } else {
                 prevChapter = null
-                if (cacheFirstPage) view?.refreshContent()
+                if (cacheFirstPage) callBack?.refreshContent()
             }
             preloadChapters(chapterIndex, cacheFirstPage, false, force = force, scrollOnly = lastReadPage)
             saveReadProgress()
             reportChapterShown(true)
-            view?.let {
-                getPageIndex()
+            callBack?.let {
+                durPageIndex()
                 (it as ReadActivity).onPageChanged(chapterIndex)
             }
             return true
@@ -271,10 +305,10 @@ object ChapterReader : CoroutineScope {
         this.pageIndex = curChapter?.getReadLength(pageIndex) ?: pageIndex
         saveReadProgress()
         reportChapterShown(true)
-        view?.let { (it as ReadActivity).onPageChanged(chapterIndex) }
+        callBack?.let { (it as ReadActivity).onPageChanged(chapterIndex) }
         // Neighbours are reloaded only when at least one is missing.
         if (prevChapter == null || nextChapter == null) {
-            preloadAround(false, "setPageIndex")
+            loadContent(false, "setPageIndex")
         }
     }
 
@@ -288,12 +322,12 @@ object ChapterReader : CoroutineScope {
         prevChapter = null
         curChapter = null
         nextChapter = null
-        preloadAround(true, "setProgress", force)
+        loadContent(true, "setProgress", force)
         pendingRefresh = true
     }
 
     //获取当前页码
-    fun getPageIndex(): Int {
+    fun durPageIndex(): Int {
         return curChapter?.getPageIndexByCharIndex(pageIndex) ?: pageIndex
     }
 

@@ -1,7 +1,5 @@
 package com.nb13.ht.modle
 
-import com.bumptech.glide.d_2
-
 /**
  * Requests the content of chapter index. It returns silently without a viewModel, and throws if
  * book or chapters is null.
@@ -20,7 +18,7 @@ suspend fun LoadChaptersRoutine(
     viewModelRef.loadChapterContents(
         currentBook.id,
         chapterList,
-        d_2.J(index),
+        listOf(index),
         ChapterListCallback(index, fromAudio, upContent, resetPageOffset, toLast, success)
     )
 }

@@ -1,14 +1,14 @@
 package com.nb13.ht.modle
 
 import com.nb13.ht.data.entities2.Book2
-import com.nb13.ht.data.getAppDb
+import com.nb13.ht.data.appDb
 
 /**
  * Copies the reading position onto book and saves it. It returns the stored row, or null with
  * nothing written when no row matches the id.
  */
 suspend fun SaveBookProgress(book: Book2): Book2? {
-    val dbBook = getAppDb().getBook2Dao().selectByIdInDel(book.id)
+    val dbBook = appDb.book2Dao.selectByIdInDel(book.id)
     if (dbBook != null) {
         // Shelf time and the delete flag come from the stored row, so this update keeps them.
         book.add_book_shelf_time = dbBook.add_book_shelf_time
@@ -24,7 +24,7 @@ suspend fun SaveBookProgress(book: Book2): Book2? {
         // Empty when chapters or remoteId is null.
         book.currentChapterCode =
             chapters?.get(ChapterReader.chapterIndex)?.remoteId ?: ""
-        getAppDb().getBook2Dao().update(book)
+        appDb.book2Dao.update(book)
     }
     return dbBook
 }

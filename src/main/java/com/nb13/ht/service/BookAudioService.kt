@@ -6,9 +6,10 @@ import android.content.Intent
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import android.view.View
 import android.widget.RemoteViews
-import androidx.constraintlayout.helper.widget.a_2
+import androidx.constraintlayout.helper.widget.DispatchRunnable
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Observer
@@ -19,19 +20,19 @@ import com.baidu.tts.chainofresponsibility.logger.LoggerProxy
 import com.baidu.tts.client.SpeechSynthesizer
 import com.baidu.tts.client.TtsMode
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i
-import com.bumptech.glide.load.resource.bitmap.y_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nb13.ht.R
 import com.nb13.ht.base.BaseService
 import com.nb13.ht.help.cache.BookCacheManager
 import com.nb13.ht.modle.ChapterReader
-import com.nb13.ht.modle.CompareTextAction
+import com.nb13.ht.modle.ContentTransformAction
+import com.nb13.ht.modle.DigestCompareAction
 import com.nb13.ht.modle.LoadModelAction
 import com.nb13.ht.modle.PlaybackCoroutine
-import com.nb13.ht.modle.SimplifyTextAction
 import com.nb13.ht.modle.SplitTextAction
-import com.nb13.ht.modle.StopSynthesizerAction
+import com.nb13.ht.modle.StopSpeakAction
 import com.nb13.ht.modle.TtsPlayer
 import com.nb13.ht.ui.tool.SplashActivity
 import kotlin.jvm.internal.Ref
@@ -49,7 +50,7 @@ class BookAudioService : BaseService() {
     val cacheManager = BookCacheManager.lock.obtain()
     var isPlaying = false
     val sleepTimerTask = TimerTickTask(this, 1)
-    val scheduledTask = a_2(this, 27)
+    val scheduledTask = DispatchRunnable(this, 27)
     val pauseTimeoutTask = TimerTickTask(this, 0)
 
     /**
@@ -84,21 +85,17 @@ class BookAudioService : BaseService() {
                 // of this branch.
                 if (text.isNotEmpty()) {
                     val synthesizer = ttsPlayer.synthesizer
-                    com.bumptech.glide.f_2.u("\u6bd4\u8f83\u6587\u672c\u662f\u5426\u4e00\u81f4 error", text,
-                        CompareTextAction(false, ttsPlayer, text, position))
+                    runCatching(DigestCompareAction(false, ttsPlayer, text, position)).onFailure { Log.e(tag, "\u6bd4\u8f83\u6587\u672c\u662f\u5426\u4e00\u81f4 error", it) }
                     // Held in a Ref so SimplifyTextAction can replace the text. Every later step
                     // reads content.element, not the raw extra.
-                    val content = Ref.ObjectRef<String>()
+                    val content = Ref.ObjectRef<String?>()
                     content.element = text
-                    com.bumptech.glide.f_2.u("LanSwitchUtils.simplified, content: $text", "174",
-                        SimplifyTextAction(content, text))
+                    runCatching(ContentTransformAction(content, text)).onFailure { Log.e(tag, "LanSwitchUtils.simplified, content: $text", it) }
                     if (content.element != null) {
                         // Synthesis is stopped and the model loaded before the new text and
                         // position are stored and the bags are rebuilt.
-                        com.bumptech.glide.f_2.u("synthesizer.stop() error $synthesizer", "182",
-                            StopSynthesizerAction(ttsPlayer))
-                        com.bumptech.glide.f_2.u("synthesizer.loadModel error", "186",
-                            LoadModelAction(ttsPlayer))
+                        runCatching(StopSpeakAction(ttsPlayer)).onFailure { Log.e(tag, "synthesizer.stop() error $synthesizer", it) }
+                        runCatching(LoadModelAction(ttsPlayer)).onFailure { Log.e(tag, "synthesizer.loadModel error", it) }
                         ttsPlayer.text = content.element!!
                         ttsPlayer.position = position
                         val bags = ttsPlayer.bags
@@ -106,8 +103,7 @@ class BookAudioService : BaseService() {
                         // still empty afterwards, playback starts from the start; otherwise
                         // PlaybackCoroutine is launched.
                         bags.clear()
-                        com.bumptech.glide.f_2.u("splitText error", "196",
-                            SplitTextAction(content, position, ttsPlayer))
+                        runCatching(SplitTextAction(content, position, ttsPlayer)).onFailure { Log.e(tag, "splitText error", it) }
                         if (bags.isEmpty()) {
                             content.element!!
                             ttsPlayer.playFromStart()
@@ -115,7 +111,7 @@ class BookAudioService : BaseService() {
                             val last = bags.last()
                             last.utteranceId.toInt()
                             content.element!!
-                            AppUtils.launchTask(null, null, PlaybackCoroutine(ttsPlayer, null), 7)
+                            AppUtils.launch(block = PlaybackCoroutine(ttsPlayer))
                         }
                     }
                 }
@@ -185,7 +181,7 @@ class BookAudioService : BaseService() {
 
         // Logged only for notification taps, using isPlaying as it stands at this point.
         if (intent.action == "pause_notification") {
-            android.support.v4.media.b_2.v("opt", if (!isPlaying) "play" else "pause", "sys_notif_listen_click")
+            analytics.Analytics.logEvent("sys_notif_listen_click", mapOf("opt" to if (!isPlaying) "play" else "pause"))
         }
     }
 
@@ -231,7 +227,7 @@ class BookAudioService : BaseService() {
             .setCustomBigContentView(rv)
             .setContentIntent(intent5)
             .build()!!
-        Glide.with(this).asBitmap().transform(i(), y_2(cacheManager.dpToPx(5f))).load(book.book_cover).into(NotificationCoverTarget(rv,this,notification))
+        Glide.with(this).asBitmap().transform(CenterCrop(), RoundedCorners(cacheManager.dpToPx(5f))).load(book.book_cover).into(NotificationCoverTarget(rv,this,notification))
 
 
     }
@@ -245,9 +241,9 @@ class BookAudioService : BaseService() {
         val synthesizer = ttsPlayer.synthesizer
         synthesizer.setContext(this)
         synthesizer.setSpeechSynthesizerListener(ttsPlayer.listener)
-        synthesizer.setAppId(AppSettings.baiduTTSAppId)
-        synthesizer.setApiKey(AppSettings.baiduTTSApiKey, AppSettings.baiduTTSSecretKey)
-        ttsPlayer.setVoice(AppSettings.baiduTTSVoice!!)
+        synthesizer.setAppId(AppSettings.baiduTTSID)
+        synthesizer.setApiKey(AppSettings.baiduTTSKey, AppSettings.baiduTTSSecret)
+        ttsPlayer.setVoice(AppSettings.baiduTTSType!!)
         val mode = TtsMode.MIX
         val authInfo = synthesizer.auth(mode)
         // If auth fails, parameters and initTts are skipped entirely. Only "exit_error" is posted,
@@ -298,5 +294,9 @@ class BookAudioService : BaseService() {
             }
         }
         return super.onStartCommand(intent, flags, startId)
+    }
+
+    companion object {
+        const val defaultCode = 0x00
     }
 }

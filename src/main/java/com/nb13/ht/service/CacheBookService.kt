@@ -25,7 +25,7 @@ import java.util.Arrays
  * WorkInfo in one notification.
  */
 class CacheBookService : BaseService(), Observer<WorkInfo?> {
-    val workManager: WorkManager =WorkManager.getInstance(AppUtils.obtainApp())
+    val workManager: WorkManager =WorkManager.getInstance(AppUtils.getContext())
     val downloadQueue = arrayListOf<WmCount>()
     var currentIndex = 0
     var bookName = ""
@@ -78,7 +78,7 @@ class CacheBookService : BaseService(), Observer<WorkInfo?> {
                     // The limit counts queue entries, and entries are never removed in the code
                     // shown.
                     if (downloadQueue.count() >= 5) {
-                        ToastUtils.show(this, getString(R.string.download_max_count))
+                        ToastUtils.showToast(this, getString(R.string.download_max_count))
                     }
                     else {
                         val tag = "download_book$bookId"

@@ -5,7 +5,7 @@ import app.util.CompatUtils
 import com.facebook.internal.i
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Every 5 seconds checks the next queued download, round-robin, while the scope is active
@@ -18,7 +18,7 @@ internal suspend fun CacheBookService.downloadPollLoop(scope: CoroutineScope) {
         // Wraps past the last entry, so with size 3 and index 0 the visits go 1, 2, 0, 1.
         currentIndex = if (currentIndex + 1 >= downloadQueueSize) 0 else currentIndex + 1
         val wmCount = downloadQueue[currentIndex]
-        withContext(k0_2.b) {
+        withContext(Dispatchers.IO) {
             // The queue size becomes the finished count at which the service stops.
             updateDownloadStatus(wmCount, downloadQueueSize)
         }

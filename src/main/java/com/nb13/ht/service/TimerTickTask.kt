@@ -22,15 +22,15 @@ class TimerTickTask(private val service: BookAudioService,private val mode:Int) 
                 if (!service.isPlaying) {
                     // Time only advances while not playing; from 0, a totalMillis of 60000 is
                     // reached after 60 such ticks.
-                    service.elapsedMillis += 1000
-                    LiveEventBus.get("timer").post(Pair(service.formatRemainingTime(), service.totalMillis))
+                    service.sleepElapsed += 1000
+                    LiveEventBus.get("timer").post(Pair(service.formatRemainingTime(), service.sleepDuration))
                     service.updateNotification()
-                    if (service.elapsedMillis >= service.totalMillis) {
+                    if (service.sleepElapsed >= service.sleepDuration) {
                         // The next tick is already posted above, so this removal is what ends the
                         // loop.
                         service.handler.removeCallbacks(this)
                         val intent =Intent("pause").also(PauseIntentExtra)
-                        service.handleIntent(intent)
+                        service.handleAction(intent)
                         LiveEventBus.get("timer").post(Pair("",-1))
                     }
                 }

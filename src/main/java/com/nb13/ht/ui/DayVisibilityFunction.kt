@@ -8,6 +8,6 @@ class DayVisibilityFunction(private val binding: ActivityMainBinding): (Boolean)
 
     override fun invoke(t: Boolean) {
         // The argument is ignored, and visibility follows only the stored night setting.
-        binding.day.visibility = if (AppSettings.getNight()) View.VISIBLE else View.GONE
+        binding.day.visibility = if (AppSettings.night) View.VISIBLE else View.GONE
     }
 }

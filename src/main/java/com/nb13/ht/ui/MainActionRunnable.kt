@@ -1,5 +1,6 @@
 package com.nb13.ht.ui
 
+import android.content.ClipboardManager
 import com.nb13.ht.help.ScopedTask
 import com.nb13.ht.ui.dialog.DeleteAppErrorHandler
 import com.nb13.ht.ui.dialog.DeleteAppPkgLoader
@@ -15,15 +16,15 @@ class MainActionRunnable(private val activity: MainActivity, private val action:
         when (action) {
             0 -> {
                 val dialog = activity.deleteAppDialog.value
-                ScopedTask.async(block = DeleteAppPkgLoader(dialog, AppSettings.getAppSyncPkgMap(), activity, AppSettings.getAppSyncBook(), activity.supportFragmentManager, "MainActivity"))
+                ScopedTask.async(block = DeleteAppPkgLoader(dialog, AppSettings.getAppSyncPkgMap2(), activity, AppSettings.getAppSyncBook2(), activity.supportFragmentManager, "MainActivity"))
                     .onError(DeleteAppErrorHandler(dialog))
             }
             else -> {
-                val subject = kotlin.jvm.internal.d0_2.o(activity)
+                val subject = activity.getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text?.toString().orEmpty()
                 val code = IntentUtils.extractCode(subject)
                 // Shows the sync dialog only for a non-empty code, content that differs from the
                 // last sync, and a code that is not the cached Android ID.
-                if (code.isNotEmpty() && subject != AppSettings.lastSyncContent && code != AppSettings.getCacheAndroidId()) {
+                if (code.isNotEmpty() && subject != AppSettings.lastClipBoard && code != AppSettings.getCacheAndroidId2()) {
                     activity.syncBookDialog.value.showSyncDialog(subject, activity.supportFragmentManager, "MainActivity")
                 }
             }

@@ -5,11 +5,11 @@ import com.nb13.ht.data.net.ServiceConfigBean
 import kotlinx.coroutines.CoroutineScope
 import app.prefs.AppSettings
 
-class ServiceConfigCoroutine(private val activity: MainActivity): suspend CoroutineScope.(ServiceConfigBean) -> Unit {
+class ServiceConfigCoroutine(private val activity: MainActivity): suspend (CoroutineScope, ServiceConfigBean) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope, bean: ServiceConfigBean) {
         Gson().toJson(bean)
-        bean.switch_insert_page.also { AppSettings.getTurnPageAd = it }
+        bean.switch_insert_page.also { AppSettings.turnPageAd = it }
         AppSettings.bdTTSServicePath = bean.sound_zip
         AppSettings.baiduTTSID = bean.app_info.sound_appid
         AppSettings.baiduTTSKey = bean.app_info.sound_appkey
@@ -20,10 +20,10 @@ class ServiceConfigCoroutine(private val activity: MainActivity): suspend Corout
         // -2 marks the praise prompt as switched off
         if (bean.switch_praise) {
             // Only the -2 state is reset to 0, so an existing last-comment time survives.
-            if (AppSettings.getLastCommentTime() == -2L) AppSettings.setLastCommentTime(0L)
+            if (AppSettings.lastCommentTime == -2L) AppSettings.lastCommentTime = 0L
         } else  {
             // Only non-negative times are switched off. Other negative values stay as they are.
-            if (AppSettings.getLastCommentTime() >= 0) AppSettings.setLastCommentTime(-2L)
+            if (AppSettings.lastCommentTime >= 0) AppSettings.lastCommentTime = -2L
         }
 
         // A version code of 210 or lower shows the comment prompt. Anything higher shows the

@@ -13,7 +13,7 @@ object IntentTypeProbe : () -> Marker? {
             Class.forName("com.nb13.ht.help.AppIntentType").kotlin
             throw KotlinReflectionNotSupportedError()
         }
-        android.support.v4.media.b_2.u(result.getOrNull())
+        result.getOrNull()
         return null
     }
 }

@@ -2,11 +2,10 @@ package com.nb13.ht.utils;
 
 import android.widget.Toast;
 
-import app.lazy.ResultWrapper;
-import results.UnitValue;
 import app.util2.AppUtils;
 
 import com.nb13.ht.App;
+import com.nb13.ht.base.CommonApp;
 
 /**
  * 显示Toast
@@ -24,24 +23,22 @@ public final class ShowToastRunnable implements Runnable {
     public void run() {
         int messageRes = ShowToastRunnable.this.messageRes;
         try {
-            App app = App.appInstance;
-            Toast toast = Toast.makeText(AppUtils.getAppContext(), messageRes, Toast.LENGTH_SHORT);
+            App app = (App) CommonApp.Companion.getInstance();
+            Toast toast = Toast.makeText(AppUtils.getContext(), messageRes, Toast.LENGTH_SHORT);
             if (toast != null) {
                 toast.setText(messageRes);
             }
             if (toast != null) {
                 toast.setDuration(Toast.LENGTH_SHORT);
             }
-            UnitValue result;
+            kotlin.Unit result;
             if (toast != null) {
                 toast.show();
-                result = UnitValue.INSTANCE;
+                result = kotlin.Unit.INSTANCE;
             } else {
                 result = null;
             }
-            ResultWrapper.constructor_impl(result);
         } catch (Throwable e) {
-            ResultWrapper.constructor_impl(com.bumptech.glide.e_2.g(e));
         }
     }
 

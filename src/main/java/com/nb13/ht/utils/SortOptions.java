@@ -8,5 +8,5 @@ import java.util.List;
  */
 public abstract class SortOptions {
     // 排序方式的键
-    public static final List<String> SORT_KEYS = com.bumptech.glide.d_2.K(new String[]{"sort_pop", "sort_score", "sort_final", "sort_new"});
+    public static final List<String> SORT_KEYS = kotlin.collections.CollectionsKt.listOf(new String[]{"sort_pop", "sort_score", "sort_final", "sort_new"});
 }

@@ -4,19 +4,20 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 
 object ToastUtils {
     @JvmStatic
     fun showToast(context: Context, sequence: CharSequence?) {
-        // The task is always handed to UiThreads.runOnUi and never runs directly.
-        UiThreads.runOnUi(ToastTextTask(context, sequence))
+        // The task is always posted to the main thread and never runs directly.
+        mainHandler.post(ToastTextTask(context, sequence))
     }
 
     @JvmStatic
-    fun Fragment.toastOnFragment(message: String?) {
+    fun toastOnFragment(fragment: Fragment, message: String?) {
         // requireActivity() throws if the fragment is not attached.
-        showToast(requireActivity(), message)
+        showToast(fragment.requireActivity(), message)
     }
 
     @JvmField
@@ -28,3 +29,11 @@ object ToastUtils {
     @JvmField
     var toast: Toast? = null
 }
+
+fun Context.toastOnUi(message: CharSequence?) = ToastUtils.showToast(this, message)
+
+fun Context.toastOnUi(@StringRes message: Int) {
+    ToastUtils.mainHandler.post(ToastResTask(this, message))
+}
+
+fun Fragment.toastOnUi(message: CharSequence?) = ToastUtils.toastOnFragment(this, message?.toString())

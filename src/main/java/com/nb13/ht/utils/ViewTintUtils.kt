@@ -36,7 +36,7 @@ import com.nb13.ht.R
 import com.nb13.ht.base.Shared
 import com.nb13.ht.ui.adapter.vh.EmptyVh
 import com.nb13.ht.ui.book.read.page.PageView
-import kotlinx.coroutines.c0_2
+import kotlin.math.roundToInt
 
 object ViewTintUtils {
 
@@ -141,7 +141,7 @@ object ViewTintUtils {
             // The ripple keeps the tint's RGB, and alpha is derived from Color.alpha(color) * 0.4,
             // which is 102.0 for an opaque tint.
             val rippleColor = Color.argb(
-                com.facebook.internal.i.l(Color.alpha(color) * 0.4f),
+                (Color.alpha(color) * 0.4f).roundToInt(),
                 Color.red(color), Color.green(color), Color.blue(color)
             )
             // When neither activated nor checked, the default ripple colour is used; when
@@ -165,8 +165,8 @@ object ViewTintUtils {
                 // which selects the light ripple and text resources.
                 val lightAccentColor = ColorUtils.calculateLuminance(color) >= 0.5
                 val controlDisabled = ContextCompat.getColor(view.context, R.color.ate_button_disabled_light)
-                val ate_control_activated = c0_2.C(1.1f, color)
-                val ate_control_pressed = c0_2.C(0.9f, color)
+                val ate_control_activated = shiftColor(color, 1.1f)
+                val ate_control_pressed = shiftColor(color, 0.9f)
                 val rippleColor = ContextCompat.getColor(view.context,
                     if (lightAccentColor) androidx.appcompat.R.color.ripple_material_light else androidx.appcompat.R.color.ripple_material_dark
                 )
@@ -278,9 +278,9 @@ object ViewTintUtils {
         view.getLocationOnScreen(location)
         val viewHeight = view.height
         // screen height
-        val screenHeight = Shared.instance.height
+        val screenHeight = Shared.appStorage.height
         // screen width
-        val screenWidth = Shared.instance.getWidth()
+        val screenWidth = Shared.appStorage.width
         // A measure spec of 0 is UNSPECIFIED, so the measured size is the content's own preferred
         // size.
         contentView.measure(0, 0)
@@ -300,38 +300,6 @@ object ViewTintUtils {
             result[1] = location[1] + viewHeight
         }
         return result
-    }
-
-    @JvmStatic
-    fun View.setGone() {
-        // Visibility is assigned only when it changes.
-        if (visibility != View.GONE) {
-            visibility = View.GONE
-        }
-    }
-
-    @JvmStatic
-    fun View.setInvisible() {
-        if (visibility != View.INVISIBLE) {
-            visibility = View.INVISIBLE
-        }
-    }
-
-    @JvmStatic
-    fun View.setVisible() {
-        if (visibility != View.VISIBLE) {
-            visibility = View.VISIBLE
-        }
-    }
-
-    @JvmStatic
-    fun View.setVisibleOrInvisible(visible: Boolean) {
-        // A GONE view stays GONE when visible is false; only VISIBLE is switched to INVISIBLE.
-        if (visible && visibility != View.VISIBLE) {
-            visibility = View.VISIBLE
-        } else if (!visible && visibility == View.VISIBLE) {
-            visibility = View.INVISIBLE
-        }
     }
 
     /**
@@ -357,10 +325,44 @@ object ViewTintUtils {
     /**
      * Looks up a system service from the application context.
      */
+    /** Scales the colour's HSV value by [by], keeping its alpha. */
+    private fun shiftColor(color: Int, by: Float): Int {
+        val hsv = FloatArray(3)
+        Color.colorToHSV(color, hsv)
+        hsv[2] *= by
+        return (color and -0x1000000) or (Color.HSVToColor(hsv) and 0x00ffffff)
+    }
+
     @JvmStatic
     fun getSystemService2(name: String): Any? {
-        val app = AppUtils.getApp()
-        // Throws ClassCastException if AppUtils.getApp() is not an App.
-        return (app as App).getSystemService(name)
+        return AppUtils.getApp<App>().getSystemService(name)
+    }
+}
+
+fun View.setGone() {
+    // Visibility is assigned only when it changes.
+    if (visibility != View.GONE) {
+        visibility = View.GONE
+    }
+}
+
+fun View.setInvisible() {
+    if (visibility != View.INVISIBLE) {
+        visibility = View.INVISIBLE
+    }
+}
+
+fun View.setVisible() {
+    if (visibility != View.VISIBLE) {
+        visibility = View.VISIBLE
+    }
+}
+
+fun View.setVisibleOrInvisible(visible: Boolean) {
+    // A GONE view stays GONE when visible is false; only VISIBLE is switched to INVISIBLE.
+    if (visible && visibility != View.VISIBLE) {
+        visibility = View.VISIBLE
+    } else if (!visible && visibility == View.VISIBLE) {
+        visibility = View.INVISIBLE
     }
 }

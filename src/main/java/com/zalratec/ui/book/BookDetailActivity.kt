@@ -8,19 +8,18 @@ import com.nb13.ht.data.entities2.Book2
 import com.nb13.ht.data.getAppDb
 import com.nb13.ht.data.net.RecPeople
 import com.nb13.ht.databinding.ActivityBookDetailBinding
-import com.nb13.ht.help.CallbackHandler
-import com.nb13.ht.ui.dialog.BugReportDialog
+import com.nb13.ht.help.ScopedTask
 import com.nb13.ht.utils.ToastUtils
-
-import app.util2.AppUtils
 
 class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>() {
 
     var people: RecPeople? = null
     var book: Book2? = null
     var firstResumeDone = false
-    override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityBookDetailBinding.inflate(layoutInflater) }
-    val bugReportDialogLazy = lazy { BugReportDialog() }
+    val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityBookDetailBinding.inflate(layoutInflater) }
+    val bugReportDialogLazy = lazy(BugReportDialogFactory(this))
+
+    override fun getViewBinding() = binding
 
     override fun initData() {
         // Without a book id nothing can be loaded, so warn and close the screen.
@@ -41,7 +40,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>() {
         binding.titleBar.ivRight.setOnClickListener(BookDetailClickListener(this, 2))
         binding.tvRead.setOnClickListener(BookDetailClickListener(this, 3))
         // Tapping the error state retries the same load.
-        binding.stateLayout.setErrorClickListener {
+        binding.lfl.setErrorClickListener {
             loadBookDetail()
         }
         loadBookDetail()
@@ -54,10 +53,10 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>() {
 
     fun loadBookDetail() {
         val binDing = binding
-        binDing.stateLayout.showLoading()
-        val task = AppUtils.launchTask(t = FetchBookInfoCoroutine(this))
-        task.successCallback = CallbackHandler(null, BookInfoSuccessBlock(this, binDing))
-        task.errorCallback = CallbackHandler(null, BookInfoErrorBlock(binDing, this))
+        binDing.lfl.show()
+        ScopedTask.async { fetchBookInfo(this@BookDetailActivity) }
+            .onSuccess { BookDetailLoadLambda(this@BookDetailActivity, binDing).invoke(this, it) }
+            .onError { BookDetailErrorLambda(binDing, this@BookDetailActivity).invoke(this, it) }
     }
 
     fun refreshShelfStatus() {

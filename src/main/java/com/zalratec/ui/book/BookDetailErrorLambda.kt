@@ -1,6 +1,6 @@
 package com.zalratec.ui.book
 
-import analytics.EventLogger
+import analytics.Analytics
 import com.nb13.ht.R
 import com.nb13.ht.databinding.ActivityBookDetailBinding
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ class BookDetailErrorLambda(
     override suspend fun invoke(scope: CoroutineScope, throwable: Throwable) {
         binding.lfl.showError(activity.getString(R.string.load_error_retry))
         val people = activity.people
-        EventLogger.log(
+        Analytics.logEvent(
             "book_info_show",
             mapOf(
                 "bookid" to activity.bookId,

@@ -1,6 +1,6 @@
 package com.zalratec.ui.book
 
-import analytics.EventLogger
+import analytics.Analytics
 import android.content.Context
 import android.content.res.ColorStateList
 import android.view.View
@@ -12,10 +12,10 @@ import com.nb13.ht.R
 import com.app.base.adapter.ItemClickListener2
 import com.nb13.ht.data.net.RecPeople
 import com.nb13.ht.databinding.ActivityBookDetailBinding
-import com.nb13.ht.utils.gone
-import com.nb13.ht.utils.invisible
+import com.nb13.ht.utils.setGone
+import com.nb13.ht.utils.setInvisible
 import com.nb13.ht.utils.net.ResultBodyData
-import com.nb13.ht.utils.visible
+import com.nb13.ht.utils.setVisible
 import kotlinx.coroutines.CoroutineScope
 import app.util2.DateTimeHelper
 import java.text.ParseException
@@ -38,16 +38,16 @@ class BookDetailLoadLambda(
     override suspend fun invoke(scope: CoroutineScope, result: ResultBodyData<RecPeople>) {
         // 维护中 / code=1 → 维护模式 / under maintenance
         if (result.code == 1) {
-            val activityBinding = activity.viewBinding
-            activityBinding.rlIsFinish.gone()
-            activityBinding.groupNodata.gone()
-            activityBinding.viewInterval1.gone()
-            activityBinding.viewLine2.gone()
-            activityBinding.llBt.gone()
-            activity.viewBinding.tvTitle.text = activity.getString(R.string.book_maintenance)
+            val activityBinding = binding
+            activityBinding.rlIsFinish.setGone()
+            activityBinding.groupNodata.setGone()
+            activityBinding.viewInterval1.setGone()
+            activityBinding.viewLine2.setGone()
+            activityBinding.llBt.setGone()
+            activityBinding.tvTitle.text = activity.getString(R.string.book_maintenance)
             activityBinding.bgTop.setBackgroundResource(R.drawable.c5_to_c17)
             activityBinding.titleBar.ivRight.setImageResource(R.drawable.ic_more)
-            binding.lfl.showContent()
+            binding.lfl.hide()
             return
         }
         // people is assigned before the null check, so a null payload also replaces any earlier
@@ -60,7 +60,7 @@ class BookDetailLoadLambda(
         } else {
             val iconHeight = binding
             val context: Context = activity
-            activity.onBookLoaded()
+            activity.refreshShelfStatus()
             Glide.with(activity).load(back.book_cover)
                 .placeholder(R.mipmap.ic_img_default)
                 .error(R.mipmap.ic_img_default)
@@ -90,10 +90,10 @@ class BookDetailLoadLambda(
             iconHeight.tvSmall1.text = back.cate_big
             val catSub = back.cate_sub
             if (catSub != null && !catSub.isEmpty()) {
-                iconHeight.tvSmall2.visible()
+                iconHeight.tvSmall2.setVisible()
                 iconHeight.tvSmall2.text = back.cate_sub
             } else {
-                iconHeight.tvSmall2.invisible()
+                iconHeight.tvSmall2.setInvisible()
                 iconHeight.tvSmall2.text = ""
             }
             iconHeight.tvWordSize.text = back.word_size.toString() + context.getString(R.string.character)
@@ -125,7 +125,7 @@ class BookDetailLoadLambda(
                 val format = Calendar.getInstance()
                 format.time = Date(System.currentTimeMillis())
                 try {
-                    val todayDate = DateTimeHelper.getTodayDate(context)
+                    val todayDate = DateTimeHelper.getTodayDate(activity)
                     val dateFormat = DateTimeHelper.createDateTimeFormat(Locale.getDefault().language)
                     // If either date fails to parse, hours stays 0 and the label becomes "just".
                     var hours = 0.0f
@@ -140,9 +140,9 @@ class BookDetailLoadLambda(
                     timeText = when {
                         hours < 0.2 -> context.getString(R.string.just)
                         hours < 13f -> (hours.toInt() + 1).toString() + " " + context.getString(R.string.an_hour_ago)
-                        hours < hourOfDay.toFloat() -> DateTimeHelper.formatTime(context, timeUpdate)
+                        hours < hourOfDay.toFloat() -> DateTimeHelper.formatTime(activity, timeUpdate)
                         hours < hourOfDay + 24 -> context.getString(R.string.yesterday)
-                        hours >= hourOfDay + 48 -> DateTimeHelper.formatDate(context, timeUpdate)
+                        hours >= hourOfDay + 48 -> DateTimeHelper.formatDate(activity, timeUpdate)
                         else -> context.getString(R.string.the_day_before_yesterday)
                     }
                 } catch (e: Exception) {
@@ -193,9 +193,9 @@ class BookDetailLoadLambda(
                     }
                 }
             }
-            iconHeight.lfl.showContent()
+            iconHeight.lfl.hide()
             // This uses the same event name as the error handler, without the "error" key.
-            EventLogger.log(
+            Analytics.logEvent(
                 "book_info_show",
                 mapOf(
                     "bookid" to activity.bookId,

@@ -5,8 +5,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 
 import com.nb13.ht.base.BaseViewModel
-import com.nb13.ht.base.SuspendBlockRunner
-import com.nb13.ht.help.CallbackHandler
+import com.nb13.ht.data.entities2.Chapter3
 
 import kotlinx.coroutines.Dispatchers
 
@@ -16,15 +15,15 @@ class BookViewModel(application: Application) : BaseViewModel(application) {
 
     fun loadChapters(
         bookId: String,
-        bookSourceList: List<*>?,
-        chapterList: List<*>?,
-        loadErrorCallback: ((msg: String) -> Unit)?
+        bookSourceList: List<Chapter3>,
+        chapterList: List<Int>?,
+        loadErrorCallback: ((List<String>) -> Unit)?
     ) {
-        // LoadChaptersCoroutine takes chapterList before bookSourceList, the reverse of this
+        // BookChapterDownloader takes chapterList before bookSourceList, the reverse of this
         // method's parameter order.
-        val c = LoadChaptersCoroutine(bookId, chapterList, bookSourceList, loadErrorCallback)
+        val c = BookChapterDownloader(bookId, chapterList, bookSourceList, loadErrorCallback)
         // Runs on IO within viewModelScope.
-        val task = AppUtils.launchTask(viewModelScope, Dispatchers.IO, t = SuspendBlockRunner(c))
-        task.errorCallback = CallbackHandler(null, DownloadErrorHandler(loadErrorCallback))
+        AppUtils.launch(viewModelScope, Dispatchers.IO) { c.download() }
+            .onError { DownloadErrorHandler(loadErrorCallback).handle(it) }
     }
 }

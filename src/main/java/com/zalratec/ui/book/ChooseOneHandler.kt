@@ -2,7 +2,6 @@ package com.zalratec.ui.book
 
 import app.prefs.AppSettings
 import com.nb13.ht.R
-import com.nb13.ht.data.net.Choose
 import com.nb13.ht.data.net.ChooseOne
 import com.nb13.ht.modle.ChapterReader
 import com.nb13.ht.ui.dialog.ChooseOneListener
@@ -69,7 +68,7 @@ class ChooseOneHandler(private val target: Any, private val mode: Int) : ChooseO
             }
             else -> {
                 val fragment = target as HomeFragment
-                val list = ArrayList<Choose>()
+                val list = ArrayList<ChooseOne>()
                 // Exactly one item is checked: the one matching the stored bookShelfSort, with any
                 // nonzero value marking the second.
                 val choose = AppSettings.bookShelfSort == 0

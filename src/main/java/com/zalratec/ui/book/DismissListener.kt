@@ -29,7 +29,7 @@ internal class DismissListener(
                 }
                 // State loss is allowed so the dialog still closes after the activity has saved
                 // its state.
-                act.getCommConfigDialog().dismissAllowingStateLoss()
+                act.commConfigDialog.dismissAllowingStateLoss()
             }
             1 -> (target as HomeFragment).toggleMoreDialog(true)
             2 -> (target as HomeHistoryFragment).setDialogVisible(true)

@@ -16,7 +16,7 @@ suspend fun loadChapterList(activity: ReadActivity) {
     val cacheCode = book.categoryCacheCode.takeIf {
         activity.chapterList.isNotEmpty() && !it.isNullOrEmpty()
     }
-    val fetcher = activity.viewModel.getChapterList(cacheCode, activity.bookId)
+    val fetcher = ChapterListFetcher(cacheCode, activity.bookId).fetch()
 
     if (fetcher == null) {
         if (activity.chapterList.isEmpty()) {

@@ -9,9 +9,13 @@ import com.nb13.ht.ui.book.read.ReadMenuCallback
 import com.nb13.ht.ui.dialog.DialogItemCallback
 
 /** 通知权限处理：可再次申请时直接申请，否则跳转系统设置页，最后关闭权限弹窗。 */
-internal class NotificationPermissionHelper(
-    private val activity: ReadActivity,
+class NotificationPermissionHelper(
+    val activity: ReadActivity,
 ) : ReadMenuCallback, DialogItemCallback {
+    override fun onExit() = upContent()
+
+    override fun upContent() = activity.binding.readView.refreshContent()
+
     override fun handleNotificationPermission(i: Int) {
         // When a rationale can still be shown, the system will display the request again.
         // Otherwise the settings page is opened instead.
@@ -45,6 +49,6 @@ internal class NotificationPermissionHelper(
             }
         }
         // The permission dialog is dismissed after both branches.
-        activity.getCachePermissionDialog().dismiss()
+        activity.cachePermissionDialog.dismiss()
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 class PageAnimLambda(private val activity: ReadActivity) : (Int) -> Unit {
     override fun invoke(pageAnim: Int) {
         // The refresh is launched on the activity's scope, not awaited here.
-        activity.launch(block = RefreshCoroutine(activity))
+        activity.launch { activity.refreshRead() }
         activity.resetScreenTimer()
         ChapterReader.preloadAround(false, "up_page_anim")
     }

@@ -8,7 +8,7 @@ internal suspend fun ReadActivity.jumpToPosition(
     resetPageOffset: Boolean,
     success: (() -> Unit)?,
 ) {
-    viewBinding.readView.jumpTo(relativePosition, resetPageOffset)
+    binding.readView.jumpTo(relativePosition, resetPageOffset)
     // The callback runs only after jumpTo returns. A null callback is skipped.
     success?.invoke()
 }

@@ -1,7 +1,7 @@
 package com.zalratec.ui.book
 
 import ads.AdManager
-import analytics.AppEventTracker
+import analytics.Analytics
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.ComponentName
@@ -30,42 +30,40 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nb13.ht.base.VMBaseActivity
 import com.nb13.ht.data.appDb
 import com.nb13.ht.data.entities2.Book2
+import com.nb13.ht.data.entities2.Chapter3
 import com.nb13.ht.data.net.RecPeople
 import com.nb13.ht.databinding.ActivityReadBinding
 import com.nb13.ht.help.AppConfig
-import com.nb13.ht.help.Coroutine
+import com.nb13.ht.help.ScopedTask
 import com.nb13.ht.help.ReadBookConfig
-import com.nb13.ht.modle.ReadBook
+import com.nb13.ht.modle.ChapterReader
 import com.nb13.ht.modle.ReadBookCallBack
-import com.nb13.ht.modle.TtsConfig
 import com.nb13.ht.service.BookAudioService
 import com.nb13.ht.ui.book.read.page.PageFlipCallback
 import com.nb13.ht.ui.book.read.page.PageTouchCallback
 import com.nb13.ht.ui.book.read.page.PageView
 import com.nb13.ht.ui.book.read.page.provider.ChapterProvider
 import com.nb13.ht.ui.dialog.ArchiveFailedDialog
-import com.nb13.ht.ui.dialog.BugReportDialog
 import com.nb13.ht.ui.dialog.CachePermissionDialog
 import com.nb13.ht.ui.dialog.ChapterDialog
 import com.nb13.ht.ui.dialog.CommConfigDialog
 import com.nb13.ht.ui.dialog.ListChooseOneDialog
-import com.nb13.ht.utils.hideView
+import com.nb13.ht.utils.setGone
 import com.nb13.ht.utils.mediabtn.MediaButtonEvent
 import com.nb13.ht.utils.mediabtn.MediaButtonEventReceiver
 import com.nb13.ht.utils.mediabtn.MediaButtonUtils
 import com.nb13.ht.utils.mediabtn.MySessionCallback
 import com.nb13.ht.utils.observeEvent
-import com.nb13.ht.utils.showView
-import java.io.File
+import com.nb13.ht.utils.setVisible
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import page.PageDirection
+import paging.PageDirection
 import prefs.BookDataDelegate
 import prefs.UserDataDelegate
-import screen.BrightnessUtils
+import app.util.CompatUtils
 
 class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
     PageFlipCallback,
@@ -73,13 +71,13 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
     PageTouchCallback,
     DialogInterface.OnDismissListener {
 
-    private val bookViewModel by viewModels<BookViewModel>()
+    override val viewModel by viewModels<BookViewModel>()
 
-    private val binding by lazy { ActivityReadBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityReadBinding.inflate(layoutInflater) }
 
     private var adCounter = 0
     private val adThreshold: Long by lazy { AdManager.getAdThreshold() }
-    private val commConfigDialog by lazy {
+    val commConfigDialog by lazy {
         CommConfigDialog()
     }
 
@@ -87,9 +85,9 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
         return binding
     }
 
-    private val bugReportDialog by lazy { BugReportDialog(true) }
+    val bugReportDialog by lazy(BugReportDialogFactory2(this))
 
-    private val listChooseOneDialog by lazy {
+    val listChooseOneDialog by lazy {
         ListChooseOneDialog()
     }
 
@@ -97,31 +95,34 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private val cachePermissionDialog by lazy {
+    val cachePermissionDialog by lazy {
         CachePermissionDialog()
     }
 
-    private lateinit var book2: Book2
-    private var bookId = ""
+    lateinit var book2: Book2
+    var bookId = ""
 
     var chapterDialog: ChapterDialog? = null
     var chapterIndex = 0
-    var chapterList: List<Any> = ArrayList()
+    var chapterList: List<Chapter3> = ArrayList()
+    var shownChapterIndex = -1
     var pageAnimMode = 1
-    private var isLoaded = false
+    var isLoaded = false
     private val isFirstLoad = true
 
     fun isPageTurning(): Boolean {
         return getViewBinding().readView.isTurning
     }
 
-    private val archiveFailedDialog by lazy {
+    val archiveFailedDialog by lazy {
         ArchiveFailedDialog()
     }
 
     private var lastResumeTime = 0L
 
-    private val loadingStarted = AtomicBoolean(false)
+    val loadingStarted = AtomicBoolean(false)
+
+    val menuPopupLazy = lazy(ReadActivityLazyInitializer(this))
 
     private val timeFilter = IntentFilter().apply {
         addAction(Intent.ACTION_TIME_TICK)
@@ -239,23 +240,23 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
         val firsTips = BookDataDelegate.firsTips
         // The guide overlay shows while firsTips is false; tapping it only hides it.
         if (!firsTips) {
-            showView(getViewBinding().guide.root)
+            getViewBinding().guide.root.setVisible()
             getViewBinding().guide.root.setOnClickListener {
-                hideView(getViewBinding().guide.root)
+                getViewBinding().guide.root.setGone()
             }
-            AppEventTracker.trackEvent(
+            Analytics.logEvent(
                 "read_first_tips_show", emptyMap()
             )
         } else {
-            hideView(getViewBinding().guide.root)
+            getViewBinding().guide.root.setGone()
         }
 
         // Chapters left from a previous book are cleared before the callback is set and loading
         // starts.
-        ReadBook.prevTextChapter = null
-        ReadBook.curTextChapter = null
-        ReadBook.nextTextChapter = null
-        ReadBook.callBack = this
+        ChapterReader.prevChapter = null
+        ChapterReader.curChapter = null
+        ChapterReader.nextChapter = null
+        ChapterReader.callBack = this
 
 
         val cache = cache
@@ -296,26 +297,13 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
             finish()
         }
 
-        with(getViewBinding().readMenu) {
-
-            mActivity = this@ReadActivity
-
-            // 本地语音模型缺失或不完整时重新准备
-            if (!File(
-                    TtsConfig.modelDir + "bd_etts_common_speech_yyjw_mand_eng_high_am-mix_v3.0.0_20170512.dat"
-                ).let { file -> file.exists() && file.length() > 100 * 1024 }) {
-                initTtsModel()
-            }
-        }
+        getViewBinding().readMenu.activity = this
         getViewBinding().audioMenu.init(this)
 
         loadBook(true)
-        with(getViewBinding()) {
-
-            readBackground.setBackgroundColor(
-                Color.parseColor(ReadBookConfig.durConfig.curBgStr())
-            )
-        }
+        getViewBinding().root.setBackgroundColor(
+            Color.parseColor(ReadBookConfig.durConfig.curBgStr())
+        )
         with(getViewBinding().bottomBanner) {
             AdManager.showBannerAd(this)
         }
@@ -337,30 +325,26 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
     override fun initView() {
 
         observeEvent<Boolean>("upConfig") {
-            with(getViewBinding()) {
-
-                readBackground.setBackgroundColor(
-                    Color.parseColor(ReadBookConfig.durConfig.curBgStr())
-                )
-            }
+            ApplyReadConfigLambda(this).invoke(it)
         }
 
         observeEvent<Int>("up_page_anim_2306011701") {
             pageAnimMode = it
+            PageAnimLambda(this).invoke(it)
         }
 
         observeEvent<Unit>("screenLockChange") {
-            resetScreenTimer()
+            ResetScreenTimerLambda(this).invoke(it)
         }
 
         observeEvent<Unit>("refresh_chapter_list") {
-            loadBook(false)
+            LoadBookLambda(this).invoke(it)
         }
     }
 
     override fun setupImmersionBar(configuration: Bundle?, isConfigurationChanged: Boolean) {
         super.setupImmersionBar(configuration, isConfigurationChanged)
-        BrightnessUtils.applyActivityBrightness(this)
+        CompatUtils.applyActivityBrightness(this)
         ImmersionBar.with(this).hideBar(
             BarHide.FLAG_HIDE_NAVIGATION_BAR
         ).init()
@@ -370,7 +354,7 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
     fun onPageChanged(index: Int) {
         // While reading is externally controlled, page changes neither count toward ads nor move
         // lastPageIndex.
-        if (ReadBook.isExternallyControlled) {
+        if (ChapterReader.isExternallyControlled) {
             return
         }
         adCounter++
@@ -419,7 +403,7 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
 
     private var lastPageIndex = -1
 
-    private fun loadBook(init: Boolean) {
+    fun loadBook(init: Boolean) {
         // getAndSet lets only the first caller proceed. Any call made while the flag is set
         // returns without showing the loading layout or reading the config.
         if (loadingStarted.getAndSet(true)) {
@@ -430,22 +414,21 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
             loadPreche(0, true)
         }
         isLoaded = false
-        ReadBook.fontCut = ""
-        Coroutine.async {
+        ChapterReader.fontCut = ""
+        ScopedTask.async {
             ReadBookConfig.init()
+            loadChapterList(this@ReadActivity)
         }.onSuccess {
             applyReadConfig(init)
+            ReadInitLambda(this@ReadActivity, init).invoke(this, it)
         }.onError {
-            getViewBinding().loadingLayout.loadPreche(10, false)
+            ReadErrorLambda(this@ReadActivity).invoke(this, it)
         }.onFinally {
-            if (init) {
-                getViewBinding().loadingLayout.loadPreche(0, false)
-            }
-            isLoaded = true
+            ReadLoadingLambda(init, this@ReadActivity).invoke(this)
         }
     }
 
-    private fun applyReadConfig(init: Boolean) {
+    fun applyReadConfig(init: Boolean) {
         with(getViewBinding()) {
             val value = AppConfig.pageTouchSlop
             // A pageTouchSlop of 0 means unset, and the view's own slopSquare is used instead.
@@ -464,14 +447,26 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
             // The first load reads chapter content; later calls only redraw pages with the new
             // config.
             if (init) {
-                ReadBook.loadContent(false, "UP_CONFIG")
+                ChapterReader.loadContent(false, "UP_CONFIG")
             } else {
                 readView.refreshContent()
             }
         }
-        getViewBinding().readBackground.setBackgroundColor(
+        getViewBinding().root.setBackgroundColor(
             Color.parseColor(ReadBookConfig.durConfig.curBgStr())
         )
+    }
+
+    override fun upContent(relativePosition: Int, resetPageOffset: Boolean) {
+        launch { jumpToPosition(relativePosition, resetPageOffset, null) }
+    }
+
+    override fun refreshContent() {
+        launch { refreshRead() }
+    }
+
+    override fun showActionMenu() {
+        getViewBinding().readMenu.setUiType(1)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -491,7 +486,7 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
 
     private val timerHandler = Handler(Looper.getMainLooper())
 
-    private fun releaseWakeLock() {
+    fun releaseWakeLock() {
         // 释放wakelock资源
         if (wakeLock?.isHeld == true) {
             wakeLock?.release()
@@ -500,7 +495,7 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
     }
 
     // 按屏幕常亮设置重新计时
-    private fun resetScreenTimer() {
+    fun resetScreenTimer() {
         // Pending releases are cancelled first, so an older timer cannot drop the new hold early.
         // Releasing before acquire keeps a reference-counted lock at one hold instead of stacking
         // acquires.
@@ -546,9 +541,9 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
 
         accumulateReadTime()
 
-        ReadBook.prevTextChapter = null
-        ReadBook.curTextChapter = null
-        ReadBook.nextTextChapter = null
+        ChapterReader.prevChapter = null
+        ChapterReader.curChapter = null
+        ChapterReader.nextChapter = null
 
         val readView = getViewBinding().readView
 
@@ -558,14 +553,14 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
 
         mainHandler.removeCallbacks(refreshRunnable)
         mainHandler.removeCallbacksAndMessages(null)
-        ReadBook.readAloudListener = null
-        ReadBook.loadListener = null
-        ReadBook.contentListener = null
-        ReadBook.pageListener = null
+        ChapterReader.readAloudListener = null
+        ChapterReader.loadListener = null
+        ChapterReader.contentListener = null
+        ChapterReader.pageListener = null
         // The callback is cleared only if it still points here, so a newer ReadActivity that set
         // itself is not disconnected.
-        if (ReadBook.callBack === this) {
-            ReadBook.callBack = null
+        if (ChapterReader.callBack === this) {
+            ChapterReader.callBack = null
         }
         AdManager.banner?.onDestroy()
         // 反注册事件特定代码
@@ -590,8 +585,8 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
             KeyEvent.KEYCODE_MEDIA_PLAY,
             KeyEvent.KEYCODE_MEDIA_PAUSE -> getViewBinding().audioMenu.playOrPause()
 
-            KeyEvent.KEYCODE_MEDIA_NEXT -> ReadBook.moveToNextChapter(true, true)
-            KeyEvent.KEYCODE_MEDIA_PREVIOUS -> ReadBook.moveToPrevChapter(true, false, true)
+            KeyEvent.KEYCODE_MEDIA_NEXT -> ChapterReader.moveToNextChapter(true, true)
+            KeyEvent.KEYCODE_MEDIA_PREVIOUS -> ChapterReader.moveToPrevChapter(true, false, true)
         }
     }
 
@@ -652,8 +647,8 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
         }
 
         // The flag is cleared before doBackFun so a deferred back action runs only once.
-        if (ReadBook.backPending) {
-            ReadBook.backPending = false
+        if (ChapterReader.backPending) {
+            ChapterReader.backPending = false
             doBackFun()
         }
         // Any failure to start the service is ignored, so resuming continues.
@@ -715,12 +710,12 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
     }
 
     // 未加入书架时拦截返回，弹出退出提示
-    private fun doBackFun(): Boolean {
+    fun doBackFun(): Boolean {
         // Back is intercepted only for books not in the shelf, with the exit dialog enabled and
         // loading finished. When any other panel or dialog is visible, the key is still consumed
         // without showing the prompt.
         if (!book2.isInBookShelf()) {
-            if (ReadBook.exitDialogEnabled && isLoaded) {
+            if (ChapterReader.exitDialogEnabled && isLoaded) {
                 with(getViewBinding()) {
                     if (!audioMenu.menuIsShow
                         && !audioMenu.timerShowing
@@ -733,8 +728,8 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
                         return true
                     }
                 }
-                if (ReadBook.pendingExit) {
-                    ReadBook.pendingExit = false
+                if (ChapterReader.pendingExit) {
+                    ChapterReader.pendingExit = false
                 }
                 return true
             }
@@ -785,7 +780,7 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
                 it.dismiss()
             }
         }
-        ReadBook.dbContent()
+        ChapterReader.dbContent()
         cache.save()
 
         mainHandler.removeCallbacks(refreshRunnable)

@@ -15,14 +15,14 @@ internal class ReadActivityTask(
         // negatives, runs the failure path.
         when (tag) {
             0 -> activity.releaseWakeLock()
-            1 -> activity.viewBinding.loadingLayout.showContent()
+            1 -> activity.binding.loadingLayout.hide()
             else -> {
                 ChapterReader.setSource("")
-                activity.viewBinding.loadingLayout.showFailure(activity.getString(R.string.error_get_data))
+                activity.binding.loadingLayout.showError(activity.getString(R.string.error_get_data))
                 ToastUtils.showToast(activity,activity.getString(R.string.chapter_load_fail))
                 // The pause event is posted only after the source has been cleared and the failure
                 // is shown.
-                LiveEventBus.get("pause").post(true)
+                LiveEventBus.get<Boolean>("pause").post(true)
             }
         }
     }

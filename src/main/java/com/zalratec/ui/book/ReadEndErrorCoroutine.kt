@@ -7,5 +7,5 @@ import com.nb13.ht.R
  */
 internal fun ReadEndActivity.showLoadError() {
     // The retry message replaces the list inside the loading layout.
-    binding.lfl.showError(getString(R.string.load_error_retry))
+    getViewBinding().lfl.showError(getString(R.string.load_error_retry))
 }

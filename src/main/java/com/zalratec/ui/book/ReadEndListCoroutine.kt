@@ -9,8 +9,9 @@ import com.nb13.ht.data.net.RecPeople
 internal fun ReadEndActivity.showRecPeople(list: List<RecPeople>) {
     // An empty result shows the no-books text and leaves the adapter untouched.
     if (list.isEmpty()) {
-        binding.lfl.showText(getString(R.string.search_no_book))
+        getViewBinding().lfl.showText(getString(R.string.search_no_book))
     } else {
-        adapter.addItems(list)
+        adapter.value.addItems(list)
+        getViewBinding().lfl.hide()
     }
 }

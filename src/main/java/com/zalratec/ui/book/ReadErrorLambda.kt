@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ReadErrorLambda(private val activity: ReadActivity) : suspend (CoroutineScope, Throwable) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, throwable: Throwable) {
-        activity.viewBinding.lfl.showError(activity.getString(R.string.error_get_data))
+        activity.binding.loadingLayout.showError(activity.getString(R.string.error_get_data))
     }
 }

@@ -16,34 +16,34 @@ class ReadInitLambda(
      */
     override suspend fun invoke(scope: CoroutineScope, unit: Unit) {
         // 加载章节对话框 / Chapter load dialog
-        activity.moveToPrevChapterDialog = ChapterDialog(activity.bookId)
+        activity.chapterDialog = ChapterDialog(activity.bookId)
         // 设置章节 / Set chapters
-        ChapterReader.resetData(activity.book2, activity.chapters, activity.bookViewModel)
+        ChapterReader.resetData(activity.book2, activity.chapterList, activity.viewModel)
         ChapterReader.loadContent(true, "initView")
-        val f = activity.viewBinding.readMenu
+        val f = activity.binding.readMenu
         val book = activity.book2
-        val onLongClick = activity.chapters
+        val onLongClick = activity.chapterList
         val isThisActivity = activity
         val notificationPermissionHelper = NotificationPermissionHelper(activity)
         f.setupMenu(book, onLongClick, isThisActivity, notificationPermissionHelper, isFirst)
         // 设置监听器 / Set listener
-        activity.viewBinding.audioMenu.setListener(NotificationPermissionHelper(activity))
+        activity.binding.audioMenu.setListener(NotificationPermissionHelper(activity))
         // isLoaded is set only after the menus are configured.
         activity.isLoaded = true
         // Dialog listeners are wired only on the first init. Later calls keep the ones already
         // set.
         if (isFirst) {
             activity.bugReportDialog.setOnDismissListener(activity)
-            activity.moveToPrevChapterDialog?.setOnDismissListener(activity)
-            activity.moveToPrevChapterDialog?.setOnClickListener(ReadClickListener(activity))
+            activity.chapterDialog?.setOnDismissListener(activity)
+            activity.chapterDialog?.setOnClickListener(ReadMenuMoreCallback(activity))
             activity.archiveFailedDialog.setOnDismissListener(activity)
-            activity.actionDialog.setListener(ReadClickListener(activity))
+            activity.menuPopupLazy.value.setListener(ReadMenuMoreCallback(activity))
             activity.cachePermissionDialog.setOnDismissListener(activity)
             activity.cachePermissionDialog.setOnClickListener(NotificationPermissionHelper(activity))
             activity.listChooseOneDialog.setOnDismissListener(activity)
-            activity.listChooseOneDialog.setOnClickListener(MenuActionListener(activity, 0))
+            activity.listChooseOneDialog.setOnClickListener(ChooseOneHandler(activity, 0))
         }
         // Content is shown last, after all setup has run.
-        activity.viewBinding.lfl.showContent()
+        activity.binding.loadingLayout.hide()
     }
 }

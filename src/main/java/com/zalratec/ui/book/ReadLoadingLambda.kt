@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ReadLoadingLambda(private val isFirst: Boolean, private val activity: ReadActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (isFirst) activity.showLoading(false)
+        if (isFirst) activity.binding.loadingLayout.loadPreche(0, false)
         activity.loadingStarted.set(false)
     }
 }

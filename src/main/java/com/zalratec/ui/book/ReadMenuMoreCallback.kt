@@ -1,8 +1,10 @@
 package com.zalratec.ui.book
 
+import ads.AdManager
 import android.os.Handler
 import android.os.Looper
 import androidx.core.app.NotificationManagerCompat
+import com.nb13.ht.R
 import com.nb13.ht.data.entities2.Chapter3
 import com.nb13.ht.modle.ChapterReader
 import com.nb13.ht.ui.dialog.DialogValueCallback
@@ -12,11 +14,19 @@ import popup.OnPopupItemClickListener
 
 class ReadMenuMoreCallback(private val activity: ReadActivity) : DialogValueCallback, OnPopupItemClickListener {
 
+    override fun getDialog() = activity.chapterDialog
+
+    override fun onChapterClick(position: Int, chapter: Chapter3) {
+        activity.chapterDialog?.dismiss()
+        ChapterReader.setSource(activity.getString(R.string.data_loading))
+        ChapterReader.setReadProgress(position, false)
+    }
+
     override fun onItemClick(index: Int) {
         // Popup and menu state close before dispatch, so any index, even one with no branch, hides
         // the menu.
-        activity.moreMenuLazy.value.popupWindow.dismiss()
-        activity.viewBinding.readMenu.setState(0)
+        activity.menuPopupLazy.value.popupWindow.dismiss()
+        activity.binding.readMenu.setUiType(0)
         when (index) {
             1 -> {
                 // The report gets chapterIndex plus one as text, e.g. index 4 gives "5".
@@ -35,9 +45,9 @@ class ReadMenuMoreCallback(private val activity: ReadActivity) : DialogValueCall
                 activity.book2.last_read_chapter = ChapterReader.chapterIndex
                 activity.book2.chapter_pos = ChapterReader.pageIndex
                 activity.book2.currentChapterCode =
-                    (activity.items[ChapterReader.chapterIndex] as Chapter3).remoteId
+                    activity.chapterList[ChapterReader.chapterIndex].remoteId
                 activity.loadBook(false)
-                android.support.v4.media.b_2.v("opt", "refresh", "read_menu_click_more")
+                Analytics.logEvent("read_menu_click_more", mapOf("opt" to "refresh"))
             }
             //下载
             0 -> {
@@ -45,8 +55,8 @@ class ReadMenuMoreCallback(private val activity: ReadActivity) : DialogValueCall
                     activity.supportFragmentManager,
                     ReadMenuMoreCallback::class.java.simpleName
                 )
-                if (com.bumptech.glide.d_2.F()) {
-                    com.bumptech.glide.d_2.S(activity, 3)
+                if (AdManager.isInterstitialReady()) {
+                    AdManager.showInterstitial(activity, 3)
                     Handler(Looper.getMainLooper()).postDelayed(
                         com.facebook.login.q_2(
                             8,
@@ -69,7 +79,7 @@ class ReadMenuMoreCallback(private val activity: ReadActivity) : DialogValueCall
                             ReadMenuMoreCallback::class.java.simpleName
                         )
                     }
-                    android.support.v4.media.b_2.v("opt", "cache", "read_menu_click_more")
+                    Analytics.logEvent("read_menu_click_more", mapOf("opt" to "cache"))
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.zalratec.ui.book
 
-import cache.CacheMode
+import rxhttp.wrapper.cahce.CacheMode
 import com.nb13.ht.data.net.RecPeople
 import com.nb13.ht.utils.net.ResultBodyArrayParser
 import com.nb13.ht.utils.net.getRequest

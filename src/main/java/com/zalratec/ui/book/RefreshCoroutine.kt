@@ -5,5 +5,5 @@ package com.zalratec.ui.book
  */
 internal suspend fun ReadActivity.refreshRead() {
     // This can only be called from a coroutine or another suspend function.
-    viewBinding.readView.refresh()
+    binding.readView.refresh()
 }

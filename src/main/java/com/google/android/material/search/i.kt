@@ -11,7 +11,6 @@ import com.nb13.ht.ui.home.EmptyErrorHandler
 import com.nb13.ht.ui.home.SearchActivity
 import com.nb13.ht.ui.home.SearchDropCoroutine
 import com.nb13.ht.ui.home.SearchInputUpdater
-import tasks.TaskFactory
 
 /**
  * Text watcher shared by [SearchView] (mode 0) and [SearchActivity] (any other mode).
@@ -51,7 +50,7 @@ class i(callback: KeyEvent.Callback, mode: Int) : TextWatcher {
                     if (view.keyword != editable.toString()) {
                         val keyword = editable.toString()
                         // Start a task for the new keyword and attach its success and error callbacks
-                        val task: ScopedTask = TaskFactory.execute(null, null, SearchDropCoroutine(keyword, null), 7)
+                        val task: ScopedTask<*> = ScopedTask.async(block = SearchDropCoroutine(keyword, null))
                         task.successCallback = CallbackHandler(null, SearchInputUpdater(view, null))
                         task.errorCallback = CallbackHandler(null, EmptyErrorHandler(null))
                     }

@@ -51,5 +51,5 @@ data class Chapter3(
         }
 
     val cacheFile: File
-        get() = File("${Shared.instance.bookDir.value}$book_id${File.separator}$chapterHashCode.nn")
+        get() = File("${Shared.appStorage.bookDir}$book_id${File.separator}$chapterHashCode.nn")
 }

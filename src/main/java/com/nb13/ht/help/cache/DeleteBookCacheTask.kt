@@ -9,7 +9,7 @@ class DeleteBookCacheTask(private val saveBook: Book2) {
     suspend fun execute() {
         //删除文件夹的
         val id = saveBook.id
-        val cachePath = File("${Shared.cacheDir.value}/$id")
+        val cachePath = File("${Shared.cacheDir}/$id")
         if (cachePath.exists()) {
             runCatching {
                 // Deletes files before their folders; failures and exceptions are swallowed, so
@@ -20,7 +20,7 @@ class DeleteBookCacheTask(private val saveBook: Book2) {
             }
         }
         //删除数据库相关
-        appDb.getChapter2Dao().deleteByBookId(saveBook.id)
-        appDb.getChapter3Dao().deleteByBookId(saveBook.id)
+        appDb.chapter2Dao.deleteByBookId(saveBook.id)
+        appDb.chapter3Dao.deleteByBookId(saveBook.id)
     }
 }

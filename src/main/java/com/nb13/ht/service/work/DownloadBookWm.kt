@@ -7,14 +7,14 @@ import androidx.work.Data
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DownloadBookWm(appContext: Context, params: WorkerParameters) : CoroutineWorker(appContext, params) {
 
     val workTag="DownloadBookWm"
     override suspend fun doWork(): Result {
-        return withContext(k0_2.b) {
+        return withContext(Dispatchers.IO) {
             downloadChapters()
         }
     }

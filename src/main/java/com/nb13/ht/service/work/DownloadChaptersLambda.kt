@@ -9,7 +9,7 @@ import com.nb13.ht.data.entities2.Chapter3
 import com.nb13.ht.data.net.ChapterContentResponse
 import com.nb13.ht.utils.net.getRequest
 import rxhttp.toAwait
-import x8.i
+import rxhttp.wrapper.cahce.CacheMode
 
 /**
  * 下载小说章节任务
@@ -83,7 +83,7 @@ suspend fun DownloadBookWm.downloadChapters(): Result {
                 "app_name" to "com.example.reader",
                 "app_vn" to "2.1.0",
                 "token" to token
-            ), false, false, i.REQUEST_NETWORK_FAILED_READ_CACHE).toAwait<ChapterContentResponse>().await()
+            ), false, false, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE).toAwait<ChapterContentResponse>().await()
             // && binds tighter than ||, so codes 0 and 409 both count as success. A failed chapter
             // is skipped: it is neither counted nor retried.
             if (response == null || response.data == null || response.code != 0 && response.code != 409 || response.data.data.isEmpty()) {

@@ -6,14 +6,14 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SyncBookWm(appContext: Context, params: WorkerParameters) : CoroutineWorker(appContext, params) {
     val workTag="SyncBookWm"
     override suspend fun doWork(): Result {
-        // The Result from syncBooks, run inside withContext(k0_2.b), becomes the work's result.
-        return withContext(k0_2.b) {
+        // The Result from syncBooks, run inside withContext(Dispatchers.IO), becomes the work's result.
+        return withContext(Dispatchers.IO) {
             syncBooks()
         }
     }

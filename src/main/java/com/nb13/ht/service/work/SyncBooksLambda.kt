@@ -10,7 +10,7 @@ import com.nb13.ht.utils.net.ResultBodyArrayParser
 import com.nb13.ht.utils.net.postRequest
 import rxhttp.toAwait
 import rxhttp.wrapper.utils.javaTypeOf
-import x8.i
+import rxhttp.wrapper.cahce.CacheMode
 
 /**
  * 同步标记任务
@@ -43,7 +43,7 @@ suspend fun SyncBookWm.syncBooks(): Result {
     postRequest("store/mark", null, mapOf(
         "dev_id" to AppSettings.getCacheAndroidId(),
         "data" to Gson().toJson(markList)
-    ), false, false, i.REQUEST_NETWORK_FAILED_READ_CACHE)
+    ), false, false, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE)
         .toAwait(ResultBodyArrayParser<Any>(javaTypeOf<Any>()))
         .await()
 

@@ -20,7 +20,7 @@ class FindBookRvAdapter(context: Context, val isFullWidth: Boolean) :
      * The view type is whatever the item reports, and it selects the holder below.
      */
     override fun getItemViewType(position: Int): Int {
-        return items[position].getItemType()
+        return items[position].itemType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -8,15 +8,15 @@ import com.app.base.adapter.BaseVh
 import com.app.base.adapter.ItemClickListener2
 import com.nb13.ht.data.net.FindBookBean
 import com.nb13.ht.databinding.ItemRvFindBook5Binding
-import transformations.CornerType
-import transformations.RoundedCornersTransform
+import transform.CornerType
+import transform.RoundedCornersTransform
 
 /**
- * The enabled flag is stored but not read inside onBindData.
+ * The isMale flag is stored but not read inside onBindData.
  */
 class FindBookVh5(
     binding: ItemRvFindBook5Binding,
-    val enabled: Boolean
+    val isMale: Boolean
 ) : BaseVh<FindBookBean, ItemRvFindBook5Binding>(binding) {
 
     override fun onBindData(data: FindBookBean) {
@@ -25,7 +25,7 @@ class FindBookVh5(
         // previous item's content and click listener.
         if (recPeople != null) {
             val b = binding
-            Glide.getRetriever(context).get(context).load(recPeople.book_cover).o(R.mipmap.ic_img_default).g(R.mipmap.ic_img_default).x(RoundedCornersTransform(cache.dpToPx(5F), CornerType.LEFT)).into(b.coverImage)
+            Glide.with(context).load(recPeople.book_cover).placeholder(R.mipmap.ic_img_default).error(R.mipmap.ic_img_default).transform(RoundedCornersTransform(cache.dpToPx(5F), CornerType.LEFT)).into(b.coverImage)
             // Only is_finish == 1 gets the finished style; any other value, including 0, shows the
             // serial style.
             when (recPeople.is_finish) {

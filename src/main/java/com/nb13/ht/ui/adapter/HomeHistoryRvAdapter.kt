@@ -14,15 +14,15 @@ import com.app.base.adapter.BaseRvAdapter
 import com.app.base.adapter.BaseVh
 import com.nb13.ht.data.entities2.Book2
 import com.nb13.ht.databinding.ItemRvHomeBookBinding
-import com.nb13.ht.utils.createEmptyHolder
+import com.nb13.ht.utils.ViewTintUtils.createEmptyHolder
 import com.nb13.ht.utils.setInvisible
 import com.nb13.ht.utils.setVisible
 import ui.home.listeners.BookLongClickListener
 import listeners.HomeHistoryListener
 import ui.home.listeners.MultiClickListener
-import math.roundDecimal
-import transformations.CornerType
-import transformations.RoundedCornersTransform
+import com.nb13.ht.utils.roundDecimal
+import transform.CornerType
+import transform.RoundedCornersTransform
 
 class HomeHistoryRvAdapter(context: Context, activity: FragmentActivity) :
     BaseRvAdapter<Book2>(context) {
@@ -37,7 +37,7 @@ class HomeHistoryRvAdapter(context: Context, activity: FragmentActivity) :
         this.activity = activity
         // The screen width minus 46 dp is split across three columns. For example, if the width is
         // 1080 px and dpToPx(46F) is 138, each item is 314 px wide.
-        itemWidth = (Shared.width - cache.dpToPx(46F)).toDouble() / 3
+        itemWidth = (Shared.appStorage.width - cache.dpToPx(46F)).toDouble() / 3
     }
 
     /**

@@ -13,19 +13,19 @@ import com.nb13.ht.base.Shared
 import com.app.base.adapter.BaseRvAdapter
 import com.app.base.adapter.BaseVh
 import com.nb13.ht.data.entities2.Book2
-import com.nb13.ht.data.getAppDb
+import com.nb13.ht.data.appDb
 import com.nb13.ht.databinding.ItemRvHomeAddBinding
 import com.nb13.ht.databinding.ItemRvHomeBookBinding
-import com.nb13.ht.utils.createEmptyHolder
+import com.nb13.ht.utils.ViewTintUtils.createEmptyHolder
 import com.nb13.ht.utils.setGone
 import com.nb13.ht.utils.setInvisible
 import com.nb13.ht.utils.setVisible
 import ui.home.listeners.BookLongClickListener
 import listeners.HomeListener
 import ui.home.listeners.MultiClickListener
-import math.roundDecimal
-import transformations.CornerType
-import transformations.RoundedCornersTransform
+import com.nb13.ht.utils.roundDecimal
+import transform.CornerType
+import transform.RoundedCornersTransform
 
 class HomeRvAdapter(context: Context, activity: FragmentActivity, val spanCount: Int) :
     BaseRvAdapter<Book2>(context) {
@@ -42,11 +42,11 @@ class HomeRvAdapter(context: Context, activity: FragmentActivity, val spanCount:
         // item instead of 314.
         itemWidth = when (spanCount) {
             1 -> {
-                (Shared.width - cache.dpToPx(46F)).toDouble() / 3.5
+                (Shared.appStorage.width - cache.dpToPx(46F)).toDouble() / 3.5
             }
 
             else -> {
-                (Shared.width - cache.dpToPx(46F)).toDouble() / 3
+                (Shared.appStorage.width - cache.dpToPx(46F)).toDouble() / 3
             }
         }
     }
@@ -70,7 +70,7 @@ class HomeRvAdapter(context: Context, activity: FragmentActivity, val spanCount:
         // even if selectByIdInDel returns null. No notify call is made here.
         items.removeIf {
             if (it.deleteStatus == 1) {
-                getAppDb().book2Dao.selectByIdInDel(it.id)?.changeBookShelf(-1L)
+                appDb.book2Dao.selectByIdInDel(it.id)?.changeBookShelf(-1L)
             }
             it.deleteStatus == 1
         }
@@ -152,7 +152,7 @@ class HomeRvAdapter(context: Context, activity: FragmentActivity, val spanCount:
         /**
          * This shadows the adapter's itemWidth and always divides by 3, even when spanCount is 1.
          */
-        val itemWidth = (Shared.width - cache.dpToPx(46F)) / 3
+        val itemWidth = (Shared.appStorage.width - cache.dpToPx(46F)) / 3
     }
 
     inner class VhBook(binding: ItemRvHomeBookBinding) : BaseVh<Book2, ItemRvHomeBookBinding>(binding) {

@@ -2,7 +2,7 @@ package com.nb13.ht.ui.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import helper.AppContextHolder
+import app.util.AppContextHolder
 import com.app.base.adapter.BaseRvAdapter
 import com.app.base.adapter.BaseVh
 import com.nb13.ht.databinding.ItemRvSearchHotWordBinding
@@ -10,7 +10,7 @@ import com.nb13.ht.ui.home.SearchActivity
 
 /**
  * Shows plain strings; with highlightKeyword set, each passes through
- * AppContextHolder.toDisplayText first, otherwise it is shown unchanged. Defaults to false.
+ * AppContextHolder.convertText first, otherwise it is shown unchanged. Defaults to false.
  */
 class SearchHotWordRvAdapter(
     context: SearchActivity,
@@ -25,7 +25,7 @@ class SearchHotWordRvAdapter(
         super.onBindViewHolder(holder, position)
         val vh = holder as MyVh
         vh.binding.tvTitle.text =
-            if (highlightKeyword) AppContextHolder.toDisplayText(items[position]) else items[position]
+            if (highlightKeyword) AppContextHolder.convertText(items[position]) else items[position]
     }
 
     private class MyVh(binding: ItemRvSearchHotWordBinding) :

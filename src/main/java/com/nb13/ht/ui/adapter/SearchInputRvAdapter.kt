@@ -2,7 +2,7 @@ package com.nb13.ht.ui.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import helper.AppContextHolder
+import app.util.AppContextHolder
 import com.app.base.adapter.BaseRvAdapter
 import com.app.base.adapter.BaseVh
 import com.nb13.ht.databinding.ItemRvSearchInputBinding
@@ -10,7 +10,7 @@ import com.nb13.ht.ui.home.SearchActivity
 
 /**
  * Unlike SearchHotWordRvAdapter, every entry here always passes through
- * AppContextHolder.toDisplayText before display.
+ * AppContextHolder.convertText before display.
  */
 class SearchInputRvAdapter(context: SearchActivity) :
     BaseRvAdapter<String>(context) {
@@ -21,7 +21,7 @@ class SearchInputRvAdapter(context: SearchActivity) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val vh = holder as MyVh
-        vh.binding.tvTitle.text = AppContextHolder.toDisplayText(items[position])
+        vh.binding.tvTitle.text = AppContextHolder.convertText(items[position])
     }
 
     private class MyVh(binding: ItemRvSearchInputBinding) :

@@ -13,7 +13,7 @@ import com.app.base.adapter.ItemClickListener2
 import com.nb13.ht.data.net.RecPeople
 import com.nb13.ht.databinding.ItemRvSearchBookBinding
 
-import kotlin.jvm.internal.k_2
+import com.nb13.ht.utils.formatCount
 
 import transform.CornerType
 import transform.RoundedCornersTransform
@@ -42,7 +42,7 @@ class SearchResultRvAdapter(act: BaseActivity<*>, val viewType: Int) : BaseRvAda
         binding.tvStatus.text = "${item.book_score / 10f}${context.getString(R.string.score)}"
         binding.tvBookName.text = item.book_name
         binding.tvCategory.text = item.cate_sub
-        val read = k_2.u(item.read_views)
+        val read = item.read_views.formatCount()
         val sb = StringBuilder()
         /**
          * When the read count comes back as "0", the people part and its " / " separator are left
@@ -52,7 +52,7 @@ class SearchResultRvAdapter(act: BaseActivity<*>, val viewType: Int) : BaseRvAda
             sb.append(read)
             sb.append(context.getString(R.string.people) + " / ")
         }
-        sb.append("${k_2.u(item.word_size)}${context.getString(R.string.character)}")
+        sb.append("${item.word_size.formatCount()}${context.getString(R.string.character)}")
         binding.tvWordCount.text = sb.toString()
         binding.tvBookInfo.text = item.book_intro
         /**

@@ -9,12 +9,12 @@ class AppBarOffsetListener(private val activity: BookByClassificationActivity) :
         val absVerticalOffset = Math.abs(verticalOffset)
         // Both checks can pass; the second runs last and wins. With totalScrollRange 300, offset
         // 260 ends visible and offset 200 ends hidden.
-        if (absVerticalOffset <= activity.getViewBinding().b.totalScrollRange + 50) {
-            activity.getViewBinding().g.setGone()
+        if (absVerticalOffset <= activity.getViewBinding().abl.totalScrollRange + 50) {
+            activity.getViewBinding().rlAnchorPoint.setGone()
         }
         // The button appears within 50px of full collapse.
-        if (absVerticalOffset > activity.getViewBinding().b.totalScrollRange - 50) {
-            activity.getViewBinding().g.setVisible()
+        if (absVerticalOffset > activity.getViewBinding().abl.totalScrollRange - 50) {
+            activity.getViewBinding().rlAnchorPoint.setVisible()
         }
     }
 

@@ -3,11 +3,11 @@ package com.nb13.ht.ui.classification
 import com.nb13.ht.data.net.BigSmallCategoryBean
 import com.nb13.ht.utils.net.getRequest
 import kotlinx.coroutines.CoroutineScope
-import app.core.ParserFactory
+import com.nb13.ht.utils.net.ResultBodyDataParser
 import app.prefs.AppSettings
 import rxhttp.toAwait
-import rxhttp.wrapper.cache.CacheMode
-import util.toJavaType
+import rxhttp.wrapper.cahce.CacheMode
+import app.util.AppContextHolder
 
 /**
  * Fetches the category data for the current language code.
@@ -19,7 +19,7 @@ internal class BigSmallCategoryFetcher : suspend CoroutineScope.() -> BigSmallCa
         // Reads the cache first and uses the network only when no cached response can be used.
         return getRequest(
             "sort/min", map, false, true, CacheMode.READ_CACHE_FAILED_REQUEST_NETWORK
-        ).toAwait(ParserFactory.create<BigSmallCategoryBean>(BigSmallCategoryBean::class.toJavaType(false))).await()
+        ).toAwait(ResultBodyDataParser<BigSmallCategoryBean>(AppContextHolder.createType(BigSmallCategoryBean::class, false))).await()
     }
 
 }

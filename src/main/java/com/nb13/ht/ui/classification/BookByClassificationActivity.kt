@@ -5,18 +5,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics.analyticsTrack3
+import analytics.Analytics
 import com.google.android.flexbox.FlexboxLayout
 import com.nb13.ht.R
 import com.nb13.ht.base.BaseActivity
 import com.nb13.ht.data.net.BookApi
 import com.nb13.ht.databinding.ActivityBookByClassificationBinding
-import com.nb13.ht.help.Coroutine
+import com.nb13.ht.help.ScopedTask
 import com.nb13.ht.ui.adapter.SearchResultRvAdapter
-import com.nb13.ht.utils.SORT_KEYS
+import com.nb13.ht.utils.SortOptions.SORT_KEYS
 import com.nb13.ht.utils.setGone
 import app.prefs.AppSettings
-import zhconvert.ChineseConverter
+import app.util.AppContextHolder
 
 /**
  * Lists books for one category, filtered by one tag and one sort order and loaded page by page. An
@@ -24,13 +24,13 @@ import zhconvert.ChineseConverter
  */
 class BookByClassificationActivity : BaseActivity<ActivityBookByClassificationBinding>() {
 
-    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityBookByClassificationBinding.inflate(layoutInflater)
     }
 
     override fun getViewBinding(): ActivityBookByClassificationBinding = binding
 
-    private val adapter by lazy {
+    val adapter by lazy {
         SearchResultRvAdapter(this)
     }
 
@@ -43,12 +43,12 @@ class BookByClassificationActivity : BaseActivity<ActivityBookByClassificationBi
     var defaultSortName = "热门"
 
     //选中的排序
-    private var selectedSort = ""
+    var selectedSort = ""
 
     //页码
-    private var pageIndex = 0
+    var pageIndex = 0
 
-    private var isMan = false
+    var isMan = false
     /**
      * Analytics channel key: "tab_nan" when isMan is true, otherwise "tab_nv".
      */
@@ -65,23 +65,23 @@ class BookByClassificationActivity : BaseActivity<ActivityBookByClassificationBi
         isMan = intent.getBooleanExtra("arg3", false)
         tabKey = if (isMan) "tab_nan" else "tab_nv"
 
-        binding.c.b.setOnClickListener(ToolbarClickListener(this))
-        binding.c.d.text = categoryName
+        binding.titleBar.ivBack.setOnClickListener(ToolbarClickListener(this))
+        binding.titleBar.tvTitle.text = categoryName
         // With no category there is nothing to query, so no listeners are set and nothing is
         // loaded.
         if (categoryName.isEmpty()) {
-            binding.f.setState("")
+            binding.lfl.showText("")
             return
         }
         // The back-to-top button starts hidden. AppBarOffsetListener shows it once the app bar is
         // nearly collapsed.
-        binding.g.setGone()
-        binding.g.setOnClickListener(ToolbarClickListener(this, action = 1))
-        binding.f.setErrorClickListener(RefreshListener(this))
+        binding.rlAnchorPoint.setGone()
+        binding.rlAnchorPoint.setOnClickListener(ToolbarClickListener(this, action = 1))
+        binding.lfl.setErrorClickListener(RefreshListener(this))
 
         if (tags.isNotEmpty()) {
-            val px12 = getCache().dp(13f)
-            val px6 = getCache().dp(8f)
+            val px12 = cache.dpToPx(13f)
+            val px6 = cache.dpToPx(8f)
 
             // A single params instance is shared by every tag view, so all tags get the same 8dp
             // margins.
@@ -91,8 +91,8 @@ class BookByClassificationActivity : BaseActivity<ActivityBookByClassificationBi
             tags.add(0, getString(R.string.all))
             tags.forEach {
                 //1 为繁体中文
-                if (AppSettings.getLanguageSetting() == 1) {
-                    tabLabels.add(ChineseConverter.chinaToTW(it))
+                if (AppSettings.languageSetting == 1) {
+                    tabLabels.add(AppContextHolder.chinaToTW(it))
                 } else {
                     tabLabels.add(it)
                 }
@@ -127,32 +127,32 @@ class BookByClassificationActivity : BaseActivity<ActivityBookByClassificationBi
                 // text.
                 tv.setOnClickListener(ItemClickListener(this, index, tag, tv))
 
-                binding.d.addView(tv)
+                binding.flexClassification.addView(tv)
             }
 
         }
 
-        // Sort chips map to SORT_KEYS by child position, so binding.e must not hold more children
+        // Sort chips map to SORT_KEYS by child position, so binding.flexSort must not hold more children
         // than SORT_KEYS has entries.
         selectedSort = SORT_KEYS[0]
-        val count = binding.e.childCount
+        val count = binding.flexSort.childCount
         for (i in 0 until count) {
-            val tv1 = binding.e.getChildAt(i) as TextView
+            val tv1 = binding.flexSort.getChildAt(i) as TextView
             tv1.setOnClickListener {
-                highlightTag(binding.e, i)
+                highlightTag(binding.flexSort, i)
                 selectedSort = SORT_KEYS[i]
                 defaultSortName = tv1.text.toString()
                 loadData(false)
-                "cate_list_show".analyticsTrack3(tabKey, "${categoryName}_${selectedTagName}_${defaultSortName}")
+                Analytics.logEvent("cate_list_show", mapOf(tabKey to "${categoryName}_${selectedTagName}_${defaultSortName}"))
             }
         }
 
-        binding.i.setOnRefreshListener(RefreshListener(this))
-        binding.h.layoutManager = LinearLayoutManager(this@BookByClassificationActivity)
-        binding.h.adapter = adapter
-        binding.b.addOnOffsetChangedListener(AppBarOffsetListener(this))
+        binding.srfl.setOnRefreshListener(RefreshListener(this))
+        binding.rv.layoutManager = LinearLayoutManager(this@BookByClassificationActivity)
+        binding.rv.adapter = adapter
+        binding.abl.addOnOffsetChangedListener(AppBarOffsetListener(this))
         loadData(false)
-        "cate_list_show".analyticsTrack3(tabKey, "${categoryName}_全部_热门")
+        Analytics.logEvent("cate_list_show", mapOf(tabKey to "${categoryName}_全部_热门"))
     }
 
     /** 标签点击 */
@@ -177,7 +177,7 @@ class BookByClassificationActivity : BaseActivity<ActivityBookByClassificationBi
         if (isRefresh.not()) {
             adapter.clearItems()
             pageIndex = 0
-            binding.f.show()
+            binding.lfl.show()
         }
 
         // An empty selectedTag means "all". The localized word appears only in the header, and the
@@ -207,18 +207,18 @@ class BookByClassificationActivity : BaseActivity<ActivityBookByClassificationBi
             }
         }
 
-        binding.j.text = "${tag} - ${sort}"
-        Coroutine.async {
+        binding.tvAnchorPoint.text = "${tag} - ${sort}"
+        ScopedTask.async {
             BookApi.getBooksByCategory(categoryName, selectedTag, selectedSort, pageIndex, isMan)
         }.onSuccess { list ->
-            binding.f.hide()
-            binding.i.finishRefresh()
+            binding.lfl.hide()
+            binding.srfl.finishRefresh()
             adapter.addItems(list)
             // The page only advances after a success, so a failed request retries the same page.
             pageIndex++
         }.onError {
-            binding.f.showError()
-            binding.i.finishRefresh(false)
+            binding.lfl.showError(getString(R.string.load_error_retry))
+            binding.srfl.finishRefresh(false)
         }
     }
 

@@ -6,9 +6,8 @@ import com.nb13.ht.utils.net.getRequest
 import kotlinx.coroutines.CoroutineScope
 import app.prefs.AppSettings
 import rxhttp.toAwait
-import rxhttp.wrapper.cache.CacheMode
-import util.convertText
-import util.toJavaType
+import rxhttp.wrapper.cahce.CacheMode
+import app.util.AppContextHolder
 
 /**
  * Loads one page of books for the activity's current filters. Page size is fixed at 20.
@@ -21,15 +20,15 @@ internal class BookListFetcher(private val activity: BookByClassificationActivit
         val map = mapOf(
             "gender" to (if (activity.isMan) 0 else 1),
             "type" to activity.selectedSort,
-            "major" to activity.categoryName.convertText(),
-            "minor" to activity.selectedTag.convertText(),
+            "major" to AppContextHolder.convertText(activity.categoryName),
+            "minor" to AppContextHolder.convertText(activity.selectedTag),
             "language" to AppSettings.languageCode,
             "start" to activity.pageIndex * 20,
             "limit" to 20
         )
         // Goes to the network first and reads the cache only when the request fails.
         return getRequest("sort/list", map, false, false, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE).toAwait(
-            ResultBodyArrayParser<RecPeople>(RecPeople::class.toJavaType(false))
+            ResultBodyArrayParser<RecPeople>(AppContextHolder.createType(RecPeople::class, false))
         ).await()
     }
 }

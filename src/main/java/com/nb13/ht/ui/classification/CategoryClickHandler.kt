@@ -4,7 +4,7 @@ import analytics.Analytics
 import android.content.Intent
 import com.nb13.ht.data.net.ClassificationType
 import com.nb13.ht.ui.label.LabelActivity
-import util.convertText
+import app.util.AppContextHolder
 
 /**
  * data.first selects the male list when true and the female list otherwise. data.second is the
@@ -21,7 +21,7 @@ internal class CategoryClickHandler(private val activity: ClassificationActivity
             // Collects subcategories from every matching big category. A missing list or no match
             // gives an empty list.
             list?.forEach {
-                if (it.cate_big == data.second.name.convertText()) {
+                if (it.cate_big == AppContextHolder.convertText(data.second.name)) {
                     it.cate_sub?.let { tl -> newList.addAll(tl) }
                 }
             }

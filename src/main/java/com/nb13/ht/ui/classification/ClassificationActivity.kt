@@ -5,8 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
-import analytics.analyticsTrack
-import analytics.analyticsTrack3
+import analytics.Analytics
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.nb13.ht.R
@@ -14,14 +13,14 @@ import com.nb13.ht.base.BaseActivity
 import com.nb13.ht.data.net.BigSmallCategoryBean
 import com.nb13.ht.data.net.BookApi
 import com.nb13.ht.databinding.ActivityClassificationBinding
-import com.nb13.ht.help.Coroutine
+import com.nb13.ht.help.ScopedTask
 import com.nb13.ht.utils.observeEvent
-import loading.ErrorClickListener
+import com.nb13.ht.ui.widget.loading.ErrorClickListener
 import app.prefs.AppSettings
 
 class ClassificationActivity : BaseActivity<ActivityClassificationBinding>() {
 
-    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityClassificationBinding.inflate(layoutInflater)
     }
 
@@ -29,7 +28,7 @@ class ClassificationActivity : BaseActivity<ActivityClassificationBinding>() {
         return binding
     }
 
-    private var isMan = false
+    var isMan = false
 
     override fun initView() {
         // Opens the book list for the clicked category. isMan is passed on so that list queries
@@ -49,36 +48,36 @@ class ClassificationActivity : BaseActivity<ActivityClassificationBinding>() {
         // Here "arg1" is the channel flag. In BookByClassificationActivity the same key holds the
         // tag list.
         isMan = intent.getBooleanExtra("arg1", false)
-        binding.b.b.setOnClickListener {
+        binding.titleBar.ivBack.setOnClickListener {
             finish()
         }
 
-        binding.b.d.text = getString(R.string.book_classification)
-        binding.c.show()
+        binding.titleBar.tvTitle.text = getString(R.string.book_classification)
+        binding.lfl.show()
 
-        binding.c.setErrorClickListener(object : ErrorClickListener {
+        binding.lfl.setErrorClickListener(object : ErrorClickListener {
             override fun onErrorClick() {
                 loadCategories()
             }
         })
         loadCategories()
-        "cate_index_show".analyticsTrack3("tab", if (isMan) "nan" else "nv")
+        Analytics.logEvent("cate_index_show", mapOf("tab" to if (isMan) "nan" else "nv"))
     }
 
-    private fun setupViewPager() {
+    fun setupViewPager() {
         // There are only two pages, so a limit of 2 keeps both alive.
-        binding.e.offscreenPageLimit = 2
-        binding.e.adapter = VpAd(this, supportFragmentManager)
-        binding.d.setupWithViewPager(binding.e)
-        binding.d.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.vp.offscreenPageLimit = 2
+        binding.vp.adapter = VpAd(this, supportFragmentManager)
+        binding.tbl.setupWithViewPager(binding.vp)
+        binding.tbl.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Tab 1 is always the opposite channel, so a male-channel user selecting it logs
                 // the female event, and the reverse.
                 if (tab?.position == 1) {
                     if (isMan) {
-                        "cate_woman_show".analyticsTrack()
+                        Analytics.logEvent("cate_woman_show")
                     } else {
-                        "cate_man_show".analyticsTrack()
+                        Analytics.logEvent("cate_man_show")
                     }
                 }
             }
@@ -89,7 +88,7 @@ class ClassificationActivity : BaseActivity<ActivityClassificationBinding>() {
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
-        binding.c.hide()
+        binding.lfl.hide()
     }
 
     inner class VpAd(context: Context, fm: FragmentManager) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -113,15 +112,15 @@ class ClassificationActivity : BaseActivity<ActivityClassificationBinding>() {
         }
     }
 
-    private var categoryBean: BigSmallCategoryBean? = null
+    var categoryBean: BigSmallCategoryBean? = null
 
     private fun loadCategories() {
         var hasCache = false
-    	val c = AppSettings.getLanguageCode()
+    	val c = AppSettings.languageCode
         // Cache key is the path plus the JSON of the parameters. Language "en" gives
         // sort/min{"language":"en"}, so each language is cached separately.
         val url = "sort/min" + Gson().toJson(mapOf("language" to c))
-        val dataJson = getCache().getPref(url)
+        val dataJson = cache.getPref(url)
         // A cached copy is shown at once. The network result only refreshes the cache for the next
         // visit, so the pager is built only once.
         if (dataJson.isNotEmpty()) {
@@ -129,10 +128,10 @@ class ClassificationActivity : BaseActivity<ActivityClassificationBinding>() {
             categoryBean = Gson().fromJson(dataJson, BigSmallCategoryBean::class.java)
             setupViewPager()
         }
-        Coroutine.async {
+        ScopedTask.async {
             BookApi.getCategories()
         }.onSuccess { bean ->
-            getCache().putPref(url, Gson().toJson(bean))
+            cache.putPref(url, Gson().toJson(bean))
             if (!hasCache) {
                 categoryBean = bean
                 setupViewPager()
@@ -140,7 +139,7 @@ class ClassificationActivity : BaseActivity<ActivityClassificationBinding>() {
         }.onError {
             // With cached data on screen, a failed refresh stays silent.
             if (!hasCache) {
-                binding.c.showError()
+                binding.lfl.showError(getString(R.string.load_error_retry))
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.nb13.ht.ui.classification
 
-import listener.ErrorClickListener
+import com.nb13.ht.ui.widget.loading.ErrorClickListener
 
 class ClassificationRetryAction(private val fragment: ClassificationFm,private val type:Int) : ErrorClickListener {
     /**

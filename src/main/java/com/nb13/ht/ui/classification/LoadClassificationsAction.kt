@@ -5,6 +5,7 @@ import com.nb13.ht.utils.net.ResultBodyArrayParser
 import com.nb13.ht.utils.net.getRequest
 import app.prefs.AppSettings
 import rxhttp.toAwait
+import rxhttp.wrapper.cahce.CacheMode
 import kotlin.reflect.typeOf
 
 /**
@@ -22,7 +23,7 @@ class LoadClassificationsAction(private val fm: ClassificationFm) {
             mapOf("type" to type, "language" to language),
             false,
             true,
-            x8.i.READ_CACHE_FAILED_REQUEST_NETWORK
+            CacheMode.READ_CACHE_FAILED_REQUEST_NETWORK
         )
         // The body is parsed as an array of ClassificationBean; parse or network failures are
         // thrown to the caller.

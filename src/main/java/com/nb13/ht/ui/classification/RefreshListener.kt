@@ -2,7 +2,7 @@ package com.nb13.ht.ui.classification
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import loading.ErrorClickListener
+import com.nb13.ht.ui.widget.loading.ErrorClickListener
 
 class RefreshListener(private val activity: BookByClassificationActivity) : OnRefreshListener, ErrorClickListener {
 
@@ -16,7 +16,7 @@ class RefreshListener(private val activity: BookByClassificationActivity) : OnRe
     override fun onErrorClick() {
         // The app bar is expanded first so the reloading view is visible, then loading restarts
         // from page 0.
-        activity.getViewBinding().b.setExpanded(true, true)
+        activity.getViewBinding().abl.setExpanded(true, true)
         activity.loadData(false)
     }
 }

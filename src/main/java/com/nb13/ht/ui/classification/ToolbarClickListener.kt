@@ -13,8 +13,8 @@ class ToolbarClickListener(private val activity: BookByClassificationActivity, p
                 activity.finish()
             }
             else -> {
-                activity.getViewBinding().b.setExpanded(true, true)
-                activity.getViewBinding().h.scrollToPosition(0)
+                activity.getViewBinding().abl.setExpanded(true, true)
+                activity.getViewBinding().rv.scrollToPosition(0)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.nb13.ht.ui.dialog
 import analytics.Analytics
 import android.view.View
 import com.nb13.ht.R
-import com.nb13.ht.utils.toastOnFragment
+import com.nb13.ht.utils.ToastUtils
 import kotlinx.coroutines.runBlocking
 
 class ArchiveFailedClickListener(
@@ -18,14 +18,14 @@ class ArchiveFailedClickListener(
         when (type) {
             0 -> {
                 Analytics.logEvent("dig_delrecord_click", mapOf("opt" to "cancel"))
-                dialog.listener?.onArchiveFailed(0)
+                dialog.clickListener?.onChoose(0)
             }
             else -> {
                 // The count is read here, before the launched job deletes the selected items.
-                val selected = dialog.adapter.countSelected
+                val selected = dialog.adapter.countSelected()
                 // With nothing selected, only a toast is shown and no event is logged.
-                if (dialog.adapter.countSelected == 0) {
-                    dialog.toastOnFragment(dialog.getString(R.string.choose_delete))
+                if (dialog.adapter.countSelected() == 0) {
+                    ToastUtils.toastOnFragment(dialog, dialog.getString(R.string.choose_delete))
                 } else {
                     // runBlocking returns only after both launched jobs have finished.
                     runBlocking { dialog.launchArchiveFailed(this) }

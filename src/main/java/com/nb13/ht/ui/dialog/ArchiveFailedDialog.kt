@@ -15,10 +15,11 @@ import com.nb13.ht.utils.viewbindingdelegate.viewBinding
 import listeners.HomeAdapterListener
 
 class ArchiveFailedDialog : BaseDialogFragment(R.layout.dialog_archive_failed) {
-    private var listener: DialogItemCallback? = null
+    var clickListener: ChooseDialogCallback? = null
+        private set
     private val binding by viewBinding(DialogArchiveFailedBinder())
-    private val adapter: HomeRvAdapter by lazy { HomeAdapterFactory(this).invoke() }
-    private var bookId: String = "" // 书籍id
+    val adapter: HomeRvAdapter by lazy { HomeAdapterFactory(this).invoke() }
+    var bookId: String = "" // 书籍id
 
 
     /**
@@ -26,10 +27,10 @@ class ArchiveFailedDialog : BaseDialogFragment(R.layout.dialog_archive_failed) {
      * ReadActivityArchiveListener, or the cast throws.
      */
     override fun initView(view: View) {
-        listener?.let { actionListener ->
+        clickListener?.let { actionListener ->
             (actionListener as ReadActivityArchiveListener).let {
                 it.activity.also { a ->
-                    val record = a.archiveFailedDialog
+                    val record = this@ArchiveFailedDialog
                     // The values are written to the activity's archiveFailedDialog instance, using
                     // the activity's bookId.
                     record.bookId = a.bookId
@@ -60,8 +61,8 @@ class ArchiveFailedDialog : BaseDialogFragment(R.layout.dialog_archive_failed) {
             }
         }
         // Code 0 means cancel and code 1 means confirm for ArchiveDialogClickListener.
-        binding.tvCancel.setOnClickListener(ArchiveDialogClickListener(this, 0))
-        binding.tvConfirm.setOnClickListener(ArchiveDialogClickListener(this, 1))
+        binding.tvCancel.setOnClickListener(ArchiveFailedClickListener(this, 0))
+        binding.tvConfirm.setOnClickListener(ArchiveFailedClickListener(this, 1))
     }
 
     override fun onStart() {
@@ -81,7 +82,7 @@ class ArchiveFailedDialog : BaseDialogFragment(R.layout.dialog_archive_failed) {
         }
     }
 
-    fun setOnClickListener(lis: DialogItemCallback) {
-        listener = lis
+    fun setOnClickListener(lis: ChooseDialogCallback) {
+        clickListener = lis
     }
 }

@@ -1,19 +1,19 @@
 package com.nb13.ht.ui.dialog
 
-import com.nb13.ht.data.getAppDb
-import com.nb13.ht.utils.toastOnFragment
+import com.nb13.ht.data.appDb
+import com.nb13.ht.utils.ToastUtils
 
 /**
  * No book found means no callback. Otherwise it reports 1 on success, or 2 after toasting the
  * returned message.
  */
 fun ArchiveFailedDialog.updateBookShelf() {
-    val book = getAppDb().book2Dao.selectByIdInDel(bookId) ?: return
+    val book = appDb.book2Dao.selectByIdInDel(bookId) ?: return
     val msgRes = book.changeBookShelf(System.currentTimeMillis())
     if (msgRes != 0) {
-        toastOnFragment(getString(msgRes))
-        listener?.onArchiveFailed(2)
+        ToastUtils.toastOnFragment(this, getString(msgRes))
+        clickListener?.onChoose(2)
     } else {
-        listener?.onArchiveFailed(1)
+        clickListener?.onChoose(1)
     }
 }

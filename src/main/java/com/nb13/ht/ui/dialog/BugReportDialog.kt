@@ -11,7 +11,7 @@ import com.nb13.ht.base.BaseDialogFragment
 import com.app.base.adapter.BaseRvAdapter
 import com.app.base.adapter.BaseVh
 import com.app.base.adapter.ClickActionListener
-import com.app.base.adapter.ViewClickHandler
+import com.app.base.adapter.ItemClickListener2
 import com.nb13.ht.data.net.FeedBack
 import com.nb13.ht.databinding.ItemRvListDialogBinding
 import com.nb13.ht.help.ScopedTask
@@ -21,14 +21,14 @@ import com.nb13.ht.utils.viewbindingdelegate.viewBinding
  * bookId and chapterId fall back to "1" when none are passed.
  */
 class BugReportDialog(
-    private val bookId: String = "1",
-    private var chapterId: String = "1"
+    val bookId: String = "1",
+    var chapterId: String = "1"
 ) :
     BaseDialogFragment(R.layout.dialog_list_choose_input) {
 
     private val binding by viewBinding(ListChooseInputBindingFactory())
-    private val adapter by lazy { BugReportAdapterInitializer(this).invoke() }
-    private var feedBack: FeedBack? = null
+    val adapter by lazy { BugReportAdapterInitializer(this).createAdapter() }
+    var feedBack: FeedBack? = null
 
     override fun initView(view: View) {
         binding.tvTitle.text = getString(R.string.report_bug)
@@ -41,13 +41,13 @@ class BugReportDialog(
         }
         // The submit click is handled with code 10, together with the binding that holds the typed
         // content.
-        binding.tvSubmit.setOnClickListener(ViewClickHandler(10, binding, this))
+        binding.tvSubmit.setOnClickListener(ItemClickListener2(10, binding, this))
 
         // 列表为空时异步加载反馈类型
         if (adapter.items.isEmpty()) {
-            ScopedTask.async { LoadFeedBackListAction().invoke() }
-                .onSuccess { ShowFeedBackListAction(this@BugReportDialog).invoke(it) }
-                .onError { ShowFeedBackErrorAction(this@BugReportDialog).invoke(it) }
+            ScopedTask.async { feedBackListCoroutine() }
+                .onSuccess { feedBackListLoadedCoroutine(it) }
+                .onError { BugReportErrorHandler(this@BugReportDialog).handleError() }
         }
     }
 
@@ -56,7 +56,7 @@ class BugReportDialog(
      * The typed text is cleared on each dismiss, so the next show starts with an empty input.
      */
     override fun dismiss() {
-        binding.etContent.setText("")
+        binding.etInput.setText("")
         super.dismiss()
     }
 

@@ -14,19 +14,19 @@ class CachePermissionClickListener(
         when (index) {
             0 -> {
                 Analytics.logEvent("dig_perm_notif_click", mapOf("from" to "down", "opt" to "close"))
-                dialog.listener?.dismiss()
+                dialog.dismiss()
             }
             1 -> {
                 Analytics.logEvent("dig_perm_notif_click", mapOf("from" to "down", "opt" to "open"))
-                dialog.listener?.handleNotificationPermission(1)
+                dialog.clickListener?.handleNotificationPermission(1)
             }
             2 -> {
                 Analytics.logEvent("dig_perm_notif_click", mapOf("from" to "listen", "opt" to "close"))
-                dialog.listener?.dismiss()
+                dialog.dismiss()
             }
             else -> {
                 Analytics.logEvent("dig_perm_notif_click", mapOf("from" to "listen", "opt" to "open"))
-                dialog.listener?.handleNotificationPermission(2)
+                dialog.clickListener?.handleNotificationPermission(2)
             }
         }
     }

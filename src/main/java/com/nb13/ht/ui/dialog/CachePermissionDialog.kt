@@ -12,7 +12,8 @@ import com.nb13.ht.utils.viewbindingdelegate.viewBinding
 import app.prefs.AppSettings
 
 class CachePermissionDialog : BaseDialogFragment(R.layout.dialog_permission_notification) {
-    private var listener: PermissionDialogCallback? = null
+    var clickListener: DialogItemCallback? = null
+        private set
     private val binding by viewBinding(PermissionNotificationBindingFactory())
 
     /**
@@ -21,12 +22,12 @@ class CachePermissionDialog : BaseDialogFragment(R.layout.dialog_permission_noti
      * NotificationPermissionHelper.
      */
     override fun initView(view: View) {
-        listener?.let { i ->
+        clickListener?.let { i ->
             (i as NotificationPermissionHelper).activity.also {
                 if (it.pageAnimMode==1) {
-                    it.cachePermissionDialog.updateTips(1)
+                    updateTips(1)
                 } else {
-                    it.cachePermissionDialog.updateTips(2)
+                    updateTips(2)
                 }
             }
         }
@@ -45,8 +46,8 @@ class CachePermissionDialog : BaseDialogFragment(R.layout.dialog_permission_noti
             binding.tvTitle.text = getString(R.string.cache_tip_title)
             binding.tvTitle1.text = getString(R.string.cache_tip_title1)
             binding.tvTitle2.text = getString(R.string.cache_tip_title2)
-            binding.tvCancel.setOnClickListener(PermissionDialogClickListener(this, 0))
-            binding.tvConfirm.setOnClickListener(PermissionDialogClickListener(this, 1))
+            binding.tvCancel.setOnClickListener(CachePermissionClickListener(this, 0))
+            binding.tvConfirm.setOnClickListener(CachePermissionClickListener(this, 1))
 
         } else {
             binding.layoutBg.setBackgroundResource(R.mipmap.ic_listen_bg)
@@ -55,8 +56,8 @@ class CachePermissionDialog : BaseDialogFragment(R.layout.dialog_permission_noti
             binding.tvTitle.text = getString(R.string.listen_tip_title)
             binding.tvTitle1.text = getString(R.string.listen_tip_title1)
             binding.tvTitle2.text = getString(R.string.listen_tip_title2)
-            binding.tvCancel.setOnClickListener(PermissionDialogClickListener(this, 2))
-            binding.tvConfirm.setOnClickListener(PermissionDialogClickListener(this, 3))
+            binding.tvCancel.setOnClickListener(CachePermissionClickListener(this, 2))
+            binding.tvConfirm.setOnClickListener(CachePermissionClickListener(this, 3))
         }
 
     }
@@ -86,7 +87,7 @@ class CachePermissionDialog : BaseDialogFragment(R.layout.dialog_permission_noti
         // The dialog is shown before the counter changes and the event is logged.
         super.show(manager!!, tag)
         if (i == 1) {   //说明是 下载的
-            AppSettings.setNotificationCache(AppSettings.getNotificationCache2() + 1)
+            AppSettings.notificationCache = AppSettings.notificationCache + 1
             Analytics.logEvent("dig_perm_notif_show", mapOf("from" to "down"))
         } else {
             AppSettings.notificationListen = AppSettings.notificationListen + 1
@@ -95,8 +96,8 @@ class CachePermissionDialog : BaseDialogFragment(R.layout.dialog_permission_noti
     }
 
 
-    fun setOnClickListener(lis: PermissionDialogCallback) {
-        listener = lis
+    fun setOnClickListener(lis: DialogItemCallback) {
+        clickListener = lis
     }
 
 

@@ -8,7 +8,7 @@ class CancelDownloadClickAction(private val dialog: DownloadTTSApkDialog) : (Ima
         // isStop is set before dismiss, so it is already true when the dialog closes.
         dialog.isStop = true
 
-        android.support.v4.media.b_2.v("opt", "cancel", "read_listen_down_click")
+        analytics.Analytics.logEvent("read_listen_down_click", mapOf("opt" to "cancel"))
         dialog.dismiss()
     }
 }

@@ -15,7 +15,7 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.nb13.ht.R
 import com.nb13.ht.base.BaseDialogFragment
-import com.nb13.ht.base.ScreenUtils
+import com.nb13.ht.base.Shared
 import com.app.base.adapter.BaseRvAdapter
 import com.app.base.adapter.BaseVh
 import com.nb13.ht.data.appDb
@@ -23,13 +23,12 @@ import com.nb13.ht.data.entities2.Book2
 import com.nb13.ht.data.entities2.Chapter3
 import com.nb13.ht.databinding.DialogChapterBinding
 import com.nb13.ht.databinding.ItemRvDialogChapterBinding
-import com.nb13.ht.help.cache.CacheManager
 import com.nb13.ht.utils.viewbindingdelegate.viewBinding
 
 // 列表
 class ChapterDialog(@JvmField val bookId: String) :
     BaseDialogFragment(R.layout.dialog_chapter, false, false) {
-    private val binding by viewBinding(DialogChapterBinding::bind)
+    private val binding by viewBinding(DialogChapterBindingFactory())
     private var clickListener: DialogValueCallback? = null
 
     fun setOnClickListener(clickListener: DialogValueCallback) {
@@ -52,7 +51,7 @@ class ChapterDialog(@JvmField val bookId: String) :
             // Full height, anchored to the start edge, and 55dp short of screen width. For
             // example, 1080px minus dp2px(55f)=165 gives 915px. The uncovered strip can be tapped
             // to cancel.
-            lp.width = ScreenUtils.width - CacheManager.getInstance().dp2px(55f)
+            lp.width = Shared.appStorage.width - cache.dp2px(55f)
             lp.height = WindowManager.LayoutParams.MATCH_PARENT
             attributes = lp
         }
@@ -75,7 +74,7 @@ class ChapterDialog(@JvmField val bookId: String) :
         if (d != null) {
             val title = d.binding.llTitle
             val lp = title.layoutParams as ConstraintLayout.LayoutParams
-            lp.setMargins(d.cacheManager.dp2px(10f), d.cacheManager.dp2pxHeight, 0, 0)
+            lp.setMargins(d.cache.dp2px(10f), d.cache.statusBarHeight, 0, 0)
             title.layoutParams = lp
 
             // If the book is not found, d is closed and no event is logged.
@@ -99,7 +98,7 @@ class ChapterDialog(@JvmField val bookId: String) :
                     rv.layoutManager = lm
                     val adapter = d.RvAdapter(d.requireContext(), book).apply {
                         // 先设置 Book2 数据，再设置列表数据
-                        items = list
+                        addItems(list)
                     }
 
                     rv.adapter = adapter
@@ -108,7 +107,7 @@ class ChapterDialog(@JvmField val bookId: String) :
                     rv.scrollToPosition(book.last_read_chapter - 2)
                 }
                 // Logged only when the catalog is actually populated.
-                Analytics.logEvent("read_catalog_show", Bundle().apply { putString("bookid", d.bookId) })
+                Analytics.logEvent("read_catalog_show", mapOf("bookid" to d.bookId))
             }
         }
 

@@ -1,7 +1,8 @@
 package com.nb13.ht.ui.dialog;
 
 /**
- * Marker type with no methods; implementers need supply nothing.
+ * Reports one choice as an int; each dialog says what its values mean.
  */
 public interface ChooseDialogCallback {
+    void onChoose(int choose);
 }

@@ -33,12 +33,12 @@ class ChooseItemClickListener(val owner : BaseDialogFragment,
                 // Only positions 0, 1 and 2 are logged, each with its own label.
                 position.let {
                     if( it == 0 ){
-                        android.support.v4.media.b_2.v("opt", "50_chapter", "read_cache_click")
+                        analytics.Analytics.logEvent("read_cache_click", mapOf("opt" to "50_chapter"))
                     } else if( it == 1){
-                        android.support.v4.media.b_2.v("opt", "remain", "read_cache_click")
+                        analytics.Analytics.logEvent("read_cache_click", mapOf("opt" to "remain"))
                     }
                     else if( it == 2){
-                        android.support.v4.media.b_2.v("opt", "all", "read_cache_click")
+                        analytics.Analytics.logEvent("read_cache_click", mapOf("opt" to "all"))
                     }
 
                 }

@@ -3,7 +3,6 @@ package com.nb13.ht.ui.dialog
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.nb13.ht.R
 import com.nb13.ht.databinding.DialogCommConfigBinding
@@ -12,8 +11,8 @@ import com.nb13.ht.databinding.DialogCommConfigBinding
  * Each required view is looked up in turn; the first missing one throws instead of giving a
  * partial binding.
  */
-class CommConfigBindingFactory : (Fragment) -> ViewBinding {
-    override fun invoke(fragment: Fragment): ViewBinding {
+class CommConfigBindingFactory : (Fragment) -> DialogCommConfigBinding {
+    override fun invoke(fragment: Fragment): DialogCommConfigBinding {
         val root = fragment.requireView()
         // id always tracks the current lookup, so the exception message names the view that was
         // missing.

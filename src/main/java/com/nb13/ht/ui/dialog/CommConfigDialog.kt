@@ -19,24 +19,24 @@ import com.nb13.ht.utils.viewbindingdelegate.viewBinding
  */
 class CommConfigDialog :
     BaseDialogFragment(R.layout.dialog_comm_config) {
-    private val binding by viewBinding(DialogCommConfigBinding::bind)
-    private var clickListener: ChooseOneListener? = null
+    private val binding by viewBinding(CommConfigBindingFactory())
+    var clickListener: ChooseDialogCallback? = null
+        private set
     var requestCode: Int = 0
         private set
     private var showing = false
-    fun setOnClickListener(clickListener: ChooseOneListener) {
+    fun setOnClickListener(clickListener: ChooseDialogCallback) {
         this.clickListener = clickListener
     }
 
     override fun initView(v: View) {
-        clickListener?.obtain()?.run {
+        (clickListener as? CommConfigHandler)?.run {
             // Code 0 expects a ReadActivity, 1 a HomeFragment, and anything else a MyFragment. Any
             // other type makes the as-cast throw.
             when (code) {
                 0 -> {
                     val activity = dialog as ReadActivity
-                    // configure runs on the host's commConfigDialog, not on this instance.
-                    activity.commConfigDialog.configure(
+                    configure(
                         activity.getString(R.string.add_shelf_tips_1),
                         activity.getString(R.string.add_shelf_tips_2),
                         btRight = activity.getString(R.string.dialog_confirm)
@@ -44,14 +44,14 @@ class CommConfigDialog :
                 }
                 1 -> {
                     val fragment = dialog as HomeFragment
-                    fragment.commConfigDialog.configure(
+                    configure(
                         fragment.getString(R.string.delete),
                         fragment.getString(R.string.tips_delete)
                     )
                 }
                 else -> {
                     val fragment = dialog as MyFragment
-                    fragment.commConfigDialog.configure(
+                    configure(
                         fragment.getString(R.string.clear_cache_tips_1),
                         fragment.getString(R.string.clear_cache_tips_2)
                     )

@@ -5,18 +5,17 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.nb13.ht.R
 import com.nb13.ht.databinding.DialogCommentBinding
 
 // Binds the comment dialog's views; fails on the first required view that is missing.
-class CommentBindingFactory : (Fragment) -> ViewBinding {
+class CommentBindingFactory : (Fragment) -> DialogCommentBinding {
     /**
      * Each lookup first stores its ID in `id`, so when one returns null the exception below names
      * the view that was missing.
      */
-    override fun invoke(fragment: Fragment): ViewBinding {
+    override fun invoke(fragment: Fragment): DialogCommentBinding {
         val view = fragment.requireView()
         var id = R.id.iv_1
         run {

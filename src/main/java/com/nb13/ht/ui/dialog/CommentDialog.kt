@@ -6,20 +6,31 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.Glide
+import androidx.fragment.app.FragmentManager
 import com.nb13.ht.R
 import com.nb13.ht.base.BaseDialogFragment
 import com.nb13.ht.databinding.DialogCommentBinding
 import com.nb13.ht.utils.setGone
 import com.nb13.ht.utils.viewbindingdelegate.viewBinding
+import app.prefs.AppSettings
 
 class CommentDialog : BaseDialogFragment(R.layout.dialog_comment) {
-    private val binding by viewBinding(DialogCommentBinding::bind)
+    private val binding by viewBinding(CommentBindingFactory())
     /**
      * -1 means no star chosen yet. setRating sets it to the zero-based score.
      */
-    var starRating = -1
-    private val helper by lazy { Glide.with(this) }
+    var mStarRating = -1
+    val reviewManager = lazy(ReviewManagerProvider(this))
+
+    /**
+     * -1 means already rated and -2 switched off by the server; otherwise it shows a day after the
+     * stored time.
+     */
+    fun showIfNeeded(manager: FragmentManager, tag: String?) {
+        val last = AppSettings.lastCommentTime
+        if (last < 0 || System.currentTimeMillis() - last < 86_400_000L) return
+        show(manager, tag)
+    }
 
     override fun initView(v: View) {
         Analytics.logEvent("dig_praise_show", null)
@@ -85,7 +96,7 @@ class CommentDialog : BaseDialogFragment(R.layout.dialog_comment) {
         } else {
             tvSubmit.text = getString(R.string.question_add)
         }
-        starRating = score
+        mStarRating = score
     }
 
     override fun onStart() {

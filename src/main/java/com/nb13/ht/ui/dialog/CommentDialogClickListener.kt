@@ -8,7 +8,7 @@ import com.nb13.ht.ui.tool.FeedbackActivity
 import com.nb13.ht.utils.ToastUtils
 import app.prefs.AppSettings
 
-class CommentDialogClickListener(
+class CommentClickListener(
     val dialog: CommentDialog,
     val mode: Int,
 ) : View.OnClickListener {
@@ -33,12 +33,12 @@ class CommentDialogClickListener(
                     return
                 }
                 // Stored before branching, so both the review and the feedback paths save it.
-                AppSettings.setLastCommentTime(-1L)
+                AppSettings.lastCommentTime = -1L
                 // Rating 4 means five stars; only that asks for the in-app review, and lower
                 // ratings open feedback.
                 if (dialog.mStarRating == 4) {
-                    val task = dialog.helper.value.requestReviewFlow()
-                    task.addOnCompleteListener(androidx.core.view.inputmethod.a_2(dialog, 23))
+                    val task = dialog.reviewManager.value.requestReviewFlow()
+                    task.addOnCompleteListener(androidx.core.view.inputmethod.ForwardingCallback(dialog, 23))
                     // 五分好评
                     Analytics.logEvent("dig_praise_click",
                         mapOf("opt" to "open_gp", "star" to dialog.mStarRating + 1))

@@ -4,18 +4,17 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.nb13.ht.R
 import com.nb13.ht.databinding.DialogDeleteAppBinding
 
 // Binds the delete-app dialog's views; fails on the first required view that is missing.
-class DeleteAppBindingFactory : (Fragment) -> ViewBinding {
+class DeleteAppBindingFactory : (Fragment) -> DialogDeleteAppBinding {
     /**
      * Each lookup first stores its ID in `id`, so when one returns null the exception below names
      * the view that was missing.
      */
-    override fun invoke(fragment: Fragment): ViewBinding {
+    override fun invoke(fragment: Fragment): DialogDeleteAppBinding {
         val view = fragment.requireView()
         var id = R.id.iv_1
         run {

@@ -26,8 +26,8 @@ class DeleteAppClickListener(
             else -> {
                 // The package is marked with 1 and saved as JSON before the uninstall screen
                 // opens, so the mark stays even if uninstalling never happens.
-                val temp = AppSettings.appSyncPkgMap2
-                temp[dialog.message] = 1
+                val temp = AppSettings.getAppSyncPkgMap2()
+                temp[dialog.message] = "1"
                 AppSettings.appSyncPkgMap = Gson().toJson(temp)
                 val context: Context = dialog.requireContext()
                 val pkg = dialog.message

@@ -13,7 +13,7 @@ import com.nb13.ht.utils.viewbindingdelegate.viewBinding
  * 重置应用弹框
  */
 class DeleteAppDialog : BaseDialogFragment(R.layout.dialog_delete_app) {
-    private val binding by viewBinding(DialogDeleteAppBinding::bind)
+    private val binding by viewBinding(DeleteAppBindingFactory())
     var message=""
 
     override fun initView(v: View) {

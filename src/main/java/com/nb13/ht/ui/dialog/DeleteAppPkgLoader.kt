@@ -2,19 +2,20 @@ package com.nb13.ht.ui.dialog
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import apputils.packageExists
-import cache.CacheMode
+import app.util3.IntentUtils
+import kotlinx.coroutines.CoroutineScope
+import rxhttp.wrapper.cahce.CacheMode
 import com.nb13.ht.data.net.DeletePkgBean
 import com.nb13.ht.data.net.ThirdAppSync
 import com.nb13.ht.utils.net.getRequest
-import rxhttp.toAwaitResultData
+import com.nb13.ht.utils.net.toAwaitResultData
 
 /**
  * Picks the first package in the server list that is installed, or, with sync on, the first one
  * not marked. The dialog is shown only if a package is picked.
  */
 suspend fun DeleteAppDialog.loadDeletePkgs(
-        appDeletePkgMap: Map<String, Int>,
+        appDeletePkgMap: Map<String, String>,
         context: Context,
         sync: ThirdAppSync,
         manager: FragmentManager,
@@ -30,12 +31,12 @@ suspend fun DeleteAppDialog.loadDeletePkgs(
     if (list.isEmpty()) return
     for (pkg in list) {
         // An installed package is picked even if it is marked.
-        if (context.packageExists(pkg)) {
+        if (IntentUtils.isPackageInstalled(context, pkg)) {
             message = pkg
             break
         }
         if (sync.syncStatus) {
-            if ((appDeletePkgMap[pkg] ?: 0) > 0) {
+            if ((appDeletePkgMap[pkg]?.toIntOrNull() ?: 0) > 0) {
                 // 已被删除标记
                 continue
             } else {
@@ -51,4 +52,16 @@ suspend fun DeleteAppDialog.loadDeletePkgs(
     if (message.isNotEmpty()) {
         show(manager, tag)
     }
+}
+
+class DeleteAppPkgLoader(
+        private val dialog: DeleteAppDialog,
+        private val appDeletePkgMap: Map<String, String>,
+        private val context: Context,
+        private val sync: ThirdAppSync,
+        private val manager: FragmentManager,
+        private val tag: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+            dialog.loadDeletePkgs(appDeletePkgMap, context, sync, manager, tag)
 }

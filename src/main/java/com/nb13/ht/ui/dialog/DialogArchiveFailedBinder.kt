@@ -4,7 +4,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.nb13.ht.databinding.DialogArchiveFailedBinding
 
@@ -12,8 +11,8 @@ import com.nb13.ht.databinding.DialogArchiveFailedBinding
  * Builds the binding from the fragment's existing view. requireView throws if that view has not
  * been created yet.
  */
-class DialogArchiveFailedBinder : (Fragment) -> ViewBinding {
-    override fun invoke(fragment: Fragment): ViewBinding {
+class DialogArchiveFailedBinder : (Fragment) -> DialogArchiveFailedBinding {
+    override fun invoke(fragment: Fragment): DialogArchiveFailedBinding {
         val rootView = fragment.requireView()
         var recyclerView: android.view.View
         var topTitle: android.view.View

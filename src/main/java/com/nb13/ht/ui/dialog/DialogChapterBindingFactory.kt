@@ -4,7 +4,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.nb13.ht.R
 import com.nb13.ht.databinding.DialogChapterBinding
@@ -14,8 +13,8 @@ import com.nb13.ht.ui.tool.rv.FastScrollRecyclerView
  * Builds the binding from the fragment's already-inflated view; requireView throws if the view has
  * not been created yet.
  */
-class DialogChapterBindingFactory : (Fragment) -> ViewBinding {
-    override fun invoke(fragment: Fragment): ViewBinding {
+class DialogChapterBindingFactory : (Fragment) -> DialogChapterBinding {
+    override fun invoke(fragment: Fragment): DialogChapterBinding {
         val root = fragment.requireView()
         // id always holds the last id looked up, so the exception names the first missing view.
         var id = R.id.iv_bar_back

@@ -1,7 +1,8 @@
 package com.nb13.ht.ui.dialog;
 
 /**
- * Marker type with no methods; implementers need supply nothing.
+ * Bottom bar of the shelf edit mode: 0 select all, 1 delete, 2 exit.
  */
 public interface DialogConfirmCallback {
+    void onOptionSelected(int position);
 }

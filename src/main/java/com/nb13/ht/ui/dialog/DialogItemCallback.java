@@ -1,7 +1,8 @@
 package com.nb13.ht.ui.dialog;
 
 /**
- * Marker type with no methods; implementers need supply nothing.
+ * Open choice of the notification-permission dialog: 1 from download, 2 from listen.
  */
 public interface DialogItemCallback {
+    void handleNotificationPermission(int i);
 }

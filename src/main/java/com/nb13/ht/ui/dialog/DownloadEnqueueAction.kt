@@ -37,6 +37,6 @@ class DownloadEnqueueAction(private val dialog: DownloadTTSApkDialog) : (TextVie
             }
             dispatcher.skipProceedCount.decrementAndGet()
         }
-        android.support.v4.media.b_2.v("opt", "down", "read_listen_down_click")
+        analytics.Analytics.logEvent("read_listen_down_click", mapOf("opt" to "down"))
     }
 }

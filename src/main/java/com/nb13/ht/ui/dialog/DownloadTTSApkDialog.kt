@@ -1,5 +1,7 @@
 package com.nb13.ht.ui.dialog
 
+import com.nb13.ht.utils.setVisible
+import com.nb13.ht.utils.setInvisible
 import analytics.Analytics
 import android.net.Uri
 import android.os.Bundle
@@ -11,11 +13,10 @@ import androidx.fragment.app.FragmentManager
 import com.nb13.ht.R
 import com.nb13.ht.databinding.DialogDownloadBinding
 import com.nb13.ht.modle.AppPaths
-import com.nb13.ht.utils.ViewTintUtils
 import dispatch.DownloadQueue
 import downloader.DownloadTask
 import downloader.Downloader
-import extensions.AppContextHolder
+import app.util.AppContextHolder
 import app.prefs.AppSettings
 import app.storage.FileUtils
 import java.io.File
@@ -75,8 +76,8 @@ class DownloadTTSApkDialog :
         progressPaused = false
         val binding = this.binding
         binding.pb.progress = 0
-        AppContextHolder.bindClick(binding.tvDownload, StartDownloadClickListener(this))
-        AppContextHolder.bindClick(binding.ivClose, CloseDownloadClickListener(this))
+        AppContextHolder.setClickListener(binding.tvDownload, StartDownloadClickListener(this))
+        AppContextHolder.setClickListener(binding.ivClose, CloseDownloadClickListener(this))
 
         // The target file is emptied or created first, so every new task writes into an empty
         // file.
@@ -103,18 +104,18 @@ class DownloadTTSApkDialog :
     fun setDownloadState(downloading: Boolean) {
         if (downloading) {
             val tvDownload = binding.tvDownload
-            ViewTintUtils.setInvisible(tvDownload)
+            tvDownload.setInvisible()
             val pb = binding.pb
-            ViewTintUtils.setVisible(pb)
+            pb.setVisible()
             val tvProgress = binding.tvProgress
-            ViewTintUtils.setVisible(tvProgress)
+            tvProgress.setVisible()
         } else {
             val tvDownload = binding.tvDownload
-            ViewTintUtils.setVisible(tvDownload)
+            tvDownload.setVisible()
             val pb = binding.pb
-            ViewTintUtils.setInvisible(pb)
+            pb.setInvisible()
             val tvProgress = binding.tvProgress
-            ViewTintUtils.setInvisible(tvProgress)
+            tvProgress.setInvisible()
             // Skipped while progressPaused is true, so the bar and text keep their last values.
             updateProgress(0)
         }

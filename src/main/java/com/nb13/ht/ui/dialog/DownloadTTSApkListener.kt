@@ -30,15 +30,15 @@ class DownloadTTSApkListener(val dialog: DownloadTTSApkDialog) : DownloadListene
         // 开始时的总长度与结束时的长度不一致，视为下载失败
         if (totalLength != resumeOffset) {
 
-            android.support.v4.media.b_2.v("result", "err_文件下载大小和文件大小不一致", "read_listen_down_click")
+            analytics.Analytics.logEvent("read_listen_down_click", mapOf("result" to "err_文件下载大小和文件大小不一致"))
 
         } else {
 
             // 下载成功
-            val scopedTask = AppUtils.launchTask(block = DownloadFinishedCoroutine(null))
+            val scopedTask = AppUtils.launch(block = DownloadFinishedCoroutine(null))
             scopedTask.doOnSuccess = CallbackHandler(null, ReadTtsSuccessCoroutine(dialog, null))
             scopedTask.doOnErr = CallbackHandler(null) { throwable: Throwable ->
-                android.support.v4.media.b_2.v("result", "err_${throwable.message}", "read_listen_down_click")
+                analytics.Analytics.logEvent("read_listen_down_click", mapOf("result" to "err_${throwable.message}"))
             }
         }
 

@@ -12,14 +12,13 @@ suspend fun BugReportDialog.feedBackListLoadedCoroutine(
         return
     }
 
-    val value = this.adapter.value
+    val value = this.adapter
     // The flag is set before addItems, so the adapter receives the item already marked chosen.
     obj[0].choose = true
 
     feedBack = obj[0]  // 默认选中第一项
     value.addItems(obj)
 
-    this.adapter.value.onItemClickListener =
-        ChooseItemClickListener(this, 0)
+    this.adapter.setOnItemClickListener(ChooseItemClickListener(this, 0))
 
 }

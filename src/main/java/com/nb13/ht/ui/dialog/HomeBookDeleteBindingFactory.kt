@@ -4,7 +4,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.nb13.ht.R
 import com.nb13.ht.databinding.DialogHomeBookDeleteBinding
@@ -13,8 +12,8 @@ import com.nb13.ht.databinding.DialogHomeBookDeleteBinding
  * Every required child is checked, including iv_delete, iv_exit, tv_choose and tv_exit, which the
  * binding does not keep. A layout that lacks any of them fails here.
  */
-class HomeBookDeleteBindingFactory : (Fragment) -> ViewBinding {
-    override fun invoke(fragment: Fragment): ViewBinding {
+class HomeBookDeleteBindingFactory : (Fragment) -> DialogHomeBookDeleteBinding {
+    override fun invoke(fragment: Fragment): DialogHomeBookDeleteBinding {
         val view = fragment.requireView()
         // The lookup order decides which ID the exception reports when several are missing. Only
         // the first missing one is named.

@@ -9,11 +9,12 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import com.nb13.ht.R
 import com.nb13.ht.databinding.DialogHomeBookDeleteBinding
+import com.nb13.ht.utils.viewbindingdelegate.viewBinding
 
 class HomeBookDeleteDialog :
     com.nb13.ht.base.BaseDialogFragment(R.layout.dialog_home_book_delete) {
 
-    val binding: DialogHomeBookDeleteBinding by kotlinx.coroutines.c0_2.I(this, HomeBookBindingFactory())
+    val binding: DialogHomeBookDeleteBinding by viewBinding(HomeBookDeleteBindingFactory())
 
     /**
      * Zero or a negative count shows the plain label. A positive count formats del_count and
@@ -43,9 +44,9 @@ class HomeBookDeleteDialog :
 
     override fun initView(view: View) {
         val binding = this.binding
-        binding.llCancel.setOnClickListener(HomeBookDeleteClickListener(this, 0))
-        binding.llDelete.setOnClickListener(HomeBookDeleteClickListener(this, 1))
-        binding.llSelectAll.setOnClickListener(HomeBookDeleteClickListener(this, 2))
+        binding.ll1.setOnClickListener(HomeBookDeleteClickListener(this, 0))
+        binding.ll2.setOnClickListener(HomeBookDeleteClickListener(this, 1))
+        binding.ll3.setOnClickListener(HomeBookDeleteClickListener(this, 2))
     }
 
     fun setOnClickListener(lis: com.nb13.ht.ui.dialog.DialogConfirmCallback) {

@@ -4,16 +4,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.nb13.ht.R
 import com.nb13.ht.databinding.DialogListChooseBinding
 
-class ListChooseBindingFactory : (Fragment) -> ViewBinding {
+class ListChooseBindingFactory : (Fragment) -> DialogListChooseBinding {
     /**
      * requireView throws if this is called before the fragment's view exists.
      */
-    override fun invoke(fragment: Fragment): ViewBinding {
+    override fun invoke(fragment: Fragment): DialogListChooseBinding {
         val view = fragment.requireView()
         // Checks rv, tv_ok and tv_title in that order. The exception names the first one missing.
         var id = R.id.rv

@@ -5,7 +5,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.nb13.ht.R
 import com.nb13.ht.databinding.DialogListChooseInputBinding
@@ -14,8 +13,8 @@ import com.nb13.ht.databinding.DialogListChooseInputBinding
  * Builds the binding from the fragment's existing view. requireView throws if the view has not
  * been created yet.
  */
-class ListChooseInputBindingFactory : (Fragment) -> ViewBinding {
-    override fun invoke(fragment: Fragment): ViewBinding {
+class ListChooseInputBindingFactory : (Fragment) -> DialogListChooseInputBinding {
+    override fun invoke(fragment: Fragment): DialogListChooseInputBinding {
         val view = fragment.requireView()
         // id is reassigned before each lookup, so the exception names the first missing child. The
         // order is et_content, rv, tv_left, tv_right, tv_title.

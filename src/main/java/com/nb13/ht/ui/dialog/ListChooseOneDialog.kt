@@ -16,15 +16,16 @@ import com.app.base.adapter.ClickActionListener
 import com.nb13.ht.data.net.ChooseOne
 import com.nb13.ht.databinding.DialogListChooseBinding
 import com.nb13.ht.databinding.ItemRvListDialogBinding
+import com.nb13.ht.utils.viewbindingdelegate.viewBinding
 
 /**
  * requestCode is passed back to selectionListener once the view is created.
  */
 class ListChooseOneDialog(
-    private val requestCode: Int = 0
+    val requestCode: Int = 0
 ) : com.nb13.ht.base.BaseDialogFragment(R.layout.dialog_list_choose) {
 
-    private val binding: DialogListChooseBinding by kotlinx.coroutines.c0_2.I(this, ListChooseBindingFactory())
+    private val binding: DialogListChooseBinding by viewBinding(ListChooseBindingFactory())
 
     override fun initView(view: View) {
         // Fires before any item is chosen. Nothing is sent unless the listener was set before the
@@ -49,9 +50,9 @@ class ListChooseOneDialog(
         // A new adapter is made on each call, replacing the previous list.
         val adapter = RvAdapter(requireContext())
         adapter.addItems(items)
-        adapter.setOnItemClickListener(DialogItemClickListener(this, 1))
+        adapter.setOnItemClickListener(ChooseItemClickListener(this, 1))
         binding.rv.adapter = adapter
-        binding.tvCancel.setOnClickListener(androidx.navigation.b_2(this, 16))
+        binding.tvCancel.setOnClickListener { selectionListener?.onCancel(requestCode) }
         // Logged on every call.
         Analytics.logEvent("read_cache_show", emptyMap())
     }
@@ -90,7 +91,7 @@ class ListChooseOneDialog(
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val vh = holder as com.nb13.ht.ui.dialog.ListChooseOneDialog.RvAdapter.MyVh
-            val one = itemList[position]
+            val one = items[position]
             val binding = vh.binding as ItemRvListDialogBinding
             // A null entry in the list throws NullPointerException here.
             binding.tvTitle.text = one!!.title
@@ -104,6 +105,6 @@ class ListChooseOneDialog(
         }
 
         class MyVh(binding: ItemRvListDialogBinding) :
-            BaseVh<String?, ItemRvListDialogBinding?>(binding)
+            BaseVh<String?, ItemRvListDialogBinding>(binding)
     }
 }

@@ -5,7 +5,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.nb13.ht.R
 import com.nb13.ht.databinding.DialogPermissionNotificationBinding
@@ -14,8 +13,8 @@ import com.nb13.ht.databinding.DialogPermissionNotificationBinding
  * Binds the notification-permission layout. All eight children are required and kept in the
  * binding.
  */
-class PermissionNotificationBindingFactory : (Fragment) -> ViewBinding {
-    override fun invoke(fragment: Fragment): ViewBinding {
+class PermissionNotificationBindingFactory : (Fragment) -> DialogPermissionNotificationBinding {
+    override fun invoke(fragment: Fragment): DialogPermissionNotificationBinding {
         // requireView throws IllegalStateException if the view is not created yet.
         val view = fragment.requireView()
         // The lookup order is openPermission, tip, tip_bg, tip_close, tip_title, tip_title1,

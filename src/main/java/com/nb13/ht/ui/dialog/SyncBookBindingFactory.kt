@@ -3,7 +3,6 @@ package com.nb13.ht.ui.dialog
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.nb13.ht.R
 import com.nb13.ht.databinding.DialogSyncBookBinding
@@ -11,8 +10,8 @@ import com.nb13.ht.databinding.DialogSyncBookBinding
 /**
  * tv_tips and tv_title must exist but are not kept. Only tv_left and tv_right reach the binding.
  */
-class SyncBookBindingFactory : (Fragment) -> ViewBinding {
-    override fun invoke(fragment: Fragment): ViewBinding {
+class SyncBookBindingFactory : (Fragment) -> DialogSyncBookBinding {
+    override fun invoke(fragment: Fragment): DialogSyncBookBinding {
         val view = fragment.requireView()
         // The lookup order decides which missing ID is reported.
         var id = R.id.tv_left

@@ -2,10 +2,8 @@ package com.nb13.ht.ui.dialog
 
 import android.view.View
 import analytics.Analytics
-import com.nb13.ht.R
 import com.nb13.ht.data.net.ThirdAppSync
 import com.nb13.ht.help.ScopedTask
-import com.nb13.ht.utils.toastOnUi
 import app.prefs.AppSettings
 
 class SyncBookClickListener(
@@ -20,20 +18,11 @@ class SyncBookClickListener(
                 Analytics.logEvent("dig_rebook_click", mapOf("opt" to "cancel"))
             }
             else -> {
-                val thirdAppSync: ThirdAppSync = AppSettings.getThirdAppSync()
-                // Recovery runs as a task instead of in the click handler. The success toast
-                // reports whether the third app can be opened, not whether any books were added.
+                val thirdAppSync: ThirdAppSync = AppSettings.getAppSyncBook2()
+                // Recovery runs as a task instead of in the click handler.
                 ScopedTask.async { SyncBookRecoverLambda(thirdAppSync, dialog)() }
-                    .onSuccess {
-                        if (thirdAppSync.canOpen()) {
-                            dialog.toastOnUi("${thirdAppSync.appName}${dialog.requireContext().getString(R.string.open)}")
-                        } else {
-                            dialog.toastOnUi("Launch by ${thirdAppSync.appName} failed")
-                        }
-                    }
-                    .onError {
-                        dialog.toastOnUi(it.message ?: "")
-                    }
+                    .onSuccess { dialog.syncSuccess(thirdAppSync, it) }
+                    .onError { dialog.syncFailure() }
                 // This is logged right after the task starts, before it finishes or fails.
                 Analytics.logEvent("dig_rebook_click", mapOf("opt" to "recover"))
             }

@@ -10,10 +10,11 @@ import com.nb13.ht.data.net.ThirdAppSync
 import com.nb13.ht.databinding.DialogSyncBookBinding
 import app.prefs.AppSettings
 import app.util3.IntentUtils
+import com.nb13.ht.utils.viewbindingdelegate.viewBinding
 
 class SyncBookDialog : com.nb13.ht.base.BaseDialogFragment(R.layout.dialog_sync_book) {
 
-    private val binding: DialogSyncBookBinding by kotlinx.coroutines.c0_2.I(this, SyncBookBindingFactory())
+    private val binding: DialogSyncBookBinding by viewBinding(SyncBookBindingFactory())
 
     var syncRequested = false
 

@@ -1,7 +1,7 @@
 package com.nb13.ht.ui.dialog
 
 import com.nb13.ht.data.entities2.Book2
-import com.nb13.ht.data.getAppDb
+import com.nb13.ht.data.appDb
 import com.nb13.ht.data.net.RecPeople
 import com.nb13.ht.data.net.ThirdAppSync
 import com.nb13.ht.utils.net.ResultBodyParser
@@ -9,7 +9,7 @@ import com.nb13.ht.utils.net.getRequest
 import app.prefs.AppSettings
 import app.prefs.UserPrefs
 import rxhttp.toAwait
-import x8.i
+import rxhttp.wrapper.cahce.CacheMode
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -24,7 +24,7 @@ class SyncBookRecoverLambda(private val thirdAppSync: ThirdAppSync, private val 
         var result = false
         //恢复指定app
         val sysSex = if (UserPrefs.getSex2()) 0 else 1
-        val devId = thirdAppSync.getDeviceId()
+        val devId = thirdAppSync.deviceId
         val language = AppSettings.getLanguageCode()
         val res =
             getRequest(
@@ -32,13 +32,13 @@ class SyncBookRecoverLambda(private val thirdAppSync: ThirdAppSync, private val 
                 mapOf("type" to sysSex, "dev_id" to devId, "language" to language),
                 false,
                 false,
-                i.REQUEST_NETWORK_FAILED_READ_CACHE
+                CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE
             )
                 .toAwait(ResultBodyParser<List<RecPeople>>(typeOf<List<RecPeople>>().javaType))
                 .await()
         if (res.msg == "recover") {
             val recPeopleList = ArrayList<RecPeople>()
-            val book2List = getAppDb().book2Dao.selectAll()
+            val book2List = appDb.book2Dao.selectAll()
             // A null shelf list counts as empty, so every returned book is queued. Null data
             // queues none.
             res.data?.forEach { recPeople ->

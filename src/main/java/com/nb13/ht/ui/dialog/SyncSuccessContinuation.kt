@@ -14,7 +14,7 @@ fun SyncBookDialog.syncSuccess(thirdAppSync: ThirdAppSync, changed: Boolean) {
         LiveEventBus.get<Int>("book_change_2023071002").post(0)
     }
     // The status is set before saving, so the stored record is marked as synced.
-    thirdAppSync.setSyncStatus(true)
+    thirdAppSync.syncStatus = true
     AppSettings.setAppSyncBook(thirdAppSync)
     dismiss()
 }

@@ -4,13 +4,12 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.nb13.ht.R
 import com.nb13.ht.databinding.DialogUpAppBinding
 
-class UpAppBindingFactory : (Fragment) -> ViewBinding {
-    override fun invoke(fragment: Fragment): ViewBinding {
+class UpAppBindingFactory : (Fragment) -> DialogUpAppBinding {
+    override fun invoke(fragment: Fragment): DialogUpAppBinding {
         val root = fragment.requireView()
         // iv_1 and tv_title must be present too, although neither is passed to the binding, so a
         // layout without them fails here.

@@ -1,6 +1,9 @@
 package com.nb13.ht.ui.dialog
 
 import analytics.Analytics
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -44,16 +47,17 @@ class UpAppClickListener : View.OnClickListener {
             else -> {
                 // The link page opens unless the target is this package and it is not installed.
                 if (appInfo.up_name != "com.wbydq.txtreader" || dialog.isInstalled) {
-                    kotlin.jvm.internal.d0_2.g(dialog.requireContext(), IntentUtils.linkSuffix())
-                    IntentUtils.openInBrowser(dialog.requireContext(),
-                        appInfo.up_link + "/" + IntentUtils.linkSuffix())
+                    val code = IntentUtils.generateCode()
+                    (dialog.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                        .setPrimaryClip(ClipData.newPlainText(null, code))
+                    IntentUtils.openLinkInStore(dialog.requireContext(), appInfo.up_link + "/" + code)
                 }
                 // Store routing by up_type: 0–1 opens the Play web page, 2–3 the market app with a
                 // web fallback, 4–5 up_url. Other types open no store.
                 if (!dialog.isInstalled) {
                     when (appInfo.up_type) {
                         0, 1 -> {
-                            IntentUtils.openUrl(dialog.requireContext(),
+                            IntentUtils.openLink(dialog.requireContext(),
                                 "https://play.google.com/store/apps/details?id=" + appInfo.up_name)
                         }
                         2, 3 -> {
@@ -70,12 +74,12 @@ class UpAppClickListener : View.OnClickListener {
                                 context.startActivity(intent)
                             } catch (e: Exception) {
                                 // no market app, fall back to the store web page
-                                IntentUtils.openInBrowser(context,
+                                IntentUtils.openLinkInStore(context,
                                     "https://play.google.com/store/apps/details?id=".plus(upName))
                             }
                         }
                         4, 5 -> {
-                            IntentUtils.openUrl(dialog.requireContext(), appInfo.up_url)
+                            IntentUtils.openLink(dialog.requireContext(), appInfo.up_url)
                         }
                     }
                 }

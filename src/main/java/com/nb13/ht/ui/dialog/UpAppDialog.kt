@@ -1,5 +1,7 @@
 package com.nb13.ht.ui.dialog
 
+import com.nb13.ht.utils.setVisible
+import com.nb13.ht.utils.setInvisible
 import analytics.Analytics
 import android.view.Gravity
 import android.view.View
@@ -7,8 +9,11 @@ import android.view.WindowManager
 import com.nb13.ht.R
 import com.nb13.ht.data.net.AppInfo
 import com.nb13.ht.databinding.DialogUpAppBinding
-import com.nb13.ht.utils.ViewTintUtils
 import kotlin.jvm.internal.Ref
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.util3.IntentUtils
+import com.nb13.ht.utils.viewbindingdelegate.viewBinding
 
 /**
  * Centered upgrade prompt. Back presses and outside taps are always disabled, whatever can_close
@@ -16,11 +21,24 @@ import kotlin.jvm.internal.Ref
  */
 class UpAppDialog : com.nb13.ht.base.BaseDialogFragment(R.layout.dialog_up_app) {
 
-    private val binding: DialogUpAppBinding by kotlinx.coroutines.c0_2.I(this, UpAppBindingFactory())
+    private val binding: DialogUpAppBinding by viewBinding(UpAppBindingFactory())
 
     var hasShown = false
 
     var appInfo: AppInfo? = null
+
+    var isInstalled = false
+
+    /**
+     * Shows once per instance; the target package is looked up at this moment.
+     */
+    fun show(activity: FragmentActivity, info: AppInfo, manager: FragmentManager, tag: String?) {
+        if (hasShown) return
+        hasShown = true
+        appInfo = info
+        isInstalled = IntentUtils.isPackageInstalled(activity, info.up_name ?: "")
+        show(manager, tag)
+    }
 
     /**
      * appInfo must be set before the view is created. Otherwise the dialog dismisses itself.
@@ -34,7 +52,7 @@ class UpAppDialog : com.nb13.ht.base.BaseDialogFragment(R.layout.dialog_up_app) 
         val binding = this.binding
 
         // Shared with both click listeners
-        val opt = Ref.ObjectRef<String>()
+        val opt = Ref.ObjectRef<Any?>()
         opt.element = ""
         // Compares against the localized up_now text. A match means "open_up" with the server
         // title; any other label means "open_app" with fixed text.
@@ -49,9 +67,9 @@ class UpAppDialog : com.nb13.ht.base.BaseDialogFragment(R.layout.dialog_up_app) 
         val canClose = info.can_close
         // When can_close is false the close icon is hidden, but its listener is still attached.
         if (canClose) {
-            ViewTintUtils.setVisible(binding.ivClose)
+            binding.ivClose.setVisible()
         } else {
-            ViewTintUtils.setInvisible(binding.ivClose)
+            binding.ivClose.setInvisible()
         }
 
         binding.ivClose.setOnClickListener(UpAppClickListener(this, info, opt))
@@ -62,10 +80,7 @@ class UpAppDialog : com.nb13.ht.base.BaseDialogFragment(R.layout.dialog_up_app) 
         // Logs up_type together with the opt value chosen above.
         Analytics.logEvent(
             "dig_verup_show",
-            kotlin.collections.f0_2.C(
-                o7.g_2("type", info.up_type),
-                o7.g_2("opt", opt.element),
-            ),
+            mapOf("type" to info.up_type, "opt" to opt.element),
         )
     }
 

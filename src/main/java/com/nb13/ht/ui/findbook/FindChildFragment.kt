@@ -13,7 +13,7 @@ import com.nb13.ht.ui.adapter.FindBookRvAdapter
 import com.nb13.ht.utils.net.getRequest
 import com.nb13.ht.utils.viewbindingdelegate.viewBinding
 import app.prefs.AppSettings
-import rxhttp.toAwaitResultData
+import com.nb13.ht.utils.net.toAwaitResultData
 import rxhttp.wrapper.cahce.CacheMode
 
 /**
@@ -21,7 +21,7 @@ import rxhttp.wrapper.cahce.CacheMode
  */
 class FindChildFragment(private val childMode: Boolean) :
     VMBaseFragment<FindChildViewModel>(R.layout.fm_find_child) {
-    protected val viewModel by viewModels<FindChildViewModel>()
+    override val viewModel by viewModels<FindChildViewModel>()
 
     private val binding by viewBinding(FmFindChildBinding::bind)
     private val adapter by lazy {
@@ -51,12 +51,12 @@ class FindChildFragment(private val childMode: Boolean) :
 
         list += FindBookBean(1, rec_banner = bean.rec_banner)
         list += FindBookBean(2)
-        list += FindBookBean(3, title = getString(R.string.daily_recommend))
+        list += FindBookBean(3, rv3Title = getString(R.string.daily_recommend))
         list += FindBookBean(4, rec_daily = bean.rec_daily)
-        list += FindBookBean(3, title = getString(R.string.every_one_read))
+        list += FindBookBean(3, rv3Title = getString(R.string.every_one_read))
 
         for (x in bean.rec_people ?: emptyList()) {
-            list += FindBookBean(itemType = 5, book = x)
+            list += FindBookBean(itemType = 5, recPeople = x)
         }
 
         // Clearing first makes a reload replace the rows instead of appending.

@@ -1,7 +1,7 @@
 package com.nb13.ht.ui.findbook
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import callback.ErrorClickListener
+import com.nb13.ht.ui.widget.loading.ErrorClickListener
 
 /**
  * Swipe refresh and error retry both run the same full reload, including the cache read.
@@ -9,7 +9,7 @@ import callback.ErrorClickListener
 class FindChildRefreshListener(private val fragment: FindChildFragment) : ErrorClickListener,
     SwipeRefreshLayout.OnRefreshListener {
 
-    override fun onRetry() {
+    override fun onErrorClick() {
         fragment.loadRecommendations()
     }
 

@@ -16,7 +16,7 @@ class ShowH5Activity : BaseH5Activity() {
 
     override fun initData() {
         super.initData()
-        binding.e.loadUrl(loadUrl)
+        binding.webview.loadUrl(url)
     }
 
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.prefs.AppSettings
 import app.util2.AppUtils
 import app.util2.DateTimeHelper
-import com.nb13.ht.data.getAppDb
+import com.nb13.ht.data.appDb
 import com.nb13.ht.data.net.BookChangeResponse
 import com.nb13.ht.help.CallbackHandler
 import com.nb13.ht.help.cache.BookCacheManager
@@ -36,13 +36,13 @@ internal class BookChangeUpdateCoroutine(
             //更新关联内容
             if (!TextUtils.isEmpty(it._id)) {
                 // A book not found here is skipped, but its time still feeds lastUpdate below.
-                val lb = getAppDb().book2Dao.selectByIdInDel(it._id)
+                val lb = appDb.book2Dao.selectByIdInDel(it._id)
                 if (null != lb) {
                     //原本没有小说包更新时间和目录更新时间
                     if (TextUtils.isEmpty(lb.novelUpdateTime)
                         && TextUtils.isEmpty(lb.chapterUpdateTime)) {
                         //清空key
-                        val task = AppUtils.startTask(block = DeleteBookCacheTask(lb))
+                        val task = AppUtils.launch(block = DeleteBookCacheTask(lb))
                         task.errorCallback = CallbackHandler(null, CacheErrorHandler())
                         lb.categoryCacheCode = ""
                     }
@@ -67,7 +67,7 @@ internal class BookChangeUpdateCoroutine(
                     //目录章节数量
                     lb.chapter_num = it.chapter_num
 
-                    getAppDb().book2Dao.update(lb)
+                    appDb.book2Dao.update(lb)
                 }
             }
 

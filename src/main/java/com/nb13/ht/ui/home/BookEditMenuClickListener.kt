@@ -1,13 +1,11 @@
 package com.nb13.ht.ui.home
 
 import android.content.Intent
-import android.support.v4.media.b_2
 import com.nb13.ht.R
 import com.nb13.ht.data.entities2.Book2
-import com.nb13.ht.data.getAppDb
+import com.nb13.ht.data.appDb
 import com.zalratec.ui.book.BookDetailActivity
 import com.nb13.ht.utils.ToastUtils
-import n7.a_2
 
 /**
  * 点击菜单
@@ -28,16 +26,16 @@ class BookEditMenuClickListener(
                 // The toggle is decided from the in-memory book's top_time but written to the
                 // re-read row. If no row comes back, nothing is updated, yet the list still
                 // refreshes.
-                getAppDb().book2Dao.selectByIdInDel(book.id)?.run {
+                appDb.book2Dao.selectByIdInDel(book.id)?.run {
                     if (book.top_time > 0) {
                         top_time = -1L
-                        a_2.c("home_record_edit_click", mapOf("opt" to "can_fix", "bookid" to b_2.h("can_fix_", book.id)))
+                        analytics.Analytics.logEvent("home_record_edit_click", mapOf("opt" to "can_fix", "bookid" to "can_fix_" + book.id))
                     } else {
                         // A positive top_time marks the book pinned; -1 marks it unpinned.
                         top_time = System.currentTimeMillis()
-                        a_2.c("home_record_edit_click", mapOf("opt" to "fix", "bookid" to b_2.h("fix_", book.id)))
+                        analytics.Analytics.logEvent("home_record_edit_click", mapOf("opt" to "fix", "bookid" to "fix_" + book.id))
                     }
-                    getAppDb().book2Dao.update(this)
+                    appDb.book2Dao.update(this)
                 }
                 fragment.refreshData()
             }
@@ -46,7 +44,7 @@ class BookEditMenuClickListener(
                 fragment.pendingCount = position
                 fragment.title = book.id
                 fragment.configDialog.showDialog(0, fragment.requireActivity().supportFragmentManager, BookEditMenuClickListener::class.java.simpleName)
-                b_2.v("opt", "delete", "home_record_edit_click")
+                analytics.Analytics.logEvent("home_record_edit_click", mapOf("opt" to "delete"))
             }
             2,
             -> {
@@ -55,7 +53,7 @@ class BookEditMenuClickListener(
                     ToastUtils.toastOnFragment(fragment, fragment.getString(R.string.locked))
                     return
                 }
-                a_2.c("home_record_edit_click", mapOf("opt" to "info", "bookid" to b_2.h("info_", book.id)))
+                analytics.Analytics.logEvent("home_record_edit_click", mapOf("opt" to "info", "bookid" to "info_" + book.id))
                 val intent = Intent(fragment.requireContext(), BookDetailActivity::class.java)
                 intent.putExtra("arg1", book.id)
                 fragment.startActivity(intent)

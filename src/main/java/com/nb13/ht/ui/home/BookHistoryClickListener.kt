@@ -3,7 +3,7 @@ package com.nb13.ht.ui.home
 import android.content.Intent
 import com.nb13.ht.R
 import com.nb13.ht.data.entities2.Book2
-import com.nb13.ht.data.getAppDb
+import com.nb13.ht.data.appDb
 import com.zalratec.ui.book.BookDetailActivity
 import com.nb13.ht.utils.ToastUtils
 import dialog.OnActionListener
@@ -27,7 +27,7 @@ class BookHistoryClickListener(
             }
         } else {
             // The list is reloaded afterwards so the deleted entry disappears from view.
-            getAppDb().book2Dao.deleteHisByBookId(book.id)
+            appDb.book2Dao.deleteHisByBookId(book.id)
             ToastUtils.toastOnFragment(fragment, fragment.getString(R.string.deled_his))
             fragment.loadHistory()
         }

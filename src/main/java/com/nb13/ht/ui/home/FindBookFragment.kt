@@ -1,6 +1,6 @@
 package com.nb13.ht.ui.home
 
-import android.support.v4.media.EventReport
+import analytics.Analytics
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.fragment.app.activityViewModels
@@ -11,7 +11,7 @@ import com.nb13.ht.base.VMBaseFragment
 import com.nb13.ht.databinding.FmHomeFindBookBinding
 import com.nb13.ht.utils.observeEvent
 import com.nb13.ht.utils.viewbindingdelegate.viewBinding
-import ext.clickWithInterval
+import com.nb13.ht.utils.setThrottledClick
 import app.prefs.UserPrefs
 
 class FindBookFragment : VMBaseFragment<FindBookViewModel>(R.layout.fm_home_find_book) {
@@ -30,23 +30,23 @@ class FindBookFragment : VMBaseFragment<FindBookViewModel>(R.layout.fm_home_find
 
     }
 
-    override fun onFragmentCreated(view: View) {
-        val layoutParams = binding.c.layoutParams as RelativeLayout.LayoutParams
+    override fun initView(view: View) {
+        val layoutParams = binding.rlBarAnchor.layoutParams as RelativeLayout.LayoutParams
         // 顶部留出状态栏高度
         layoutParams.setMargins(
             appHelper.dp(11f), appHelper.statusBarHeight + appHelper.dp(5f), appHelper.dp(11f), 0
         )
-        binding.c.layoutParams = layoutParams
+        binding.rlBarAnchor.layoutParams = layoutParams
 
-        binding.c.clickWithInterval(500L) {
+        binding.rlBarAnchor.setThrottledClick(500L) {
         }
 
         // Keeps up to two pages on each side of the current one alive.
-        binding.e.offscreenPageLimit = 2
+        binding.vp.offscreenPageLimit = 2
 
         // The overscroll glow is turned off only when the first child is a RecyclerView. Any other
         // child is left as it is.
-        val childView = binding.e.getChildAt(0)
+        val childView = binding.vp.getChildAt(0)
         if (childView is RecyclerView) {
             childView.overScrollMode = View.OVER_SCROLL_NEVER
         }
@@ -55,16 +55,16 @@ class FindBookFragment : VMBaseFragment<FindBookViewModel>(R.layout.fm_home_find
 
 
     private fun setupViewPager() {
-        binding.e.adapter = GenderPagerAdapter(
+        binding.vp.adapter = GenderPagerAdapter(
             requireContext(), childFragmentManager
         )
         with(binding) {
-            d.setupWithViewPager(e)
+            tbl.setupWithViewPager(vp)
         }
         // isMale is read only here, so onResume reports the value from the last rebuild.
         isMale = UserPrefs.isMale()
 
-        with(binding.d) {
+        with(binding.tbl) {
             addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {}
 
@@ -81,9 +81,9 @@ class FindBookFragment : VMBaseFragment<FindBookViewModel>(R.layout.fm_home_find
         super@FindBookFragment.onResume()
         // This is logged on every resume, not only the first.
         if (isMale) {
-            EventReport.log("opt", "tab_nan", "home_find_show")
+            Analytics.logEvent("home_find_show", mapOf("opt" to "tab_nan"))
         } else {
-            EventReport.log("opt", "tab_nv", "home_find_show")
+            Analytics.logEvent("home_find_show", mapOf("opt" to "tab_nv"))
         }
     }
 

@@ -3,7 +3,7 @@ package com.nb13.ht.ui.home
 import com.nb13.ht.R
 import com.nb13.ht.base.BaseFragment
 import com.nb13.ht.ui.dialog.DialogConfirmCallback
-import com.nb13.ht.utils.toastOnFragment
+import com.nb13.ht.utils.ToastUtils
 
 /**
  * kind 0 drives a HomeFragment and any other kind a HomeHistoryFragment. The target must match, or
@@ -39,7 +39,7 @@ class HomeActionListener(val target: BaseFragment, val kind: Int): DialogConfirm
                         if (adapter.countSelected() > 0) {
                             configDialog.showDialog(1, requireActivity().supportFragmentManager, HomeActionListener::class.java.simpleName)
                         } else {
-                            toastOnFragment(getString(R.string.delete_book_tips))
+                            ToastUtils.toastOnFragment(this, getString(R.string.delete_book_tips))
                         }
                     }
                     2 -> (target as HomeFragment).run {
@@ -69,9 +69,9 @@ class HomeActionListener(val target: BaseFragment, val kind: Int): DialogConfirm
                         if (adapter.countSelected() > 0) {
                             adapter.removeSelected()
                             setDialogVisible(true)
-                            toastOnFragment(getString(R.string.deled_his))
+                            ToastUtils.toastOnFragment(this, getString(R.string.deled_his))
                         } else {
-                            toastOnFragment(getString(R.string.delete_book_tips))
+                            ToastUtils.toastOnFragment(this, getString(R.string.delete_book_tips))
                         }
                     }
                     2 -> (target as HomeHistoryFragment).run {

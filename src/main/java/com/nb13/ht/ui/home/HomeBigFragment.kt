@@ -28,27 +28,27 @@ class HomeBigFragment : BaseFragment(R.layout.fm_home_big) {
         observeEvent<Int>("big_home_more23091701") {
             // INVISIBLE rather than GONE keeps the view's space, so the surrounding layout does
             // not shift while editing.
-            binding.b.visibility = if (it == 1) View.INVISIBLE else View.VISIBLE
+            binding.ivMore.visibility = if (it == 1) View.INVISIBLE else View.VISIBLE
         }
 
     }
 
-    override fun onFragmentCreated(view: View) {
-        val layoutParams = binding.d.layoutParams as ConstraintLayout.LayoutParams
+    override fun initView(view: View) {
+        val layoutParams = binding.tvTitle.layoutParams as ConstraintLayout.LayoutParams
         // 顶部留出状态栏高度
         layoutParams.setMargins(
             appHelper.dp(18f), appHelper.statusBarHeight + appHelper.dp(18f), 0, 0
         )
-        binding.d.layoutParams = layoutParams
+        binding.tvTitle.layoutParams = layoutParams
 
-        binding.d.setOnClickListener { }
+        binding.tvTitle.setOnClickListener { }
 
         with(binding) {
 
-            b.setOnClickListener {
+            ivMore.setOnClickListener {
                 // Passing false starts edit mode on the page that is current. Index 0 is
                 // homeFragment; any other index is historyFragment.
-                if (e.currentItem == 0) {
+                if (vp.currentItem == 0) {
                     homeFragment.toggleMoreDialog(false)
                 } else {
                     historyFragment.setDialogVisible(false)
@@ -57,9 +57,9 @@ class HomeBigFragment : BaseFragment(R.layout.fm_home_big) {
 
             // Tabs are linked before the adapter is set. TabLayout follows the adapter change and
             // takes its titles from getPageTitle.
-            c.setupWithViewPager(e)
-            e.adapter = HomeBigVp(childFragmentManager)
-            e.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            tbl.setupWithViewPager(vp)
+            vp.adapter = HomeBigVp(childFragmentManager)
+            vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
                 // A page switch passes true to the child on the page being left. For homeFragment,
                 // true ends edit mode.

@@ -16,10 +16,10 @@ import com.nb13.ht.ui.adapter.HomeRvAdapter
 import com.nb13.ht.ui.dialog.CommConfigDialog
 import com.nb13.ht.ui.dialog.HomeBookDeleteDialog
 import com.nb13.ht.ui.dialog.ListChooseOneDialog
-import com.nb13.ht.utils.gone
+import com.nb13.ht.utils.setGone
 import com.nb13.ht.utils.observeEvent
 import com.nb13.ht.utils.viewbindingdelegate.viewBinding
-import com.nb13.ht.utils.visible
+import com.nb13.ht.utils.setVisible
 import java.util.ArrayList
 import app.prefs.AppSettings
 
@@ -60,11 +60,11 @@ class HomeFragment : VMBaseFragment<HomeViewModel>(R.layout.fm_home) {
 
     }
 
-    override fun onFragmentCreated(view: View) {
+    override fun initView(view: View) {
         with(binding) {
-            c.setOnRefreshListener { refreshBooks() }
-            b.layoutManager = GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
-            b.adapter = bookAdapter
+            srfl.setOnRefreshListener { refreshBooks() }
+            rv.layoutManager = GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
+            rv.adapter = bookAdapter
         }
         bookAdapter.setListener(HomeListener(this@HomeFragment))
 
@@ -123,7 +123,7 @@ class HomeFragment : VMBaseFragment<HomeViewModel>(R.layout.fm_home) {
         // At 200 or more books only this tip is set. The timer and update checks are skipped, and
         // visibility is not changed here.
         if (count >= 200) {
-            binding.d.text = getString(R.string.read_today_tips_3)
+            binding.tvTips.text = getString(R.string.read_today_tips_3)
         } else {
             BookCacheManager.instance.putPref()
             val interval = BookCacheManager.checkDailyReset(System.currentTimeMillis())
@@ -151,16 +151,16 @@ class HomeFragment : VMBaseFragment<HomeViewModel>(R.layout.fm_home) {
                         )
                     )
                 }
-                binding.d.text = text.toString()
-                binding.d.visible()
+                binding.tvTips.text = text.toString()
+                binding.tvTips.setVisible()
             } else if (updateCount > 0) {
-                binding.d.text = String.format(
+                binding.tvTips.text = String.format(
                     getString(R.string.read_today_tips_2),
                     updateCount.toString()
                 )
-                binding.d.visible()
+                binding.tvTips.setVisible()
             } else {
-                binding.d.gone()
+                binding.tvTips.setGone()
             }
         }
     }
@@ -169,12 +169,12 @@ class HomeFragment : VMBaseFragment<HomeViewModel>(R.layout.fm_home) {
     fun refreshBooks() {
         // A pull refresh during edit mode only stops the spinner.
         if (bookAdapter.isEditing) {
-            binding.c.isRefreshing = false
+            binding.srfl.isRefreshing = false
             return
         }
         val books = appDb.book2Dao.selectAll()
         if (books.isNullOrEmpty()) {
-            binding.c.isRefreshing = false
+            binding.srfl.isRefreshing = false
             return
         }
         // 以逗号拼接书籍 id
@@ -189,7 +189,7 @@ class HomeFragment : VMBaseFragment<HomeViewModel>(R.layout.fm_home) {
         val bookIds = sb.toString()
 
         if (bookIds.isEmpty()) {
-            binding.c.isRefreshing = false
+            binding.srfl.isRefreshing = false
             return
         }
 
@@ -197,9 +197,9 @@ class HomeFragment : VMBaseFragment<HomeViewModel>(R.layout.fm_home) {
         ScopedTask.run {
             sb.toString()
         }.onSuccess {
-            binding.c.isRefreshing = false
+            binding.srfl.isRefreshing = false
         }.onError {
-            binding.c.isRefreshing = false
+            binding.srfl.isRefreshing = false
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nb13.ht.R
 import com.nb13.ht.base.BaseFragment
-import com.nb13.ht.data.getAppDb
+import com.nb13.ht.data.appDb
 import com.nb13.ht.databinding.FmHomeHistoryBinding
 import com.nb13.ht.ui.adapter.HomeHistoryRvAdapter
 import com.zalratec.ui.book.DismissListener
@@ -21,13 +21,13 @@ class HomeHistoryFragment : BaseFragment(R.layout.fm_home_history) {
     private val deleteDialog by lazy { HomeBookDeleteDialog() }
 
     override fun initView(view: View) {
-        binding.rvHistory.run {
+        binding.rv.run {
             // Three equal columns, scrolling vertically.
             layoutManager = GridLayoutManager(this@HomeHistoryFragment.context, 3, GridLayoutManager.VERTICAL, false)
             adapter = this@HomeHistoryFragment.adapter
         }
 
-        binding.tvTitle.run {
+        binding.tvTips.run {
             setText(getString(R.string.near_read_30))
         }
 
@@ -75,12 +75,12 @@ class HomeHistoryFragment : BaseFragment(R.layout.fm_home_history) {
     private fun loadHistory() {
         // Cleared first so each reload replaces the list instead of appending to it.
         adapter.clearItems()
-        val list = getAppDb().book2Dao.selectByLastRead()
+        val list = appDb.book2Dao.selectByLastRead()
         // A null or empty result shows the empty state rather than an empty grid.
         if(list == null || list.isEmpty()) {
-            binding.statusView.showEmpty(getString(R.string.no_his))
+            binding.lfl.showEmpty(getString(R.string.no_his))
         } else {
-            binding.statusView.hide()
+            binding.lfl.hide()
             adapter.addItems(list)
         }
     }

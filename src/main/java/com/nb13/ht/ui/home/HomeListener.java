@@ -11,7 +11,6 @@ import com.nb13.ht.ui.dialog.HomeBookDeleteDialog;
 import analytics.Analytics;
 
 import common.LazyValue;
-import app.lazy.Pair2;
 
 import listeners.HomeEventListener;
 
@@ -59,6 +58,6 @@ public final class HomeListener implements HomeEventListener {
   public final void onAddMoreClick() {
     // Subscribers match this key literally, so it must stay identical wherever it is observed.
     LiveEventBus.get("viewpager_change23053103").post(1);
-    Analytics.logEvent("home_record_click", com.bumptech.glide.e_2.q(new Pair2("opt", "add_more")));
+    Analytics.logEvent("home_record_click", java.util.Collections.singletonMap("opt", "add_more"));
   }
 }

@@ -1,10 +1,8 @@
 package com.nb13.ht.ui.home
 
-import android.support.v4.media.b_2
 import com.nb13.ht.R
 import com.nb13.ht.base.BaseFragment
 import com.nb13.ht.utils.ToastUtils
-import n7.a_2
 
 /**
  * 点击菜单
@@ -26,7 +24,7 @@ class HomeMenuChoiceListener(
                 when (index) {
                     0 -> {
                         fmHome.chooseDialog.show(fmHome.requireActivity().supportFragmentManager, HomeMenuChoiceListener::class.java.simpleName)
-                        a_2.c("home_record_click", mapOf("opt" to "sort"))
+                        analytics.Analytics.logEvent("home_record_click", mapOf("opt" to "sort"))
                     }
                     1 -> {
                         // Manage and refresh need at least one shelf item; with an empty list they
@@ -37,7 +35,7 @@ class HomeMenuChoiceListener(
                             ToastUtils.toastOnFragment(fmHome, fmHome.getString(R.string.book_shelf_dthave_book))
                         }
                         // This call runs whether or not the list was empty.
-                        b_2.v("opt", "manage", "home_record_click")
+                        analytics.Analytics.logEvent("home_record_click", mapOf("opt" to "manage"))
                     }
                     2 -> {
                         if (fmHome.adapter.items.isNotEmpty()) {
@@ -47,7 +45,7 @@ class HomeMenuChoiceListener(
                         } else {
                             ToastUtils.toastOnFragment(fmHome, fmHome.getString(R.string.book_shelf_dthave_book))
                         }
-                        b_2.v("opt", "refresh", "home_record_click")
+                        analytics.Analytics.logEvent("home_record_click", mapOf("opt" to "refresh"))
                     }
                 }
             }

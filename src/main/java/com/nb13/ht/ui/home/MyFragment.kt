@@ -185,7 +185,7 @@ class MyFragment : VMBaseFragment<MyViewModel>(R.layout.fm_home_my),
                 }
                 dayNightDialog.dismiss()
                 LiveEventBus.get<Boolean>("nightModeChange").post(night)
-                android.support.v4.media.b_2.v("night", if (night) "day_night" else "night_day", "home_mine_switch")
+                analytics.Analytics.logEvent("home_mine_switch", mapOf("night" to if (night) "day_night" else "night_day"))
             }
             1 -> {
                 // Index 0 is the male option, stored as true.
@@ -197,7 +197,7 @@ class MyFragment : VMBaseFragment<MyViewModel>(R.layout.fm_home_my),
                     LiveEventBus.get<Int>("change_sex23053104").post(1)
                 }
                 genderDialog.dismiss()
-                android.support.v4.media.b_2.v("gender", if (sex) "nan" else "nv", "home_mine_switch")
+                analytics.Analytics.logEvent("home_mine_switch", mapOf("gender" to if (sex) "nan" else "nv"))
             }
 
             2 -> {
@@ -212,7 +212,7 @@ class MyFragment : VMBaseFragment<MyViewModel>(R.layout.fm_home_my),
                 languageDialog.dismiss()
                 // AppSettings is read after the update, so this reflects the newly chosen
                 // language.
-                android.support.v4.media.b_2.v("lang", if (AppSettings.languageSetting == 0) "zh_cn" else "zh_tw", "home_mine_switch")
+                analytics.Analytics.logEvent("home_mine_switch", mapOf("lang" to if (AppSettings.languageSetting == 0) "zh_cn" else "zh_tw"))
             }
         }
     }

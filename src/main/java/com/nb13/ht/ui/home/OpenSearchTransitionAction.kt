@@ -18,7 +18,7 @@ class OpenSearchTransitionAction(fragment: FindBookFragment): (RelativeLayout) -
         ).toBundle()
         // isMale is passed under the "isMan" key that SearchActivity reads.
         receiver.requireActivity().startActivity(Intent(receiver.requireActivity(),SearchActivity::class.java).apply { putExtra("isMan",receiver.isMale) },options)
-        android.support.v4.media.b_2.v("opt", if(receiver.isMale) "tab_nan_search" else "tab_nv_search", "home_find_click")
+        analytics.Analytics.logEvent("home_find_click", mapOf("opt" to if(receiver.isMale) "tab_nan_search" else "tab_nv_search"))
     }
 
 }

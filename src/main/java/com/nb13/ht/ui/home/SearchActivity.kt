@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.widget.addTextChangedListener
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.Analytics
+import analytics.Analytics
 import app.prefs.AppSettings
 import app.prefs.UserPrefs
 import cn.hutool.core.text.CharSequenceUtil
@@ -24,7 +24,7 @@ import com.nb13.ht.utils.net.ResultBodyArrayParser
 import com.nb13.ht.utils.net.getRequest
 import com.nb13.ht.utils.setGone
 import com.nb13.ht.utils.setVisible
-import com.nb13.ht.utils.systemService
+import com.nb13.ht.utils.ViewTintUtils
 import kotlin.reflect.typeOf
 import rxhttp.toAwait
 import rxhttp.wrapper.cahce.CacheMode
@@ -35,7 +35,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
      * The same instance is returned by getViewBinding, so every view reference here points into
      * the layout the base class shows.
      */
-    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivitySearchBinding.inflate(layoutInflater)
     }
 
@@ -47,11 +47,11 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         SearchHotWordRvAdapter(this)
     }
 
-    private val inputAdapter by lazy {
+    val inputAdapter by lazy {
         SearchInputRvAdapter(this)
     }
 
-    private val resultAdapter by lazy {
+    val resultAdapter by lazy {
         SearchResultRvAdapter(this)
     }
 
@@ -72,7 +72,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     /**
      * Reset to 0 whenever a new keyword is searched.
      */
-    private var resultOffset = 0
+    var resultOffset = 0
 
     /* 热门关键字当前展示的部分 (0:前10个/1:其余) */
     private var resultPage = 0
@@ -86,17 +86,17 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         binding.rvHistory.layoutManager = GridLayoutManager(this, 2)
         binding.rvHistory.adapter = hotWordAdapter
 
-        binding.rvInput.layoutManager = LinearLayoutManager(this)
-        binding.rvInput.adapter = inputAdapter
+        binding.rvWord.layoutManager = LinearLayoutManager(this)
+        binding.rvWord.adapter = inputAdapter
 
-        binding.rvResult.layoutManager = LinearLayoutManager(this)
-        binding.rvResult.adapter = resultAdapter
+        binding.rvSearch.layoutManager = LinearLayoutManager(this)
+        binding.rvSearch.adapter = resultAdapter
         //返回键
         binding.ivBack.setOnClickListener {
             finish()
         }
         //换一批热门关键字
-        binding.tvHotChange.setOnClickListener {
+        binding.tvHotRefresh.setOnClickListener {
             loadInitialData()
         }
         //清除历史记录
@@ -105,12 +105,12 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             refreshHistory()
         }
         //搜索结果加载更多
-        binding.refreshLayout.B = false
-        binding.refreshLayout.q {
+        binding.srfl.B = false
+        binding.srfl.q {
             performSearch(keyword, true)
         }
         //清除输入的搜索文字
-        binding.ivClear.setOnClickListener {
+        binding.ivSearch.setOnClickListener {
             binding.etBack.setText(null)
             setState(STATE_IDLE)
         }
@@ -164,7 +164,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         // Only the first 10 words are shown. For example, 25 words show items 0..9, while 7 words
         // show all 7.
         historyAdapter.setData(if (results.size > 10) results.subList(0, 10) else results)
-        binding.llHot.visibility = View.VISIBLE
+        binding.llHotSearch.visibility = View.VISIBLE
         resultPage = 0
     }
 
@@ -181,32 +181,32 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     }
 
     //输入框点击状态切换
-    private fun setState(state: Int) {
+    fun setState(state: Int) {
         // Every panel is hidden first, so afterwards at most one of rvInput or rvResult is
         // visible. IDLE and INPUT reopen the keyboard after a delay; RESULT hides it at once.
         this.state = state
         binding.run {
-            loading.hide()
-            llHot.visibility = View.GONE
-            rvInput.visibility = View.GONE
-            rvResult.visibility = View.GONE
+            lfl.hide()
+            llHotSearch.visibility = View.GONE
+            rvWord.visibility = View.GONE
+            srfl.visibility = View.GONE
             when (state) {
                 STATE_IDLE -> {
                     AppStorage.handler.postDelayed({
                         etBack.requestFocus()
-                        (systemService("input_method") as InputMethodManager).showSoftInput(etBack, 0)
+                        (ViewTintUtils.getSystemService2("input_method") as InputMethodManager).showSoftInput(etBack, 0)
                     }, 500L)
                 }
                 STATE_INPUT -> {
-                    rvInput.visibility = View.VISIBLE
+                    rvWord.visibility = View.VISIBLE
                     AppStorage.handler.postDelayed({
                         etBack.requestFocus()
-                        (systemService("input_method") as InputMethodManager).showSoftInput(etBack, 0)
+                        (ViewTintUtils.getSystemService2("input_method") as InputMethodManager).showSoftInput(etBack, 0)
                     }, 200L)
                 }
                 STATE_RESULT -> {
-                    rvResult.visibility = View.VISIBLE
-                    (systemService("input_method") as InputMethodManager)
+                    srfl.visibility = View.VISIBLE
+                    (ViewTintUtils.getSystemService2("input_method") as InputMethodManager)
                         .hideSoftInputFromWindow(etBack.windowToken, 0)
                 }
             }
@@ -247,7 +247,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             val params = mapOf("type" to if (isMan) 0 else 1, "language" to AppSettings.getLanguageCode())
             // The key is built from the path and the JSON params, so each type and language gets
             // its own cache entry.
-            val apiKey = android.support.v4.media.b_2.h("store/rec/search-words", Gson().toJson(params))
+            val apiKey = "store/rec/search-words" + Gson().toJson(params)
             val cache = cacheManager.getPref(apiKey)
             // A cached list is shown right away. The network result below is still fetched and
             // stored, but it is only displayed when there was no cache, so a fresher list appears
@@ -275,11 +275,11 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             }.onError {
                 // The hot section is hidden only if nothing is on screen from the cache.
                 if (!cacheOk) {
-                    binding.llHot.visibility = View.GONE
+                    binding.llHotSearch.visibility = View.GONE
                 }
             }
         } else { // 之前加载过
-            binding.llHot.visibility = View.VISIBLE
+            binding.llHotSearch.visibility = View.VISIBLE
             if (resultPage == 0) { /* 切换到其余的热门关键字 */
                 // Page 1 starts at index 10. For example, 25 words show items 10..24.
                 historyAdapter.setData(if (results.size > 10 + 1) results.subList(10, results.size) else results)
@@ -333,23 +333,12 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         this.keyword = keyword
         binding.etBack.setText(keyword)
         binding.etBack.setSelection(keyword.length)
-        binding.loading.hide()
+        binding.lfl.hide()
 
-        ScopedTask.async {
-            // Requests always go to the network and the cache is bypassed.
-            getRequest("store/search", mapOf("book_name" to keyword), false, false, CacheMode.ONLY_NETWORK)
-                .toAwait(ResultBodyArrayParser<Any>(typeOf<Any>())).await()
-        }.onSuccess {
-            binding.loading.show()
-            resultAdapter.updateItems(it)
-            setState(STATE_RESULT)
-        }.onError {
-            // On failure the result list is cleared, so old results are not shown under the new
-            // keyword.
-            binding.loading.show()
-            resultAdapter.clear()
-            setState(STATE_RESULT)
-        }
+        // Pages of 20 from search/return; load-more calls this again with isHistory true.
+        ScopedTask.async { searchReturn(keyword, this@SearchActivity) }
+            .onSuccess { handleSearchResult(keyword, it) }
+            .onError { handleSearchError(it) }
     }
 
     companion object {

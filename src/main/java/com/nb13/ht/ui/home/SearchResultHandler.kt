@@ -6,19 +6,19 @@ import com.nb13.ht.data.net.RecPeople
 import com.nb13.ht.utils.net.ResultBodyData
 
 suspend fun SearchActivity.handleSearchResult(word: String, data: ResultBodyData<List<RecPeople>>) {
-    binding.srl.h()
-    detectInputVisibility(2)
+    binding.srfl.finishLoadMore()
+    setState(2)
 
     // A null list and an empty list both count as no results.
     if (data.data?.isNotEmpty() == true) {
         // The message carries the result count; more can be loaded only after a full page of 20.
-        val srl = binding.srl
+        val srl = binding.srfl
         val hasMore = data.msg.toString().toDouble().toInt() >= 20
-        srl.V = true
-        srl.C = hasMore
+        srl.setEnableLoadMore(true)
+        srl.setNoMoreData(!hasMore)
 
-        resultAdapter.value.addItems(data.data)
-        resultAdapter.value.category = word
+        resultAdapter.addItems(data.data)
+        resultAdapter.category = word
         // Advanced only after a non-empty page, so the next request starts 20 items later.
         resultOffset++
 

@@ -6,6 +6,7 @@ import com.nb13.ht.utils.net.ResultBodyParser
 import com.nb13.ht.utils.net.getRequest
 import app.prefs.AppSettings
 import rxhttp.toAwait
+import rxhttp.wrapper.cahce.CacheMode
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -17,7 +18,7 @@ suspend fun searchReturn(word: String, activity: SearchActivity): ResultBodyData
         "start" to activity.resultOffset * 20,
         "language" to AppSettings.languageCode
     )
-    val request = getRequest("search/return", params, false, false, x8.i.REQUEST_NETWORK_FAILED_READ_CACHE)
+    val request = getRequest("search/return", params, false, false, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE)
     // javaType keeps the generic argument, so the parser sees List of RecPeople.
     return request.toAwait(ResultBodyParser<List<RecPeople>>(typeOf<List<RecPeople>>().javaType)).await()
 }

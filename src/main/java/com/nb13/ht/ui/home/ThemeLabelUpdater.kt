@@ -12,7 +12,7 @@ class ThemeLabelUpdater(
      * param is ignored; the label follows AppSettings.night2 as read at call time.
      */
     override fun invoke(param: Boolean) {
-        binding.b.c.text = if(AppSettings.night2){
+        binding.itemNight.tvValue.text = if(AppSettings.night2){
             fragment.getString(R.string.night)
         }else{
             fragment.getString(R.string.day)

@@ -4,7 +4,7 @@ import analytics.Analytics
 import android.widget.TextView
 import androidx.core.view.forEachIndexed
 import androidx.recyclerview.widget.LinearLayoutManager
-import cache.CacheMode
+import rxhttp.wrapper.cahce.CacheMode
 import com.nb13.ht.R
 import com.nb13.ht.base.BaseActivity
 import com.app.base.adapter.ClickActionListener
@@ -17,7 +17,7 @@ import com.nb13.ht.utils.net.ResultBodyArrayParser
 import com.nb13.ht.utils.net.getRequest
 import rxhttp.toAwait
 import app.prefs.AppSettings
-import support.AppContextHolder
+import app.util.AppContextHolder
 
 class LabelActivity: BaseActivity<ActivityLabelBinding>() {
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -25,15 +25,14 @@ class LabelActivity: BaseActivity<ActivityLabelBinding>() {
     }
 
     private val adapter by lazy { LabelRvAdapter(this) }
-    private var tags: String = ""
+    var tags: String = ""
     private var gender: String = ""
-    private var type: String = ""
+    var type: String = ""
     private var page: Int = 0
-    private var tabName: String = "tab_nan"
+    var tabName: String = "tab_nan"
     private var title: String = ""
 
-    override val viewBinding: ActivityLabelBinding
-        get() = binding
+    override fun getViewBinding(): ActivityLabelBinding = binding
 
     override fun initData() {
         // Both extras are required. If either is missing, the screen closes before any view is set
@@ -50,25 +49,25 @@ class LabelActivity: BaseActivity<ActivityLabelBinding>() {
             return
         }
 
-        viewBinding.titleBar.ivBack.setOnClickListener {
+        binding.titleBar.ivBack.setOnClickListener {
             finish()
         }
-        viewBinding.titleBar.tvTitle.text = tags
+        binding.titleBar.tvTitle.text = tags
 
         val lm = LinearLayoutManager(this)
-        viewBinding.recyclerView.layoutManager = lm
-        viewBinding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = lm
+        binding.recyclerView.adapter = adapter
 
         // Sorting starts at the first key. Each sort button passes its index to
         // ClickActionListener.
         type = SortOptions.SORT_KEYS[DEFAULT_INDEX]
-        viewBinding.flexSort.forEachIndexed { index, view ->
+        binding.flexSort.forEachIndexed { index, view ->
             val tv = view as TextView
             tv.setOnClickListener(ClickActionListener(index, this, tv, 4))
         }
 
-        viewBinding.refreshLayout.q(LabelRefreshListener(this))
-        viewBinding.stateLayout.setErrorClickListener(LabelRefreshListener(this))
+        binding.refreshLayout.setOnLoadMoreListener(LabelRefreshListener(this))
+        binding.stateLayout.setErrorClickListener(LabelRefreshListener(this))
 
         loadData(false)
 
@@ -85,7 +84,7 @@ class LabelActivity: BaseActivity<ActivityLabelBinding>() {
         if (!isRefresh) {
             adapter.clearItems()
             page = 0
-            viewBinding.stateLayout.showLoading()
+            binding.stateLayout.show()
         }
         ScopedTask.async {
             // start is page * PAGE_SIZE, so page 2 asks for items 40 to 59.
@@ -95,7 +94,7 @@ class LabelActivity: BaseActivity<ActivityLabelBinding>() {
                     // 0 for male, 1 for any other gender
                     "gender" to if (gender == "male") 0 else 1,
                     "type" to type,
-                    "tags" to AppContextHolder.toParamValue(tags),
+                    "tags" to AppContextHolder.convertText(tags),
                     "start" to (page * PAGE_SIZE),
                     "limit" to PAGE_SIZE,
                     "language" to AppSettings.languageCode
@@ -107,25 +106,25 @@ class LabelActivity: BaseActivity<ActivityLabelBinding>() {
                 .toAwait(ResultBodyArrayParser<RecPeople>(AppContextHolder.createType(RecPeople::class, false)))
                 .await()
         }.onSuccess {
-            viewBinding.refreshLayout.h()
+            binding.refreshLayout.finishLoadMore()
             if (it.isEmpty()) {
                 // An empty result shows the empty state only on the first page. Later pages keep
                 // the list.
                 if (page == 0) {
-                    viewBinding.stateLayout.showEmpty(getString(R.string.search_no_book))
+                    binding.stateLayout.showText(getString(R.string.search_no_book))
                 }
             } else {
                 // A page shorter than PAGE_SIZE is taken as the last, which turns load more off.
-                viewBinding.refreshLayout.setEnableLoadMore(it.size >= PAGE_SIZE)
+                binding.refreshLayout.setEnableLoadMore(it.size >= PAGE_SIZE)
                 adapter.addItems(it)
                 adapter.setTabName(tabName, title)
                 // page advances only after a non-empty result, so the next load retries the same
                 // offset.
                 page++
             }
-            viewBinding.stateLayout.hideLoading()
+            binding.stateLayout.hide()
         }.onError {
-            viewBinding.stateLayout.showError(getString(R.string.load_error_retry))
+            binding.stateLayout.showError(getString(R.string.load_error_retry))
         }
     }
 

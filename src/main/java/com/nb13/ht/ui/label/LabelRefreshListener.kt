@@ -1,18 +1,18 @@
 package com.nb13.ht.ui.label
 
-import listener.RefreshListener
-import refresh.RefreshLayout
-import widget.ErrorClickListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.nb13.ht.ui.widget.loading.ErrorClickListener
 
 /**
- * Pull-to-refresh appends the next page. Error retry reloads from page 0 with the loading state.
+ * Pull-up load-more appends the next page. Error retry reloads from page 0 with the loading state.
  */
-class LabelRefreshListener(private val activity: LabelActivity) : RefreshListener, ErrorClickListener {
-    override fun onRefresh(refreshLayout: RefreshLayout) {
+class LabelRefreshListener(private val activity: LabelActivity) : OnLoadMoreListener, ErrorClickListener {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         activity.loadData(true)
     }
 
-    override fun onRetry() {
+    override fun onErrorClick() {
         activity.loadData(false)
     }
 }

@@ -3,26 +3,25 @@ package com.nb13.ht.ui.rank;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nb13.ht.R$string;
+import com.nb13.ht.R;
 import com.nb13.ht.base.BaseActivity;
 import com.nb13.ht.databinding.ActivityDailySelectionBinding;
 import com.nb13.ht.help.CallbackHandler;
 import com.nb13.ht.help.ScopedTask;
 import com.nb13.ht.ui.adapter.DailySelectionRvAdapter;
 
-import common.LazyMode;
-import common.LazyValue;
-import app.lazy.SynchronizedLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import tasks.TaskHelper;
 
 /**
  * Shows the daily selection list for one gender, chosen by the "arg1" extra.
  */
 public final class DailySelectionActivity extends BaseActivity<ActivityDailySelectionBinding> {
   public static final int REQUEST_CODE;
-  public final LazyValue binding = com.bumptech.glide.d_2.H(LazyMode.SYNCHRONIZED, new DailySelectionBindingFactory(this, false));
-  public final SynchronizedLazy adapter = com.bumptech.glide.d_2.I(new DailySelectionAdapterFactory(this));
+  public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DailySelectionBindingFactory(this, false));
+  public final Lazy<DailySelectionRvAdapter> adapter = LazyKt.lazy(new DailySelectionAdapterFactory(this));
   /**
    * False unless the intent sets "arg1", so a missing extra loads the "nv" variant.
    */
@@ -36,9 +35,9 @@ public final class DailySelectionActivity extends BaseActivity<ActivityDailySele
   public final void initData() {
     isMale = getIntent().getBooleanExtra("arg1", false);
     ActivityDailySelectionBinding viewBinding = getViewBinding();
-    viewBinding.titleBar.ivBack.setOnClickListener(new androidx.navigation.b_2(this, 18));
-    viewBinding.titleBar.tvTitle.setText(getString(R$string.daily_selection));
-    getViewBinding().stateLayout.setErrorClickListener(new androidx.core.view.inputmethod.a_2(this, 26));
+    viewBinding.titleBar.ivBack.setOnClickListener(v -> finish());
+    viewBinding.titleBar.tvTitle.setText(getString(R.string.daily_selection));
+    getViewBinding().lfl.setErrorClickListener(new androidx.core.view.inputmethod.ForwardingCallback(this, 26));
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
     RecyclerView recyclerView = viewBinding.recyclerView;
     recyclerView.setLayoutManager(linearLayoutManager);
@@ -46,7 +45,7 @@ public final class DailySelectionActivity extends BaseActivity<ActivityDailySele
     recyclerView.setAdapter((DailySelectionRvAdapter) adapter.getValue());
     loadSelections();
     // Logs the list-shown event with "nan" or "nv" for the current gender.
-    android.support.v4.media.b_2.v("opt", isMale ? "nan" : "nv", "popsec_list_show");
+    analytics.Analytics.logEvent("popsec_list_show", java.util.Collections.singletonMap("opt", isMale ? "nan" : "nv"));
   }
 
   /**
@@ -54,9 +53,9 @@ public final class DailySelectionActivity extends BaseActivity<ActivityDailySele
    * activity. Calling it again starts a new fetch.
    */
   public final void loadSelections() {
-    getViewBinding().stateLayout.showLoading();
-    kotlinx.coroutines.internal.f_2 handler = ScopedTask.handler;
-    ScopedTask task = TaskHelper.execute(null, null, new FetchRecPeopleCoroutine(this, null), 7);
+    getViewBinding().lfl.show();
+    kotlinx.coroutines.CoroutineScope handler = ScopedTask.defaultScope;
+    ScopedTask task = ScopedTask.async(new FetchRecPeopleCoroutine(this, null));
     RecPeopleLoadedHandler onLoaded = new RecPeopleLoadedHandler(this, null);
     task.onSuccess = new CallbackHandler(null, onLoaded);
     LoadErrorHandler onError = new LoadErrorHandler(this, null);

@@ -5,7 +5,7 @@ import com.nb13.ht.utils.net.ResultBodyArrayParser
 import com.nb13.ht.utils.net.getRequest
 
 import app.prefs.AppSettings
-import rxhttp.toParser
+import rxhttp.toAwait
 import rxhttp.wrapper.cahce.CacheMode
 
 import kotlin.reflect.javaType
@@ -17,8 +17,8 @@ suspend fun RankFm.fetchRanks(): List<RecPeople> {
     val gender = if (!isUp) 1 else 0
         // Goes to the network first. The cache is read only when the request fails.
         val call = getRequest("top/list",
-            mapOf("rankid" to rankId, "gender" to gender, "language" to AppSettings.languageCode()),
+            mapOf("rankid" to rankId, "gender" to gender, "language" to AppSettings.languageCode),
             false, false, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE)
-            .toParser(ResultBodyArrayParser<RecPeople>(typeOf<RecPeople>().javaType))
+            .toAwait(ResultBodyArrayParser<RecPeople>(typeOf<RecPeople>().javaType))
         return call.await()
 }

@@ -4,22 +4,22 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.nb13.ht.R$string;
+import com.nb13.ht.R;
 import com.nb13.ht.base.BaseActivity;
 import com.nb13.ht.databinding.ActivityRankBinding;
 import com.nb13.ht.help.CallbackHandler;
 import com.nb13.ht.help.ScopedTask;
 
-import common.LazyMode;
-import common.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import extensions.AppContextHolder;
+import app.util.AppContextHolder;
 
-import tasks.TaskHelper;
 
 public final class RankActivity extends BaseActivity<ActivityRankBinding> {
   public static final int REQUEST_CODE;
-  public final LazyValue binding = com.bumptech.glide.d_2.H(LazyMode.SYNCHRONIZED, new RankBindingFactory(this, false));
+  public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RankBindingInflater(this, false));
   public boolean isMale;
   /**
    * The default matches the male tab. initData overwrites it from isMale.
@@ -35,13 +35,13 @@ public final class RankActivity extends BaseActivity<ActivityRankBinding> {
   public final void initData() {
     isMale = getIntent().getBooleanExtra("arg1", false);
     ActivityRankBinding activityRankBinding = (ActivityRankBinding) binding.getValue();
-    activityRankBinding.titleBar.ivBack.setOnClickListener(new androidx.navigation.b_2(this, 19));
-    androidx.core.view.inputmethod.a_2 listener = new androidx.core.view.inputmethod.a_2(this, 27);
-    activityRankBinding.stateLayout.setErrorClickListener(listener);
-    String string = getString(isMale ? R$string.man : R$string.woman);
-    TextView textView = activityRankBinding.tvGender;
+    activityRankBinding.titleBar.ivBack.setOnClickListener(v -> finish());
+    androidx.core.view.inputmethod.ForwardingCallback listener = new androidx.core.view.inputmethod.ForwardingCallback(this, 27);
+    activityRankBinding.loadingLayout.setErrorClickListener(listener);
+    String string = getString(isMale ? R.string.man : R.string.woman);
+    TextView textView = activityRankBinding.sexText;
     textView.setText(string);
-    AppContextHolder.setClickListener(textView, new RankTitleClickListener(this, activityRankBinding));
+    AppContextHolder.setClickListener(textView, new RankSexToggle(this, activityRankBinding));
     boolean z = isMale;
     // The tab key follows isMale and is assigned before the load starts.
     rankTab = z ? "tab_nan" : "tab_nv";
@@ -55,9 +55,9 @@ public final class RankActivity extends BaseActivity<ActivityRankBinding> {
     ActivityRankBinding activityRankBinding = (ActivityRankBinding) binding.getValue();
     // The app bar is expanded before new tabs are shown.
     activityRankBinding.appBarLayout.setExpanded(true);
-    activityRankBinding.stateLayout.showLoading();
-    kotlinx.coroutines.internal.f_2 handler = ScopedTask.handler;
-    ScopedTask task = TaskHelper.execute(null, null, new FetchRankTabsCoroutine(null), 7);
+    activityRankBinding.loadingLayout.show();
+    kotlinx.coroutines.CoroutineScope handler = ScopedTask.defaultScope;
+    ScopedTask task = ScopedTask.async(new FetchRankTabsCoroutine(null));
     ShowRankTabsCoroutine showTabs = new ShowRankTabsCoroutine(activityRankBinding, this, z, null);
     task.onSuccess = new CallbackHandler(null, showTabs);
     RankTabsErrorHandler onError = new RankTabsErrorHandler(activityRankBinding, this, null);
@@ -65,7 +65,7 @@ public final class RankActivity extends BaseActivity<ActivityRankBinding> {
   }
 
   @Override
-  public final ViewBinding getViewBinding() {
+  public final ActivityRankBinding getViewBinding() {
     // Returns the same lazy binding instance as initData uses.
     return (ActivityRankBinding) binding.getValue();
   }

@@ -7,39 +7,39 @@ import com.nb13.ht.base.BaseFragment
 import com.nb13.ht.databinding.FmRankBinding
 import com.nb13.ht.help.ScopedTask
 import com.nb13.ht.ui.adapter.RankRvAdapter
-import kotlinx.coroutines.c0_2
+import com.nb13.ht.utils.viewbindingdelegate.viewBinding
 
 /**
  * One rank list page. Loading starts on first resume, not in initView.
  */
 class RankFm(
-    private val rank_id: String,
-    private val upcontent: String,
-    private val isUp: Boolean
+    val rankId: String,
+    val upContent: String,
+    val isUp: Boolean
 ) : BaseFragment(R.layout.fm_rank) {
 
-    private val binding by c0_2.I(this, FmRankBinding::bind)
-    private val adapter by lazy { RankRvAdapter() }
-    private var loadJob: ScopedTask? = null
+    val binding by viewBinding(FmRankBinding::bind)
+    val adapter = lazy(RankAdapterFactory(this))
+    private var loadJob: ScopedTask<*>? = null
 
     override fun initView(view: View) {
         binding.run {
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
-            recyclerView.adapter = adapter
+            recyclerView.adapter = adapter.value
             // Tapping the error state reruns the whole load.
             loadingLayout.setErrorClickListener { loadData() }
         }
     }
 
-    private fun loadData() {
+    fun loadData() {
         // Shows loading first, so a retry from the error state resets the view.
         binding.loadingLayout.show()
         
         val task = ScopedTask.async {
-            loadRankPeople(this@RankFm)
+            fetchRanks()
         }
-        task.onSuccess { onRecPeopleLoaded(this@RankFm, it) }
-        task.onError { onLoadFailed(this@RankFm) }
+        task.onSuccess { onRanksLoaded(it) }
+        task.onError { onRanksFailed(it) }
         // Kept so onDestroyView can cancel it. A later loadData replaces the reference.
         loadJob = task
     }

@@ -8,9 +8,9 @@ suspend fun recPeopleLoadedHandler(activity: DailySelectionActivity, items: List
     if (items.isEmpty()) {
         activity.getViewBinding().lfl.showText(activity.getString(R.string.search_no_book))
     } else {
-        activity.adapter.addItems(items)
+        activity.adapter.value.addItems(items)
         // Items are full width only for the male selection.
-        activity.adapter.isFullWidth = activity.isMale
+        activity.adapter.value.isFullWidth = activity.isMale
         activity.getViewBinding().lfl.hide()
     }
 }

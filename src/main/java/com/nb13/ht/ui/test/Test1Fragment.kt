@@ -14,10 +14,10 @@ import com.nb13.ht.data.net.ThirdAppSync
 import com.nb13.ht.databinding.FmTest1Binding
 import com.nb13.ht.ui.book.read.ReadMenuClickListener2
 import com.nb13.ht.utils.viewbindingdelegate.viewBinding
-import extensions.AppContextHolder
-import extensions.clickDebounce
+import app.util.AppContextHolder
+import com.nb13.ht.utils.setThrottledClick
 import app.util3.IntentUtils
-import kotlin.jvm.internal.d0_2
+import com.nb13.ht.utils.copyText
 import kotlinx.coroutines.delay
 import app.prefs.AppSettings
 import app.util.CompatUtils
@@ -29,7 +29,7 @@ import app.util.CompatUtils
 class Test1Fragment : BaseFragment(R.layout.fm_test1) {
 
     /**
-     * Generated once per fragment instance, so the label, the link and both d0_2.g calls all use
+     * Generated once per fragment instance, so the label, the link and both copyText calls all use
      * the same value.
      */
     private val userId = IntentUtils.generateCode()
@@ -41,7 +41,7 @@ class Test1Fragment : BaseFragment(R.layout.fm_test1) {
         val h = AppContextHolder.convertText("\u37dc\u3b63\u416a\ud85c\ude5e  \ud86d\udf26=\ud86d\udf2b")
         binding.tvPkg.text = "当前包名:com.wbydq.txtreader\nuserId:$userId\u37dc=\ud847\udfb1\n$h"
         binding.tvPkg.setOnClickListener {
-            d0_2.g(requireContext(), userId)
+            requireContext().copyText(userId)
             requireActivity().finish()
 
         }
@@ -83,12 +83,12 @@ class Test1Fragment : BaseFragment(R.layout.fm_test1) {
             IntentUtils.openLink(requireContext(),"zhuixiaos://qhqyza/${userId}")
         }
         binding.t2.setOnClickListener {
-            d0_2.g(requireContext(), userId)
+            requireContext().copyText(userId)
             requireActivity().finish()
         }
         // The 2000 ms debounce only drops rapid repeat taps. Each accepted tap starts another loop
         // alongside any already running.
-        binding.t3.clickDebounce(2000) {
+        binding.t3.setThrottledClick(2000) {
             // The loop below starts without waiting for the permission result.
             ActivityCompat.requestPermissions(
                 requireActivity(),

@@ -21,7 +21,7 @@ public final class TestPagerAdapter extends FragmentStatePagerAdapter {
 
   @Override
   public final CharSequence getPageTitle(int i) {
-    return android.support.v4.media.b_2.e("po", i);
+    return "po" + i;
   }
   
   public TestPagerAdapter(FragmentManager fragmentManager) {

@@ -54,7 +54,7 @@ class DispatcherDpLinkActivity : BaseActivity<ActivityDplinkBinding>() {
         val substring = path.substring(1, path.length)
         // A positive first-use time picks the dialog path; otherwise the code is saved to settings
         // and handled elsewhere.
-        if (AppSettings.firstUseTime2 > 0) {
+        if (AppSettings.firstUseTime > 0) {
             syncBookDialog.setOnDismissListener(
                 DismissListener(this, 3)
             )
@@ -65,7 +65,7 @@ class DispatcherDpLinkActivity : BaseActivity<ActivityDplinkBinding>() {
             } else finish()
         } else {
             val code = IntentUtils.extractCode(substring)
-            AppSettings.appSyncBook = ThirdAppSync(code, false)
+            AppSettings.setAppSyncBook(ThirdAppSync(code, false))
             finish()
         }
     }
@@ -78,6 +78,5 @@ class DispatcherDpLinkActivity : BaseActivity<ActivityDplinkBinding>() {
         handleIntent(intent)
     }
 
-    override val viewBinding: ViewBinding
-        get() = binding
+    override fun getViewBinding() = binding
 }

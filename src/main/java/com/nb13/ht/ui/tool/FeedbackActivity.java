@@ -7,17 +7,17 @@ import com.nb13.ht.databinding.ActivityFeedbackBinding;
 import com.nb13.ht.help.CallbackHandler;
 import com.nb13.ht.help.ScopedTask;
 
-import common.LazyMode;
-import common.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import tasks.TaskHelper;
 
 /**
  * Feedback screen. The feedback types load asynchronously once initData runs.
  */
 public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
   public static final int REQUEST_CODE;
-  public final LazyValue binding = com.bumptech.glide.d_2.H(LazyMode.SYNCHRONIZED, new FeedbackBindingInflater(this, false));
+  public final Lazy<ActivityFeedbackBinding> binding = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FeedbackBindingInflater(this, false));
   /**
    * Not assigned in initData. It stays null until set elsewhere.
    */
@@ -32,10 +32,10 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
     ActivityFeedbackBinding viewBinding = getViewBinding();
     viewBinding.titleBar.ivBack.setOnClickListener(new FeedbackClickListener(this, 0));
     viewBinding.titleBar.tvTitle.setText(getString(R$string.feedback));
-    kotlinx.coroutines.internal.f_2 handler = ScopedTask.handler;
+    kotlinx.coroutines.CoroutineScope handler = ScopedTask.defaultScope;
     // Types are fetched off the UI path. The success callback renders them and the error callback
     // handles failure, both bound to this activity.
-    ScopedTask task = TaskHelper.execute(null, null, new LoadFeedbackTypes(null), 7);
+    ScopedTask task = ScopedTask.async(new LoadFeedbackTypes(null));
     FeedbackTypesRenderer onSuccess = new FeedbackTypesRenderer(this, null);
     task.onSuccess = new CallbackHandler(null, onSuccess);
     FeedbackErrorHandler onError = new FeedbackErrorHandler(this, null);
@@ -45,6 +45,6 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
   @Override
   public final ActivityFeedbackBinding getViewBinding() {
     // Always returns the single lazily created binding.
-    return (ActivityFeedbackBinding) binding.getValue();
+    return binding.getValue();
   }
 }

@@ -19,8 +19,8 @@ import com.nb13.ht.ui.widget.loading.LoadingFrameLayout
 class FirstActivityBindingInflater(
     private val activity: ComponentActivity,
     private val setContentView: Boolean
-) : () -> ViewBinding {
-  override fun invoke(): ViewBinding {
+) : () -> ActivityFirstBinding {
+  override fun invoke(): ActivityFirstBinding {
     // Inflated with no parent and not attached, so the root only joins a window through
     // setContentView, here or in the caller.
     val view = activity.layoutInflater.inflate(R.layout.activity_first, null, false)

@@ -18,7 +18,7 @@ import com.nb13.ht.R
 import com.nb13.ht.base.BaseActivity
 import com.nb13.ht.base.CommonApp
 import com.nb13.ht.databinding.ActivityFirstBinding
-import com.nb13.ht.ui.book.read.page.delegate.PostRunnable
+import kotlin.jvm.internal.Ref
 import ui.home.listeners.MultiClickListener
 import analytics.Analytics
 
@@ -70,13 +70,17 @@ class FirstStartActivity : BaseActivity<ActivityFirstBinding>() {
             binding.tvPolicy.text = spannableString
             binding.tvPolicy.setOnClickListener(FirstStartClickListener(this@FirstStartActivity, 0))
 
-            val sharedPreferences = CommonApp.obtain<App>()
+            val sharedPreferences = CommonApp.instance
                 .getSharedPreferences("device_id", Context.MODE_PRIVATE)
             // An empty string stands for "no id stored yet".
             var deviceId = sharedPreferences.getString("device_id", "").orEmpty()
-            binding.deviceIdView.post(PostRunnable(this@FirstStartActivity, 2))
-            binding.deviceIdView.setOnClickListener (
-                MultiClickListener(binding, this@FirstStartActivity, deviceId, 4)
+            // Shows the stored language and gender choices once the views are laid out.
+            binding.startButton.post {
+                setTraditionalChinese(AppSettings.languageSetting == 1)
+                setGender(UserPrefs.sex)
+            }
+            binding.startButton.setOnClickListener (
+                MultiClickListener(binding, this@FirstStartActivity, Ref.ObjectRef<String>().apply { element = deviceId }, 4)
             )
 
 
@@ -87,7 +91,7 @@ class FirstStartActivity : BaseActivity<ActivityFirstBinding>() {
             layoutMan.setOnClickListener(FirstStartClickListener(this@FirstStartActivity, 3))
             layoutWoman.setOnClickListener(FirstStartClickListener(this@FirstStartActivity, 4))
         }
-        Analytics.log("newuser_page_show", emptyMap())
+        Analytics.logEvent("newuser_page_show", emptyMap())
 
     }
 
@@ -104,13 +108,13 @@ class FirstStartActivity : BaseActivity<ActivityFirstBinding>() {
                 ivSimplified.setImageResource(R.mipmap.ic_simplified_un)
                 tvTraditional.setTextColor(ContextCompat.getColor(this@FirstStartActivity, R.color.c12))
                 tvSimplified.setTextColor(ContextCompat.getColor(this@FirstStartActivity, R.color.c1))
-                Analytics.log("newuser_page_click", mapOf("opt" to "zh_tw"))
+                Analytics.logEvent("newuser_page_click", mapOf("opt" to "zh_tw"))
             }else{
                 ivTraditional.setImageResource(R.mipmap.ic_traditional_un)
                 ivSimplified.setImageResource(R.mipmap.ic_simplified)
                 tvTraditional.setTextColor(ContextCompat.getColor(this@FirstStartActivity, R.color.c1))
                 tvSimplified.setTextColor(ContextCompat.getColor(this@FirstStartActivity, R.color.c12))
-                Analytics.log("newuser_page_click", mapOf("opt" to "zh_cn"))
+                Analytics.logEvent("newuser_page_click", mapOf("opt" to "zh_cn"))
             }
         }
 
@@ -129,17 +133,16 @@ class FirstStartActivity : BaseActivity<ActivityFirstBinding>() {
                 ivWoman.setImageResource(R.mipmap.ic_icon_woman_un)
                 tvMan.setTextColor(ContextCompat.getColor(this@FirstStartActivity, R.color.c12))
                 tvWoman.setTextColor(ContextCompat.getColor(this@FirstStartActivity, R.color.c1))
-                Analytics.log("newuser_page_click", mapOf("opt" to "nan"))
+                Analytics.logEvent("newuser_page_click", mapOf("opt" to "nan"))
             }else{
                 ivMan.setImageResource(R.mipmap.ic_icon_man_un)
                 ivWoman.setImageResource(R.mipmap.ic_icon_woman)
                 tvMan.setTextColor(ContextCompat.getColor(this@FirstStartActivity, R.color.c1))
                 tvWoman.setTextColor(ContextCompat.getColor(this@FirstStartActivity, R.color.c12))
-                Analytics.log("newuser_page_click", mapOf("opt" to "nv"))
+                Analytics.logEvent("newuser_page_click", mapOf("opt" to "nv"))
             }
         }
     }
 
-    override val viewBinding: ViewBinding
-        get() = binding
+    override fun getViewBinding() = binding
 }

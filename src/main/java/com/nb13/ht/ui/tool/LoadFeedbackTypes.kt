@@ -3,6 +3,8 @@ package com.nb13.ht.ui.tool
 import com.nb13.ht.data.net.FeedBack
 import com.nb13.ht.utils.net.ResultBodyArrayParser
 import com.nb13.ht.utils.net.getRequest
+import rxhttp.toAwait
+import rxhttp.wrapper.cahce.CacheMode
 import kotlin.reflect.typeOf
 
 /**
@@ -12,16 +14,13 @@ import kotlin.reflect.typeOf
 class LoadFeedbackTypes {
     suspend fun load(): List<FeedBack> {
         val httpResponse =
-            kotlin.jvm.internal.k_2.F(
-                getRequest(
-                    "report/index/pub",
-                    HashMap(),
-                    false,
-                    false,
-                    x8.i.REQUEST_NETWORK_FAILED_READ_CACHE,
-                ),
-                ResultBodyArrayParser<FeedBack>(typeOf<FeedBack>())
-            ).await()
+            getRequest(
+                "report/index/pub",
+                HashMap(),
+                false,
+                false,
+                CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE,
+            ).toAwait(ResultBodyArrayParser<FeedBack>(typeOf<FeedBack>())).await()
         return httpResponse
     }
 }

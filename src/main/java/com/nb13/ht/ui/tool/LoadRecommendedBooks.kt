@@ -6,16 +6,20 @@ import com.nb13.ht.data.net.RecPeople
 import com.nb13.ht.utils.net.ResultBodyArrayParser
 import com.nb13.ht.utils.net.getRequest
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import rxhttp.toAwait
+import rxhttp.wrapper.cahce.CacheMode
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import app.prefs.AppSettings
 import app.prefs.UserPrefs
 
 @OptIn(ExperimentalStdlibApi::class)
-suspend fun FirstStartActivity.LoadRecommendedBooks(deviceId: Ref.ObjectRef<String>) = withIO {
+suspend fun FirstStartActivity.LoadRecommendedBooks(deviceId: Ref.ObjectRef<String>) = withContext(Dispatchers.IO) {
     val books = mutableListOf<RecPeople>()
     val botBooks = SyncThirdAppData()
-    val myBooks = appDb.getBook2Dao().selectAll()
+    val myBooks = appDb.book2Dao.selectAll()
     // Defaults are requested only when there are no synced books and no local books. Otherwise the
     // synced list is used.
     if (botBooks.isEmpty() && (myBooks == null || myBooks.isEmpty())) {
@@ -33,8 +37,8 @@ suspend fun FirstStartActivity.LoadRecommendedBooks(deviceId: Ref.ObjectRef<Stri
                 "dev_id" to deviceId.element,
                 "language" to AppSettings.getLanguageCode(),
             ),
-            cacheMode = CachePolicy.REQUEST_NETWORK_FAILED_READ_CACHE
-        ).await(ResultBodyArrayParser<RecPeople>(typeOf<RecPeople>().javaType))
+            cacheMode = CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE
+        ).toAwait(ResultBodyArrayParser<RecPeople>(typeOf<RecPeople>().javaType)).await()
         if (body.isNotEmpty()) {
             books.addAll(body)
         }

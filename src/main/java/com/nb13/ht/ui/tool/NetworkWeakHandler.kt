@@ -8,5 +8,5 @@ import com.nb13.ht.utils.ToastUtils
 fun FirstStartActivity.NetworkWeakHandler(binding: ActivityFirstBinding, throwable: Throwable?) {
     // Every throwable gets the same message.
     ToastUtils.showToast(this, getString(R.string.network_weak))
-    binding.f.a()
+    binding.lfl.hide()
 }

@@ -22,7 +22,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     override fun initData() {
         // Navigation runs as a coroutine on the main thread, so it can touch the UI directly.
         AppUtils.launch(
-            context = Dispatchers.Main, block = SplashNavigationCoroutine(this@SplashActivity)
+            context = Dispatchers.Main, block = { splashNavigation() }
         )
     }
 
@@ -36,6 +36,5 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             .init()
     }
 
-    override val viewBinding: ViewBinding
-        get() = binding
+    override fun getViewBinding() = binding
 }

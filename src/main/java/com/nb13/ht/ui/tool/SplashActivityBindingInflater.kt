@@ -16,8 +16,8 @@ import com.nb13.ht.databinding.ActivitySplashBinding
 class SplashActivityBindingInflater(
     private val activity: ComponentActivity,
     private val setContentView: Boolean
-) : () -> ViewBinding {
-  override fun invoke(): ViewBinding {
+) : () -> ActivitySplashBinding {
+  override fun invoke(): ActivitySplashBinding {
     val view = activity.layoutInflater.inflate(R.layout.activity_splash, null, false)
     // The layout's root must be a ConstraintLayout, or this cast throws.
     val rootView = view as ConstraintLayout

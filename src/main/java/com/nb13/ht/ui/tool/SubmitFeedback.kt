@@ -1,7 +1,9 @@
 package com.nb13.ht.ui.tool
 
 import com.nb13.ht.utils.net.postRequest
-import app.core.ParserFactory
+import com.nb13.ht.utils.net.ResultBodyDataParser
+import rxhttp.toAwait
+import rxhttp.wrapper.cahce.CacheMode
 import app.prefs.AppSettings
 
 /**
@@ -19,6 +21,6 @@ suspend fun FeedbackActivity.SubmitFeedback(): String {
             "app_name" to "example.txtreader",
             "app_vn" to "2.1.0"
         ),
-        cacheMode = CachePolicy.REQUEST_NETWORK_FAILED_READ_CACHE
-    ).await(ParserFactory.createParser(String::class.java))
+        cacheMode = CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE
+    ).toAwait(ResultBodyDataParser<String>(String::class.java)).await()
 }

@@ -9,7 +9,7 @@ import android.text.Layout
 import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
-import kotlinx.coroutines.c0_2
+import com.nb13.ht.help.cache.BookCacheManager
 
 /**
  * 电池样式的文本控件
@@ -27,6 +27,7 @@ constructor(
 
   // The number typeface is created only on first use, when battery mode is enabled outside edit
   // mode.
+  private val cache = BookCacheManager.getInstance()
   private val batteryTypefaceLazy = lazy(NumberTypefaceProvider(context))
   private val fillPaint = Paint()
   private val outlineRect = Rect()
@@ -36,8 +37,8 @@ constructor(
   private var battery = false
 
   init {
-    setPadding(c0_2.n(4), c0_2.n(3), c0_2.n(6), c0_2.n(3))
-    fillPaint.strokeWidth = c0_2.m(1F)
+    setPadding(cache.dpToPx(4f), cache.dpToPx(3f), cache.dpToPx(6f), cache.dpToPx(3f))
+    fillPaint.strokeWidth = cache.dpToPx(1F).toFloat()
     fillPaint.isAntiAlias = true
     // The outline starts in the text colour, and setColor keeps the two in step.
     fillPaint.color = paint.color
@@ -60,16 +61,16 @@ constructor(
     }
     val rect = outlineRect
     layout.getLineBounds(0, rect)
-    // x of the first level digit plus c0_2.n(2). For "10:00  85", level 85 starts at index 7.
-    val offsetx = layout.getPrimaryHorizontal(text.length - level.toString().length).toInt() + c0_2.n(2)
+    // x of the first level digit plus cache.dpToPx(2f). For "10:00  85", level 85 starts at index 7.
+    val offsetx = layout.getPrimaryHorizontal(text.length - level.toString().length).toInt() + cache.dpToPx(2f)
     // Despite the name, this is the right edge: the digits' width added to offsetx.
     val lableWidth = Layout.getDesiredWidth(level.toString(), paint).toInt() + offsetx
-    val batteryWidth = c0_2.n(4) + lableWidth
+    val batteryWidth = cache.dpToPx(4f) + lableWidth
     rect.apply {
       left = offsetx
-      top = c0_2.n(2)
+      top = cache.dpToPx(2f)
       right = batteryWidth
-      bottom = height - c0_2.n(2)
+      bottom = height - cache.dpToPx(2f)
     }
     // The terminal nub covers the middle third of the outline height. For example, an outline 30
     // px tall gives a nub 10 px tall, 10 px from each end.
@@ -77,7 +78,7 @@ constructor(
     val fillRect = fillRect.apply {
       left = batteryWidth
       top = rect.top + batteryHeight
-      right = batteryWidth + c0_2.n(2)
+      right = batteryWidth + cache.dpToPx(2f)
       bottom = rect.bottom - batteryHeight
     }
     val paint = fillPaint

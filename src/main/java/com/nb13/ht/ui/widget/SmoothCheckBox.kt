@@ -11,10 +11,10 @@ import android.widget.Checkable
 
 import androidx.core.content.ContextCompat
 
-import com.facebook.internal.i
+import com.nb13.ht.help.cache.BookCacheManager
 import com.nb13.ht.R
 
-import kotlinx.coroutines.c0_2
+import kotlin.math.roundToInt
 
 import app.theme.ThemeColors
 
@@ -172,12 +172,12 @@ class SmoothCheckBox constructor(context: Context, attrs: AttributeSet?) :
     center.y = measuredHeight / 2
 
     // Tick vertices, placed in thirtieths of the view size
-    tickPoints[0].x = i.l(measuredWidth.toFloat() / 30f * 7)
-    tickPoints[0].y = i.l(measuredHeight.toFloat() / 30f * 14)
-    tickPoints[1].x = i.l(measuredWidth.toFloat() / 30f * 13)
-    tickPoints[1].y = i.l(measuredHeight.toFloat() / 30f * 20)
-    tickPoints[2].x = i.l(measuredWidth.toFloat() / 30f * 22)
-    tickPoints[2].y = i.l(measuredHeight.toFloat() / 30f * 10)
+    tickPoints[0].x = (measuredWidth.toFloat() / 30f * 7).roundToInt()
+    tickPoints[0].y = (measuredHeight.toFloat() / 30f * 14).roundToInt()
+    tickPoints[1].x = (measuredWidth.toFloat() / 30f * 13).roundToInt()
+    tickPoints[1].y = (measuredHeight.toFloat() / 30f * 20).roundToInt()
+    tickPoints[2].x = (measuredWidth.toFloat() / 30f * 22).roundToInt()
+    tickPoints[2].y = (measuredHeight.toFloat() / 30f * 10).roundToInt()
     // Leg lengths are the straight distances between consecutive vertices; onDraw interpolates
     // each leg by progress over its length.
     firstLength =
@@ -227,7 +227,7 @@ class SmoothCheckBox constructor(context: Context, attrs: AttributeSet?) :
      * @return size
      */
     fun measureSize(measureSpec: Int): Int {
-      val defaultSize = c0_2.n(MAX_SIZE)
+      val defaultSize = BookCacheManager.getInstance().dpToPx(MAX_SIZE.toFloat())
       var result = MeasureSpec.getSize(measureSpec)
       // EXACTLY keeps the spec size, AT_MOST and UNSPECIFIED are capped at defaultSize, and any
       // other mode gives 0.

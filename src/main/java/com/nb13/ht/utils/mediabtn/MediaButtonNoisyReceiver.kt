@@ -4,11 +4,10 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
-import mediasession.MediaSessionHolder
 
 class MediaButtonNoisyReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        val session = MediaSessionHolder.session
+        val session = MediaButtonUtils.mediaSession
         // Only the becoming-noisy broadcast is matched; every other action falls through with no
         // effect.
         if (AudioManager.ACTION_AUDIO_BECOMING_NOISY == intent.action) {

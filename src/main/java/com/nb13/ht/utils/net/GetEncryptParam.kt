@@ -1,13 +1,13 @@
 package com.nb13.ht.utils.net
 
-import c9.k_2
-import c9.l_2
+import rxhttp.wrapper.param.Method
+import rxhttp.wrapper.param.NoBodyParam
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.RequestBody
 
-class GetEncryptParam : l_2 {
-    internal constructor(url: String) : super(url, k_2.GET)
+class GetEncryptParam : NoBodyParam {
+    internal constructor(url: String) : super(url, Method.GET)
 
     override fun buildRequestBody(): RequestBody? {
         return requestBody

@@ -3,20 +3,16 @@ package com.nb13.ht.utils.net
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
-import android.support.v4.media.b_2
-import cache.CacheMode
-import cache.CacheStrategy
-import cache.FileCache
+import app.prefs.AppSettings
 import com.nb13.ht.App
 import com.nb13.ht.base.AppStorage
 import com.nb13.ht.base.CommonApp
 import com.nb13.ht.base.Shared
-import com.nb13.ht.utils.ServiceUtils
-import device.Util
-import http.HttpPlugins
+import com.nb13.ht.utils.ViewTintUtils
 import interceptor.AppInterceptor
 import interceptor.RequestInterceptor
 import java.io.File
+import java.util.Collections.singletonMap
 import java.security.KeyManagementException
 import java.security.KeyStore
 import java.security.KeyStoreException
@@ -29,13 +25,14 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import rxhttp.wrapper.utils.e_2
+import rxhttp.RxHttpPlugins
+import rxhttp.wrapper.cahce.CacheMode
 
 object HttpKit {
 
     const val REQUEST_TAG = "REQUEST_TAG"
 
-    val dev_id = Util.getUniqueId()
+    val dev_id = AppSettings.getCacheAndroidId2()
 
     fun initialize(context: Context) {
 
@@ -76,22 +73,18 @@ object HttpKit {
                 // Being offline is only logged here; the request still proceeds and fails through
                 // OkHttp's normal error path.
                 if (!isNetworkConnected()) {
-                    b_2.v("error", request?.url.toString(), "load_api_fail")
+                    analytics.Analytics.logEvent("load_api_fail", mapOf("error" to request?.url.toString()))
                 }
                 return@Interceptor it.proceed(request)
             })
             .addInterceptor(RequestInterceptor())
-            .addInterceptor(AppInterceptor(App.instance))
+            .addInterceptor(AppInterceptor(CommonApp.instance))
             .sslSocketFactory(sslSocketFactory, trustManagerVal)
             .build()
 
-        val plugins = HttpPlugins.instance
-        plugins.okHttpClient = warpClient
-        e_2.a = false
-        e_2.b = false
-        e_2.c_3 = -1
-        plugins.cache = FileCache(cacheDirectory).cache
-        plugins.cacheStrategy = CacheStrategy(CacheMode.ONLY_NETWORK, 0)
+        val plugins = RxHttpPlugins.init(warpClient)
+        plugins.setDebug(false, false, -1)
+        plugins.setCache(cacheDirectory, Long.MAX_VALUE, CacheMode.ONLY_NETWORK, 0)
         // responses are passed on as they arrive
         plugins.setResultDecoder { it }
         // requests to our own API carry device and app headers
@@ -113,7 +106,7 @@ object HttpKit {
      * 判断当前是否有网络
      */
     private fun isNetworkConnected(): Boolean {
-        val connectivityManager = ServiceUtils.getSystemService(
+        val connectivityManager = ViewTintUtils.getSystemService2(
             Context.CONNECTIVITY_SERVICE
         ) as ConnectivityManager
         // This is null when no network is active, and a network still connecting counts as

@@ -1,15 +1,14 @@
 package com.nb13.ht.utils.net
 
-import param.AbstractParam
-import param.HttpMethod
-
-import kotlinx.coroutines.c0_2
+import rxhttp.wrapper.param.AbstractParam
+import rxhttp.wrapper.param.Method
+import rxhttp.wrapper.utils.GsonUtil
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class PostEncryptFormParam(url: String) : AbstractParam<PostEncryptFormParam>(url, HttpMethod.POST) {
+class PostEncryptFormParam(url: String) : AbstractParam<PostEncryptFormParam>(url, Method.POST) {
 
     private val jsonMediaType = "multipart/form-data".toMediaTypeOrNull()
 
@@ -18,7 +17,7 @@ class PostEncryptFormParam(url: String) : AbstractParam<PostEncryptFormParam>(ur
         val paramsJson = bodyParam ?: HashMap<String, Any>()
         // A null param map falls back to an empty map, so an encrypted body is always built even
         // with no params.
-        val json = c0_2.y(paramsJson)
+        val json = GsonUtil.toJson(paramsJson)
         val encryptJson = HttpKit.encrypt(json)
 
         return encryptJson.toRequestBody(jsonMediaType)

@@ -1,15 +1,14 @@
 package com.nb13.ht.utils.net
 
-import param.HttpMethod
-import param.JsonArrayParam
-
-import kotlinx.coroutines.c0_2
+import rxhttp.wrapper.param.Method
+import rxhttp.wrapper.param.JsonArrayParam
+import rxhttp.wrapper.utils.GsonUtil
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class PostEncryptJsonArrayParam(url: String) : JsonArrayParam(url, HttpMethod.POST) {
+class PostEncryptJsonArrayParam(url: String) : JsonArrayParam(url, Method.POST) {
 
     private val jsonMediaType = "application/json; charset=UTF-8".toMediaTypeOrNull()
 
@@ -18,7 +17,7 @@ class PostEncryptJsonArrayParam(url: String) : JsonArrayParam(url, HttpMethod.PO
         val paramsJson = bodyParam ?: HashMap<String, Any>()
         // Null params fall back to an empty map, so an encrypted body is still sent when nothing
         // was added.
-        val json = c0_2.y(paramsJson)
+        val json = GsonUtil.toJson(paramsJson)
         val encryptJson = HttpKit.encrypt(json)
         return encryptJson.toRequestBody(jsonMediaType)
     }

@@ -1,11 +1,13 @@
 package com.nb13.ht.utils.net
 
 import java.lang.reflect.Type
+import kotlin.reflect.KType
+import kotlin.reflect.javaType
 import java.util.Collections.singletonMap
 
 import analytics.Analytics
 
-import reflect.TypeKit
+import rxhttp.wrapper.entity.ParameterizedTypeImpl
 
 import okhttp3.Response
 
@@ -13,17 +15,20 @@ import rxhttp.wrapper.exception.HttpStatusCodeException
 import rxhttp.wrapper.parse.TypeParser
 import rxhttp.wrapper.utils.convertTo
 
-open class ResultBodyArrayParser<T> : TypeParser<List<T>> {
+open class ResultBodyArrayParser<T> : TypeParser<MutableList<T>> {
 
     constructor(type: Type) : super(type)
+
+    @OptIn(ExperimentalStdlibApi::class)
+    constructor(type: KType) : super(type.javaType)
 
     constructor() : super()
 
     @Throws(HttpStatusCodeException::class)
-    override fun onParse(response: Response): List<T> {
+    override fun onParse(response: Response): MutableList<T> {
 
         // types[0] is the element type, so the response is read as a ResultBodyArray of it.
-        val json = response.convertTo(TypeKit.parameterized(ResultBodyArray::class.java, types[0])) as ResultBodyArray<T>
+        val json = response.convertTo(ParameterizedTypeImpl.get(ResultBodyArray::class.java, types[0])) as ResultBodyArray<T>
         val result = json.data
         when (json.code) {
             0 -> {

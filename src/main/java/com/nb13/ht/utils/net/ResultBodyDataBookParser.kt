@@ -2,7 +2,7 @@ package com.nb13.ht.utils.net
 
 import java.lang.reflect.Type
 
-import reflect.TypeKit
+import rxhttp.wrapper.entity.ParameterizedTypeImpl
 
 import okhttp3.Response
 
@@ -18,7 +18,7 @@ open class ResultBodyDataBookParser<T> : TypeParser<ResultBodyDataBook<T>> {
 
     @Throws(HttpStatusCodeException::class)
     override fun onParse(response: Response): ResultBodyDataBook<T> {
-        val json = response.convertTo(TypeKit.parameterized(ResultBodyDataBook::class.java, types[0])) as ResultBodyDataBook<T>
+        val json = response.convertTo(ParameterizedTypeImpl.get(ResultBodyDataBook::class.java, types[0])) as ResultBodyDataBook<T>
         // Success rests only on the ok flag; no code is checked and nothing is tracked before
         // NoResultException is thrown.
         if (json.ok) return json

@@ -1,27 +1,36 @@
 package com.nb13.ht.utils.net
 
 import java.lang.reflect.Type
+import kotlin.reflect.KType
+import kotlin.reflect.javaType
 import java.util.Collections.singletonMap
 
 import analytics.Analytics
 
-import reflect.TypeKit
+import rxhttp.wrapper.entity.ParameterizedTypeImpl
 
 import okhttp3.Response
 
+import rxhttp.Await
+import rxhttp.CallFactory
+import rxhttp.toAwait
 import rxhttp.wrapper.exception.HttpStatusCodeException
 import rxhttp.wrapper.parse.TypeParser
 import rxhttp.wrapper.utils.convertTo
+import rxhttp.wrapper.utils.javaTypeOf
 
 open class ResultBodyDataParser<T> : TypeParser<T> {
 
     constructor(type: Type) : super(type)
 
+    @OptIn(ExperimentalStdlibApi::class)
+    constructor(type: KType) : super(type.javaType)
+
     constructor() : super()
 
     @Throws(HttpStatusCodeException::class)
     override fun onParse(response: Response): T {
-        val json = response.convertTo(TypeKit.parameterized(ResultBodyData::class.java, types[0])) as ResultBodyData<T>
+        val json = response.convertTo(ParameterizedTypeImpl.get(ResultBodyData::class.java, types[0])) as ResultBodyData<T>
         val result = json.data
         when (json.code) {
             0 -> {
@@ -49,3 +58,8 @@ open class ResultBodyDataParser<T> : TypeParser<T> {
         }
     }
 }
+
+/**
+ * The call's body as a ResultBodyData envelope: its data when code is 0.
+ */
+inline fun <reified T> CallFactory.toAwaitResultData(): Await<T> = toAwait(ResultBodyDataParser<T>(javaTypeOf<T>()))

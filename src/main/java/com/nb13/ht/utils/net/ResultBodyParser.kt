@@ -1,11 +1,13 @@
 package com.nb13.ht.utils.net
 
 import java.lang.reflect.Type
+import kotlin.reflect.KType
+import kotlin.reflect.javaType
 import java.util.Collections.singletonMap
 
 import analytics.Analytics
 
-import reflect.TypeKit
+import rxhttp.wrapper.entity.ParameterizedTypeImpl
 
 import okhttp3.Response
 
@@ -17,13 +19,16 @@ open class ResultBodyParser<T> : TypeParser<ResultBodyData<T>> {
 
     constructor(type: Type) : super(type)
 
+    @OptIn(ExperimentalStdlibApi::class)
+    constructor(type: KType) : super(type.javaType)
+
     constructor() : super()
 
 
     @Throws(HttpStatusCodeException::class)
     override fun onParse(response: Response): ResultBodyData<T> {
         val json =
-            response.convertTo(TypeKit.parameterized(ResultBodyData::class.java, types[0])) as ResultBodyData<T>
+            response.convertTo(ParameterizedTypeImpl.get(ResultBodyData::class.java, types[0])) as ResultBodyData<T>
         when (json.code) {
             // Codes 0 and 1 both count as success and the whole wrapper comes back, so callers
             // must read code, msg and data themselves.

@@ -1,5 +1,6 @@
 package com.nb13.ht.ui.book.read
 
+import ads.AdManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -11,14 +12,19 @@ import android.widget.FrameLayout
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import analytics.Analytics
 import com.nb13.ht.R
 import com.nb13.ht.databinding.AudioMenuVer2Binding
 import com.nb13.ht.modle.ChapterReader
 import com.nb13.ht.service.BookAudioService
 import com.nb13.ht.utils.ToastUtils
-import com.nb13.ht.utils.ViewTintUtils
-import extensions.setThrottledClick
+import com.nb13.ht.utils.setGone
+import com.nb13.ht.utils.setInvisible
+import com.nb13.ht.utils.setThrottledClick
+import com.nb13.ht.utils.setVisible
+import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlin.jvm.internal.Ref
 import app.prefs.AppSettings
 import sound.SoundPlayer
 import app.util2.AppUtils
@@ -30,19 +36,22 @@ import app.util2.AppUtils
 class AudioMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private val TAG = "AudioMenu"
 
-    private val binding = AudioMenuVer2Binding.inflate(LayoutInflater.from(context), this, true)
+    val binding = AudioMenuVer2Binding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * -1 hides the whole view, 0 hides only the settings panel while the view stays visible, and 1
      * shows both. isShowing() is true for 0 and 1.
      */
-    private var state = -1
-    private var bookId = ""
+    var state = -1
+        private set
+    var bookId = ""
+        private set
     lateinit var activity: FragmentActivity
-    private var listener: ReadMenuCallback? = null
+    var listener: ReadMenuCallback? = null
+        private set
     var sleepEnabled = false
     var sleepMinutes = -1
-    private val audioManager by lazy { context.getSystemService(Context.AUDIO_SERVICE) as AudioManager }
+    val audioManager by lazy(AudioManagerFactory)
 
     val ACTION_VOLUME = "android.media.VOLUME_CHANGED_ACTION"
 
@@ -71,24 +80,24 @@ class AudioMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
         // Playback controls ignore repeat taps within 500 ms, so a double tap does not act twice.
         binding.ivPlayStatus.setThrottledClick(500L) {
-            audioMenuPlayStatusClick()
+            PausePlaybackClick(this)(binding.ivPlayStatus)
         }
 
         binding.ivPreviousChapter.setThrottledClick(500L) {
-            audioMenuPreviousChapterClick()
+            PrevChapterClick(this)(binding.ivPreviousChapter)
         }
 
 
         binding.ivNextChapter.setThrottledClick(500L) {
-            audioMenuNextChapterClick()
+            NextChapterClick(this)(binding.ivNextChapter)
         }
 
         binding.ivPreviousPage.setThrottledClick(500L) {
-            audioMenuPreviousPageClick()
+            PrevPageClick(this)(binding.ivPreviousPage)
         }
 
         binding.ivNextPage.setThrottledClick(500L) {
-            audioMenuNextPageClick()
+            NextPageClick(this, binding)(binding.ivNextPage)
         }
 
         setSpeed(false)
@@ -97,17 +106,11 @@ class AudioMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         val ttsType = when (AppSettings.getBaiduTTSType2()) {"music_so"->2; "music_stw"->3; "music_st"->4; else -> 1 }
         setPronunciation(ttsType, AppSettings.getBaiduTTSType2()!!, false)
 
-        binding.speaker.setOnClickListener {
-            updatePronunciation()
-        }
+        binding.speaker.setOnClickListener(AudioMenuClickListener(this, 1))
 
-        binding.timer.setOnClickListener {
-            updateTime()
-        }
+        binding.timer.setOnClickListener(AudioMenuClickListener(this, 2))
 
-        binding.speed.setOnClickListener {
-            updateSpeed()
-        }
+        binding.speed.setOnClickListener(AudioMenuClickListener(this, 3))
 
         binding.tvExit.setThrottledClick(500L) {
             exitAudio(0)
@@ -143,7 +146,7 @@ class AudioMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     // type 0: closed by the user, 1: reached the end of the book, 2: TTS failed to load
     private fun exitAudio(type: Int) {
         when (type) {
-            0 -> com.bumptech.glide.d_2.S(activity, 2)
+            0 -> AdManager.showInterstitial(activity, 2)
             1 -> {
                 ToastUtils.showToast(context, context.getString(R.string.you_read_end))
                 SoundPlayer.getInstance().playFinishSound(context)
@@ -172,7 +175,7 @@ class AudioMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
         listener?.onExit()
 
-        android.support.v4.media.b_2.v("exit", "exit_$type", "read_listen_click")
+        Analytics.logEvent("read_listen_click", mapOf("exit" to "exit_$type"))
     }
 
     fun startPlayback(resetSleep: Boolean) {
@@ -188,7 +191,7 @@ class AudioMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             if (ChapterReader.pageIndex == Int.MAX_VALUE) {
                 ChapterReader.pageIndex = life.lastReadLength
             }
-            AppUtils.startReadAloud(context, ChapterReader.pageIndex, url)
+            AppUtils.playAudio(context, ChapterReader.pageIndex, url)
         }
 
         updateMenuState(1)
@@ -218,7 +221,7 @@ class AudioMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 startPlayback(false)
             }
 
-            android.support.v4.media.b_2.v("sound", pronunciation, "read_listen_click")
+            Analytics.logEvent("read_listen_click", mapOf("sound" to pronunciation))
         }
 
     }
@@ -227,7 +230,7 @@ class AudioMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         val speed = AppSettings.getBaiduTTSSpeed2()
         binding.speed.text = "${speed}"
 
-        android.support.v4.media.b_2.v("speed", "$speed", "read_listen_click")
+        Analytics.logEvent("read_listen_click", mapOf("speed" to "$speed"))
 
         // With restart false, as from init, only the label is refreshed.
         if (restart) {
@@ -248,17 +251,17 @@ class AudioMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         state = v
         when (v) {
             0 -> {
-                ViewTintUtils.setInvisible(binding.llSetting)
+                binding.llSetting.setInvisible()
                 Analytics.logEvent("read_listen_show", mapOf("speed" to binding.speed.text.toString(), "sound" to AppSettings.getBaiduTTSType2(), "time" to sleepMinutes, "bookid" to bookId))
             }
             1 -> {
-                ViewTintUtils.setVisible(binding.root)
-                ViewTintUtils.setVisible(binding.llSetting)
+                binding.root.setVisible()
+                binding.llSetting.setVisible()
                 Analytics.logEvent("read_listen_show", mapOf("speed" to binding.speed.text.toString(), "sound" to AppSettings.getBaiduTTSType2(), "time" to sleepMinutes, "bookid" to bookId))
             }
             -1 -> {
-                ViewTintUtils.setGone(binding.llSetting)
-                ViewTintUtils.setGone(binding.root)
+                binding.llSetting.setGone()
+                binding.root.setGone()
             }
         }
     }
@@ -288,7 +291,7 @@ class AudioMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         binding.ivVolumeLow.isSelected = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) > 0
     }
 
-    fun pausePlayback() {
+    fun playOrPause() {
         // When no chapter is loaded, progress for chapterIndex is recorded before the pause is
         // sent.
         if (ChapterReader.curChapter == null) {
@@ -325,13 +328,28 @@ class AudioMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         listener = l
     }
 
-    fun isShowing(): Boolean {
-        return state != -1
+    val menuIsShow: Boolean get() = state != -1
+
+    /** A popup of this menu is up (the menu hides itself meanwhile). */
+    val timerShowing: Boolean get() = state != -1 && visibility != VISIBLE
+
+    fun setShowing(show: Boolean) = if (show) startPlayback(true) else updateMenuState(-1)
+
+    fun init(activity: FragmentActivity) {
+        this.activity = activity
+        LiveEventBus.get<Boolean>("pause").observe(activity, Observer(PlayPauseToggle(this)))
+        LiveEventBus.get<Int>("update_aloud_span").observe(activity, Observer(PageAloudUpdater(this)))
+        LiveEventBus.get<Int>("page_turn").observe(activity, Observer(PageAloudHighlighter(this, Ref.ObjectRef<String>().apply { element = "" })))
+        LiveEventBus.get<Int>("chapter_turn").observe(activity, Observer(ChapterEndFallback(this)))
+        LiveEventBus.get<Int>("exit_error").observe(activity, Observer(MenuAction2Click(this)))
+        LiveEventBus.get<Pair<*, *>>("timer").observe(activity, Observer(SleepTimeUpdater(this)))
     }
 
     companion object {
 
         const val DEFAULT_INDEX = 0
+
+        fun handleMenuAction(menu: AudioMenu, type: Int) = menu.exitAudio(type)
 
     }
 }

@@ -22,11 +22,11 @@ class BrightnessSeekListener(val layout: FrameLayout, val type: Int) : SeekBar.O
                 // system volume UI is shown.
                 layout.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0)
                 layout.updateVolume()
-                android.support.v4.media.b_2.v("volume", "$progress%", "read_listen_click")
+                Analytics.logEvent("read_listen_click", mapOf("volume" to "$progress%"))
             }
             else -> {
                 layout as ReadMenu2
-                layout.updateBrightness(switch = false, progress = progress)
+                layout.updateBrightness(false, brightness = progress)
             }
         }
     }
@@ -38,15 +38,15 @@ class BrightnessSeekListener(val layout: FrameLayout, val type: Int) : SeekBar.O
                 if (seekBar != null) {
                     val menu2 = layout as ReadMenu2
                     // 用户调节亮度，退出夜间模式
-                    if (AppSettings.getNight2) {
-                        AppSettings.setNight(!AppSettings.getNight2)
+                    if (AppSettings.night) {
+                        AppSettings.night = !AppSettings.night
                         menu2.updateNightModeText()
                         ToastUtils.showToast(menu2.context, menu2.context.getString(R.string.exited_night_mode))
-                        menu2.updateBrightness(switch = false, noNight = true)
+                        menu2.updateBrightness(false, true)
                         menu2.restoreBgSelection()
                     }
                     // 用户调节亮度，停止亮度跟随
-                    if (ReadSettings.getBrightnessStatus2) menu2.updateBrightness(switch = true)
+                    if (ReadSettings.brightnessStatus) menu2.updateBrightness(true)
                 }
             }
         }
@@ -58,8 +58,8 @@ class BrightnessSeekListener(val layout: FrameLayout, val type: Int) : SeekBar.O
             else -> {
                 if (seekBar != null) {
                     // Brightness is saved once, when the drag ends, not on every progress step.
-                    ReadSettings.setBrightness(seekBar.progress)
-                    Analytics.logEvent("read_sets_click", com.bumptech.glide.e_2.q(Pair("bright", seekBar.progress)))
+                    ReadSettings.brightness = seekBar.progress
+                    Analytics.logEvent("read_sets_click", mapOf("bright" to seekBar.progress))
                 }
             }
         }

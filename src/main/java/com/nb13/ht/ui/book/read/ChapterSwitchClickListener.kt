@@ -4,11 +4,10 @@ import analytics.Analytics
 import android.view.View
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nb13.ht.R
-import com.nb13.ht.data.entities2.Chapter3
 import com.nb13.ht.databinding.ReadMenu2Binding
 import com.nb13.ht.modle.ChapterReader
 import com.nb13.ht.utils.setVisible
-import com.nb13.ht.utils.showToast
+import com.nb13.ht.utils.ToastUtils
 
 /**
  * Action 0 moves to the previous chapter, and any other value moves to the next one.
@@ -35,14 +34,14 @@ class ChapterSwitchClickListener(val binding: ReadMenu2Binding, val menu: ReadMe
                             }
 
                             chapterLook.text =
-                                (menu.chapterList2[ChapterReader.chapterIndex] as Chapter3).title
+                                menu.chapterList2[ChapterReader.chapterIndex].title
                             menu.updateReadProgress()
                             Analytics.logEvent("read_menu_click", mapOf("opt" to "chapter_pre"))
                         } else {
-                            menu.activity?.run { showToast(getString(R.string.is_chepter_first)) }
+                            menu.activity?.run { ToastUtils.showToast(this, getString(R.string.is_chepter_first)) }
                         }
                         // This is posted whether or not the chapter changed.
-                        LiveEventBus.get("screenLockChange").post(Unit)
+                        LiveEventBus.get<Unit>("screenLockChange").post(Unit)
                     }
 
                     else -> { //次の章
@@ -56,13 +55,13 @@ class ChapterSwitchClickListener(val binding: ReadMenu2Binding, val menu: ReadMe
                             }
 
                             chapterLook.text =
-                                (menu.chapterList2[ChapterReader.chapterIndex] as Chapter3).title
+                                menu.chapterList2[ChapterReader.chapterIndex].title
                             menu.updateReadProgress()
                             Analytics.logEvent("read_menu_click", mapOf("opt" to "chapter_next"))
                         } else {
-                            menu.activity?.run { showToast(getString(R.string.is_chepter_last)) }
+                            menu.activity?.run { ToastUtils.showToast(this, getString(R.string.is_chepter_last)) }
                         }
-                        LiveEventBus.get("screenLockChange").post(Unit)
+                        LiveEventBus.get<Unit>("screenLockChange").post(Unit)
                     }
                 }
     }

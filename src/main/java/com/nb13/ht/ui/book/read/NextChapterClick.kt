@@ -12,7 +12,7 @@ class NextChapterClick(private val menu: AudioMenu) : (ImageView) -> Unit {
         kotlin.run {
             // “下一章”上报点击事件
             if (ChapterReader.moveToNextChapter(upContent = true, toTop = true)) {
-                android.support.v4.media.b_2.v("chapter_next", "chapter_next", "read_listen_click")
+                analytics.Analytics.logEvent("read_listen_click", mapOf("chapter_next" to "chapter_next"))
             } else {
                 ToastUtils.showToast(menu.activity, menu.activity.getString(R.string.is_chepter_last))
             }

@@ -8,7 +8,7 @@ class NextPageClick(private val menu: AudioMenu, private val binding: AudioMenuV
     override fun invoke(it: ImageView) {
         kotlin.run {
             if (ChapterReader.run { nextPage() }) {
-                android.support.v4.media.b_2.v("page_next", "page_next", "read_listen_click")
+                analytics.Analytics.logEvent("read_listen_click", mapOf("page_next" to "page_next"))
                 menu.startPlayback(false)
             } else {
                 // At the last page, this reuses the next-chapter button's click handler instead of

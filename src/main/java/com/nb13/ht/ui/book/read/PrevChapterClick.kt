@@ -12,7 +12,7 @@ class PrevChapterClick(private val menu: AudioMenu) : (ImageView) -> Unit {
         kotlin.run {
             // “上一章”上报点击事件
             if (ChapterReader.moveToPrevChapter(true, false, true)) {
-                android.support.v4.media.b_2.v("chapter_pre", "chapter_pre", "read_listen_click")
+                analytics.Analytics.logEvent("read_listen_click", mapOf("chapter_pre" to "chapter_pre"))
             } else {
                 ToastUtils.showToast(menu.activity, menu.activity.getString(R.string.is_chepter_first))
             }

@@ -23,7 +23,7 @@ class PrevPageClick(private val menu: AudioMenu) : (ImageView) -> Unit {
                 }
             }
             if (hasPrevPage) {
-                android.support.v4.media.b_2.v("page_pre", "page_pre", "read_listen_click")
+                analytics.Analytics.logEvent("read_listen_click", mapOf("page_pre" to "page_pre"))
                 menu.startPlayback(false)
             } else {
                 // No earlier page in this chapter, so step back a chapter. The toast appears only

@@ -13,28 +13,29 @@ import android.widget.FrameLayout
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import app.analytics.Analytics
-import app.ext.AppContextHolder
+import analytics.Analytics
+import app.util.AppContextHolder
 import app.prefs.AppSettings
 import app.prefs.ReadSettings
 import app.util.CompatUtils
-import app.util2.AppUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nb13.ht.R
-import com.nb13.ht.base.BrightnessContentObserver
+import com.nb13.ht.base.ReadSettingsObserver
 import com.nb13.ht.data.entities2.Book2
+import com.nb13.ht.data.entities2.Chapter3
 import com.nb13.ht.databinding.ReadMenu2Binding
-import com.nb13.ht.help.CallbackHandler
+import com.nb13.ht.help.ScopedTask
 import com.nb13.ht.help.ReadBookConfig
 import com.nb13.ht.modle.AppPaths
 import com.nb13.ht.modle.ChapterReader
 import com.zalratec.ui.book.NotificationPermissionHelper
 import com.zalratec.ui.book.ReadActivity
-import com.nb13.ht.ui.book.read.page.entities.TextChapter
+import ads.AdManager
 import com.nb13.ht.utils.ToastUtils
-import com.nb13.ht.utils.ViewTintUtils
+import com.nb13.ht.utils.setGone
+import com.nb13.ht.utils.setVisible
 import java.io.File
 
 class ReadMenu2@JvmOverloads constructor(
@@ -55,23 +56,23 @@ class ReadMenu2@JvmOverloads constructor(
     val uitype: Int
         get() = uiType
 
-    private lateinit var chapterList2: List<TextChapter>
+    lateinit var chapterList2: List<Chapter3>
     var activity: FragmentActivity? = null
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     /**
      * Hides the menu when run through mainHandler.
      */
-    private val delayRunnable = Runnable { setUiType(0) }
-    private val brightnessObserver = BrightnessContentObserver(this, Handler(Looper.getMainLooper()), 1)
-    private var readBookHolder: NotificationPermissionHelper? = null
+    val delayRunnable = Runnable { setUiType(0) }
+    private val brightnessObserver = ReadSettingsObserver(this, Handler(Looper.getMainLooper()), 1)
+    var readBookHolder: NotificationPermissionHelper? = null
 
-    private val TAG = "ReadMenu2"
+    val TAG = "ReadMenu2"
 
     /**
      * Inflated with attachToRoot false so inflate returns the layout's own root, which bind needs.
      * The root is then added to this FrameLayout by hand.
      */
-    private val binding: ReadMenu2Binding =
+    val binding: ReadMenu2Binding =
         ReadMenu2Binding.bind(
             LayoutInflater.from(context)
                 .inflate(R.layout.read_menu_2, this, false)
@@ -84,18 +85,18 @@ class ReadMenu2@JvmOverloads constructor(
      * The menu starts hidden. setupMenu fills it and ends with setUiType(0).
      */
     init {
-        ViewTintUtils.setGone(binding.root)
-        ViewTintUtils.setGone(binding.tvChapterLook)
+        binding.root.setGone()
+        binding.tvChapterLook.setGone()
         binding.hsv.isHorizontalScrollBarEnabled = false
         binding.conslBar.tvTitle.text = ChapterReader.book?.book_name
         binding.conslBar.ivBack.setOnClickListener(ReadMenuClickListener(this, 0))
         binding.viewBg.setOnClickListener(ReadMenuClickListener(this, 1))
         // Setting click listeners makes these panels clickable, so taps on them are consumed there
         // instead of reaching viewBg.
-        binding.llSetting.setOnClickListener(ConsumeClickListener(0))
-        binding.rlChapter.setOnClickListener(ConsumeClickListener(1))
-        binding.llBt.setOnClickListener(ConsumeClickListener(2))
-        binding.llBar.setOnClickListener(ConsumeClickListener(3))
+        binding.llSetting.setOnClickListener(ReadMenuClickListener2(0))
+        binding.rlChapter.setOnClickListener(ReadMenuClickListener2(1))
+        binding.llBt.setOnClickListener(ReadMenuClickListener2(2))
+        binding.llBar.setOnClickListener(ReadMenuClickListener2(3))
     }
 
     /**
@@ -104,13 +105,13 @@ class ReadMenu2@JvmOverloads constructor(
     val pageAnimValues: List<Int> = listOf(2, 0, 3, 1)
 
     val bgColors: List<String> = listOf(
-        "#" + kotlinx.coroutines.c0_2.s(ContextCompat.getColor(context, R.color.c_bg_1)),
-        "#" + kotlinx.coroutines.c0_2.s(ContextCompat.getColor(context, R.color.c_bg_2)),
-        "#" + kotlinx.coroutines.c0_2.s(ContextCompat.getColor(context, R.color.c_bg_3)),
-        "#" + kotlinx.coroutines.c0_2.s(ContextCompat.getColor(context, R.color.c_bg_4)),
-        "#" + kotlinx.coroutines.c0_2.s(ContextCompat.getColor(context, R.color.c_bg_5)),
-        "#" + kotlinx.coroutines.c0_2.s(ContextCompat.getColor(context, R.color.c_bg_6)),
-        "#" + kotlinx.coroutines.c0_2.s(ContextCompat.getColor(context, R.color.c_bg_7))
+        "#" + Integer.toHexString(ContextCompat.getColor(context, R.color.c_bg_1)),
+        "#" + Integer.toHexString(ContextCompat.getColor(context, R.color.c_bg_2)),
+        "#" + Integer.toHexString(ContextCompat.getColor(context, R.color.c_bg_3)),
+        "#" + Integer.toHexString(ContextCompat.getColor(context, R.color.c_bg_4)),
+        "#" + Integer.toHexString(ContextCompat.getColor(context, R.color.c_bg_5)),
+        "#" + Integer.toHexString(ContextCompat.getColor(context, R.color.c_bg_6)),
+        "#" + Integer.toHexString(ContextCompat.getColor(context, R.color.c_bg_7))
     )
 
     val textColors: List<Int> = listOf(
@@ -184,11 +185,11 @@ class ReadMenu2@JvmOverloads constructor(
             // with it.
             ReadBookConfig.durConfig.setCurBg(0, bgColors[index])
             ReadBookConfig.durConfig.setCurTextColor(textColors[index])
-            ReadBookConfig.config.setTipColor(textColors[index])
+            ReadBookConfig.durConfig.setTipColor(textColors[index])
             // The config is saved before upConfig is posted, so listeners see the stored values.
             ReadBookConfig.save()
             if (write) {
-                LiveEventBus.get("upConfig").post(true)
+                LiveEventBus.get<Boolean>("upConfig").post(true)
                 Analytics.onEvent("read_sets_click", mapOf("bg_color" to index))
             }
         }
@@ -221,11 +222,10 @@ class ReadMenu2@JvmOverloads constructor(
         }
         if (write) {
             ReadBookConfig.textBold = type
-            LiveEventBus.get("upConfig").post(true)
-            android.support.v4.media.b_2.v(
-                "word_size",
-                if (ReadBookConfig.textBold == 1) "bold_${ReadBookConfig.textSize}" else "mid_${ReadBookConfig.textSize}",
-                "read_sets_click"
+            LiveEventBus.get<Boolean>("upConfig").post(true)
+            Analytics.logEvent(
+                "read_sets_click",
+                mapOf("word_size" to if (ReadBookConfig.textBold == 1) "bold_${ReadBookConfig.textSize}" else "mid_${ReadBookConfig.textSize}")
             )
         }
     }
@@ -298,7 +298,7 @@ class ReadMenu2@JvmOverloads constructor(
         // stores 0.
         ReadBookConfig.pageAnim = pageAnimValues[index]
         if (write) {
-            LiveEventBus.get("up_page_anim_2306011701").post(0)
+            LiveEventBus.get<Int>("up_page_anim_2306011701").post(0)
             Analytics.onEvent("read_sets_click", mapOf("turn_type" to type))
         }
     }
@@ -311,40 +311,40 @@ class ReadMenu2@JvmOverloads constructor(
         binding.run {
             when (f) {
                 -1 -> {
-                    ViewTintUtils.setVisible(root)
-                    ViewTintUtils.setVisible(llBar)
-                    ViewTintUtils.setGone(conslBar.ivBarFun1)
-                    ViewTintUtils.setGone(llSetting)
-                    ViewTintUtils.setGone(rlChapter)
-                    ViewTintUtils.setGone(llBt)
+                    root.setVisible()
+                    llBar.setVisible()
+                    conslBar.ivRight.setGone()
+                    llSetting.setGone()
+                    rlChapter.setGone()
+                    llBt.setGone()
                 }
                 1 -> {
-                    ViewTintUtils.setVisible(root)
-                    ViewTintUtils.setVisible(llBar)
-                    ViewTintUtils.setVisible(conslBar.ivBarFun1)
-                    ViewTintUtils.setGone(llSetting)
-                    ViewTintUtils.setVisible(rlChapter)
-                    ViewTintUtils.setVisible(llBt)
+                    root.setVisible()
+                    llBar.setVisible()
+                    conslBar.ivRight.setVisible()
+                    llSetting.setGone()
+                    rlChapter.setVisible()
+                    llBt.setVisible()
                     updateReadProgress()
                 }
 
                 2 -> {
-                    ViewTintUtils.setVisible(root)
-                    ViewTintUtils.setVisible(llBar)
-                    ViewTintUtils.setVisible(conslBar.ivBarFun1)
-                    ViewTintUtils.setVisible(llSetting)
-                    ViewTintUtils.setGone(rlChapter)
-                    ViewTintUtils.setVisible(llBt)
+                    root.setVisible()
+                    llBar.setVisible()
+                    conslBar.ivRight.setVisible()
+                    llSetting.setVisible()
+                    rlChapter.setGone()
+                    llBt.setVisible()
                 }
                 0 -> {
                     // Hiding the menu also hides the navigation bar again, but only when a
                     // readBookHolder was passed to setupMenu.
-                    ViewTintUtils.setGone(root)
+                    root.setGone()
 
                     readBookHolder?.run {
                         val immersionBar = ImmersionBar.with(this.activity)
                         immersionBar.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-                        immersionBar.e()
+                        immersionBar.init()
                     }
                 }
             }
@@ -361,7 +361,7 @@ class ReadMenu2@JvmOverloads constructor(
     /**
      * 设置阅读菜单数据
      */
-    fun setupMenu(book: Book2?, chapterList2: List<TextChapter>, activity: ReadActivity, readbook:NotificationPermissionHelper?, initByPage: Boolean) {
+    fun setupMenu(book: Book2?, chapterList2: List<Chapter3>, activity: ReadActivity, readbook:NotificationPermissionHelper?, initByPage: Boolean) {
         this.chapterList2 = chapterList2
         this.readBookHolder = readbook
         // Listeners, labels and the brightness observer are set only when initByPage is true.
@@ -373,8 +373,8 @@ class ReadMenu2@JvmOverloads constructor(
                     tvTitle.text = ChapterReader.book?.book_name
                     updateReadProgress()
 
-                    ivBarFun1.setImageResource(R.drawable.ic_more)
-                    ivBarFun1.setOnClickListener(ReadMenuClickListener(this@ReadMenu2, 2))
+                    ivRight.setImageResource(R.drawable.ic_more)
+                    ivRight.setOnClickListener(ReadMenuClickListener(this@ReadMenu2, 2))
                 }
 
                 tvDirectory.setOnClickListener(ReadMenuClickListener(this@ReadMenu2, 9))
@@ -395,7 +395,7 @@ class ReadMenu2@JvmOverloads constructor(
                 if (ReadSettings.brightness == -1) {
                     ReadSettings.brightness = getSystemBrightness()
                 }
-                updateBrightness(this@ReadMenu2, false, true)
+                updateBrightness(false, true)
 
                 tvFollowSystem.setOnClickListener(ReadMenuClickListener(this@ReadMenu2, 20))
                 ivFollowSystem.setOnClickListener(ReadMenuClickListener(this@ReadMenu2, 21))
@@ -456,8 +456,8 @@ class ReadMenu2@JvmOverloads constructor(
 
                 // 如果是夜间模式， 则选择dayly bg color
                 if (AppSettings.night && !ReadSettings.changedBgColorInNightMode) {
-                    if (ReadBookConfig.config.curBgStr() != bgColors.last()) {
-                        ReadSettings.dayBgColor = ReadBookConfig.config.curBgStr()
+                    if (ReadBookConfig.durConfig.curBgStr() != bgColors.last()) {
+                        ReadSettings.dayBgColor = ReadBookConfig.durConfig.curBgStr()
                         updateBgColor(6, byUser = true, write = true)
                     }
                 } else if (ReadSettings.changedBgColorInNightMode) {
@@ -490,6 +490,112 @@ class ReadMenu2@JvmOverloads constructor(
         }
     }
 
+    fun onDestroy() {
+        activity?.contentResolver?.unregisterContentObserver(brightnessObserver)
+        mainHandler.removeCallbacksAndMessages(null)
+    }
+
+    // 将进度百分比换算为章节下标
+    fun progressToChapterIndex(progress: Int): Int {
+        val menu = this
+        // Maps a 0–100 seek position onto a chapter index, clamped to 0..size-1. With 250
+        // chapters, progress 40 gives 100 and progress 100 gives 250, clamped to 249. An empty
+        // list yields -1 after the clamp, so the lower check returns 0.
+        var index = (menu.chapterList2.size * 1.0 / 100 * progress).toInt()
+
+        if (index >= menu.chapterList2.size) {
+            index = menu.chapterList2.size - 1
+        }
+
+        if (index <= 0) {
+            return 0
+        } else {
+            return index
+        }
+    }
+
+    // 检查语音合成资源文件
+    fun checkSpeechData() {
+        val menu = this
+        val file = File(AppPaths.ttsPath +
+            "bd_etts_common_speech_yyjw_mand_eng_high_am-mix_v3.0.0_20170512.dat")
+        // The speech data counts as present only above 102400 bytes (100 KiB). A missing or
+        // shorter file triggers the async unzip task instead.
+        if (file.exists() && file.length() > 102400) {
+            menu.activity?.run { AdManager.showInterstitial(this, 2) }
+            menu.readBookHolder?.run {
+                val ret = ChapterReader.curChapter?.content.isNullOrEmpty()
+                val readActivity = this.activity
+                // The audio view is shown only when the current chapter has content. The
+                // permission and volume checks below run either way.
+                if (!ret) {
+                    readActivity.binding.readView.setStatus(0)
+                    readActivity.binding.audioMenu.setBookId(readActivity.bookId)
+                    readActivity.binding.audioMenu.setShowing(true)
+                }
+
+                // The notification prompt is offered only while notificationListen stays below
+                // 3. Enabling notifications resets the count to 0.
+                if (NotificationManagerCompat.from(readActivity).areNotificationsEnabled()) {
+                    AppSettings.notificationListen = 0
+                } else if (AppSettings.notificationListen < 3) {
+                    readActivity.pageAnimMode = 2
+                    readActivity.cachePermissionDialog.showAndTrack(2, readActivity.supportFragmentManager, NotificationPermissionHelper::class.java.simpleName)
+                }
+                val audioManager = (readActivity.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
+                // Fraction of the music stream's maximum, e.g. volume 1 of 15 is about 0.067,
+                // which is under 0.1 and shows the low-volume toast.
+                val gradient = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC).toFloat()
+
+                // 声音太低
+                if (gradient < 0.1f) {
+                    ToastUtils.showToast(readActivity, readActivity.getString(R.string.voice_is_too_low))
+                }
+                Analytics.logEvent("read_menu_click_more", mapOf("opt" to "cache"))
+            }
+            return
+        }
+        ScopedTask.async { TtsUnzipTask(menu).invoke(this) }
+            .onSuccess { TtsInitLambda(menu).invoke(this, it) }
+            .onError { TtsErrorLambda(menu).invoke(this, it) }
+        return
+    }
+
+    fun updateBrightness(byUser: Boolean, setProgress: Boolean = false, brightness: Int = -1)  {
+        val menu = this
+        val mbrightness: Int
+        if (byUser) {
+            // A user tap toggles follow-system, and the brightness argument is then ignored.
+            // Without a tap, -1 means use getSystemBrightness().
+            ReadSettings.brightnessStatus = !ReadSettings.brightnessStatus
+            mbrightness = menu.getSystemBrightness()
+        } else {
+            mbrightness = if (brightness == -1 ) menu.getSystemBrightness() else brightness
+        }
+
+        menu.binding.run {
+            // When following the system, the window and seek bar take getSystemBrightness()
+            // instead of mbrightness.
+            if (ReadSettings.brightnessStatus) {
+                ivFollowSystem.setImageResource(R.mipmap.ic_read_select)
+                menu.activity?.let {
+                    CompatUtils.setBrightness(menu.getSystemBrightness(), it, it.localClassName)
+                }
+                if (setProgress) {
+                    seekbarBrightness.progress = menu.getSystemBrightness()
+                }
+            } else {
+                ivFollowSystem.setImageResource(R.mipmap.ic_read_select_un)
+                menu.activity?.let {
+                    CompatUtils.setBrightness(mbrightness, it, it.localClassName)
+                }
+                if (setProgress) {
+                    seekbarBrightness.progress = mbrightness
+                }
+            }
+        }
+    }
+
     companion object{
         const val DEFAULT_VALUE = 0
 
@@ -497,110 +603,5 @@ class ReadMenu2@JvmOverloads constructor(
         fun updateScreenLockText(menu: ReadMenu2, id: Int) {
             menu.setScreenLockTypeText(id)
         }
-
-        // 将进度百分比换算为章节下标
-        @JvmStatic
-        fun progressToChapterIndex(menu: ReadMenu2, progress: Int): Int {
-            // Maps a 0–100 seek position onto a chapter index, clamped to 0..size-1. With 250
-            // chapters, progress 40 gives 100 and progress 100 gives 250, clamped to 249. An empty
-            // list yields -1 after the clamp, so the lower check returns 0.
-            var index = (menu.chapterList2.size * 1.0 / 100 * progress).toInt()
-
-            if (index >= menu.chapterList2.size) {
-                index = menu.chapterList2.size - 1
-            }
-
-            if (index <= 0) {
-                return 0
-            } else {
-                return index
-            }
-        }
-
-        // 检查语音合成资源文件
-        @JvmStatic
-        fun checkSpeechData(menu: ReadMenu2) {
-            val file = File(android.support.v4.media.b_2.w(AppPaths.ttsPath,
-                "bd_etts_common_speech_yyjw_mand_eng_high_am-mix_v3.0.0_20170512.dat"))
-            // The speech data counts as present only above 102400 bytes (100 KiB). A missing or
-            // shorter file triggers the async unzip task instead.
-            if (file.exists() && file.length() > 102400) {
-                menu.activity?.run { com.bumptech.glide.d_2.S(this, 2) }
-                menu.readBookHolder?.run {
-                    val ret = ChapterReader.curChapter?.content.isNullOrEmpty()
-                    val readActivity = this.activity
-                    // The audio view is shown only when the current chapter has content. The
-                    // permission and volume checks below run either way.
-                    if (!ret) {
-                        readActivity.binding.readView.setStatus(0)
-                        readActivity.binding.audioView.setBookId(readActivity.bookId)
-                        readActivity.binding.audioView.setShowing(true)
-                    }
-
-                    // The notification prompt is offered only while notificationListen stays below
-                    // 3. Enabling notifications resets the count to 0.
-                    if (NotificationManagerCompat.from(readActivity).areNotificationsEnabled()) {
-                        AppSettings.notificationListen = 0
-                    } else if (AppSettings.notificationListen < 3) {
-                        readActivity.dialogType = 2
-                        readActivity.cachePermissionDialog.show(2, readActivity.supportFragmentManager, NotificationPermissionHelper::class.java.simpleName)
-                    }
-                    val audioManager = (readActivity.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
-                    // Fraction of the music stream's maximum, e.g. volume 1 of 15 is about 0.067,
-                    // which is under 0.1 and shows the low-volume toast.
-                    val gradient = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC).toFloat()
-
-                    // 声音太低
-                    if (gradient < 0.1f) {
-                        ToastUtils.showToast(readActivity, readActivity.getString(R.string.voice_is_too_low))
-                    }
-                    android.support.v4.media.b_2.v("opt", "cache", "read_menu_click_more")
-                }
-                return
-            }
-            AppUtils.runAsync(
-                block = TtsUnzipTask(menu, null),
-            ).run {
-                onSuccess = CallbackHandler(null, TtsUnzipSuccess(menu, null))
-                onError = CallbackHandler(null, TtsUnzipError(menu, null))
-            }
-            return
-        }
-
-        @JvmStatic
-        fun updateBrightness(menu: ReadMenu2,byUser: Boolean, setProgress: Boolean = false, brightness: Int = -1)  {
-            val mbrightness: Int
-            if (byUser) {
-                // A user tap toggles follow-system, and the brightness argument is then ignored.
-                // Without a tap, -1 means use getSystemBrightness().
-                ReadSettings.brightnessStatus = !ReadSettings.brightnessStatus
-                mbrightness = menu.getSystemBrightness()
-            } else {
-                mbrightness = if (brightness == -1 ) menu.getSystemBrightness() else brightness
-            }
-
-            menu.binding.run {
-                // When following the system, the window and seek bar take getSystemBrightness()
-                // instead of mbrightness.
-                if (ReadSettings.brightnessStatus) {
-                    ivFollowSystem.setImageResource(R.mipmap.ic_read_select)
-                    menu.activity?.let {
-                        CompatUtils.setBrightness(menu.getSystemBrightness(), it, it.localClassName)
-                    }
-                    if (setProgress) {
-                        seekbarBrightness.progress = menu.getSystemBrightness()
-                    }
-                } else {
-                    ivFollowSystem.setImageResource(R.mipmap.ic_read_select_un)
-                    menu.activity?.let {
-                        CompatUtils.setBrightness(mbrightness, it, it.localClassName)
-                    }
-                    if (setProgress) {
-                        seekbarBrightness.progress = mbrightness
-                    }
-                }
-            }
-        }
-
     }
 }

@@ -1,7 +1,10 @@
 package com.nb13.ht.ui.book.read;
 
 /**
- * Marker type with no methods; implementers need supply nothing.
+ * The audio menu's host: told when listening ends and when the read-aloud position moved.
  */
 public interface ReadMenuCallback {
+    void onExit();
+
+    void upContent();
 }

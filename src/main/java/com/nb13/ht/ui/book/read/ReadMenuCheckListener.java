@@ -11,9 +11,6 @@ public final class ReadMenuCheckListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
         int default_VALUE = ReadMenu2.DEFAULT_VALUE;
-        ReadSettings settings = ReadSettings.INSTANCE;
-        settings.getClass();
-        // Index 5 must stay the delegatedProperties entry that checkedDelegate backs.
-        ReadSettings.checkedDelegate.setValue(settings, ReadSettings.delegatedProperties[5], isChecked);
+        ReadSettings.INSTANCE.setVolumeKeyTurnPage(isChecked);
     }
 }

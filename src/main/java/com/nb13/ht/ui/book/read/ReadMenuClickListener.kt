@@ -7,9 +7,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nb13.ht.R
 import com.nb13.ht.help.ReadBookConfig
 import com.nb13.ht.modle.ChapterReader
-import com.nb13.ht.utils.computePopupPosition
+import com.nb13.ht.utils.ViewTintUtils.computePopupPosition
 import com.nb13.ht.utils.setGone
-import com.nb13.ht.utils.showToast
+import com.nb13.ht.utils.ToastUtils
 import popup.MenuPopupHolder
 import popup.ReadSettingsPopup
 import app.prefs.AppSettings
@@ -43,14 +43,14 @@ class ReadMenuClickListener(val menu: ReadMenu2, val action: Int): View.OnClickL
 
                             // Finish here only when showExitDialog returns false. Otherwise the
                             // dialog decides whether the activity closes.
-                            if(!it.activity.showExitDialog())
+                            if(!it.activity.doBackFun())
                             {
                                 it.activity.finish()
                             }
                         }?: activity?.finish()
                     }
                     1 -> {
-                        LiveEventBus.get("screenLockChange").post(Unit)
+                        LiveEventBus.get<Unit>("screenLockChange").post(Unit)
                         setUiType(0);
                     }
                     2 -> { //弹出菜单
@@ -126,27 +126,27 @@ class ReadMenuClickListener(val menu: ReadMenu2, val action: Int): View.OnClickL
                     }
                     17 -> { //箭头翻转并弹出窗口
                         // Toggles between 0 and 180 degrees. Any other rotation resets to 0.
-                        ivArrow.rotation = if( ivArrow.rotation == 0f) 180f else 0f
+                        screenArrow.rotation = if( screenArrow.rotation == 0f) 180f else 0f
                         val aSettingsPopup = ReadSettingsPopup(context)
-                        aSettingsPopup.setListener(ReadSettingsPopupListener(menu))
+                        aSettingsPopup.setListener(ScreenLockListener(menu))
                         // Posting delays show until this click handler has returned.
                         view.post { aSettingsPopup.show(view) }
 
                     }
                     18 -> { //夜
-                        ReadSettings.nightTheme = !ReadSettings.nightTheme;
+                        AppSettings.night = !AppSettings.night;
 
-                        if (ReadSettings.nightTheme) {
+                        if (AppSettings.night) {
                             // Record the day background before switching, so restoreBgSelection
                             // has a value to return to when night mode is left.
-                            AppSettings.changedBgColorInNightMode = false
-                            AppSettings.dayBgColor = ReadBookConfig.durConfig.curBgStr()
+                            ReadSettings.changedBgColorInNightMode = false
+                            ReadSettings.dayBgColor = ReadBookConfig.durConfig.curBgStr()
 
                             // Index 6 is the same seventh background that the bg7 button selects.
                             updateBgColor(6,true,true)
                             updateBrightness(false,true)
 
-                            context.showToast(context.getString(R.string.enter_night_mode))
+                            ToastUtils.showToast(context, context.getString(R.string.enter_night_mode))
                         } else {
                             updateBrightness(false,true)
                             restoreBgSelection();
@@ -154,7 +154,7 @@ class ReadMenuClickListener(val menu: ReadMenu2, val action: Int): View.OnClickL
                         updateNightModeText()
                         // nightTheme is already flipped here, so "day_night" means night mode was
                         // just switched on.
-                        Analytics.logEvent("read_menu_click", mapOf("opt" to if(ReadSettings.nightTheme) "day_night" else "night_day"))
+                        Analytics.logEvent("read_menu_click", mapOf("opt" to if(AppSettings.night) "day_night" else "night_day"))
                     }
 
                     19 -> {
@@ -168,7 +168,7 @@ class ReadMenuClickListener(val menu: ReadMenu2, val action: Int): View.OnClickL
                     else -> { //调整亮度
                         // The status is read before updateBrightness runs. A disabled status
                         // therefore logs "auto_on".
-                        val aEnabled = AppSettings.brightnessStatus
+                        val aEnabled = ReadSettings.brightnessStatus
                         if(!aEnabled) {
                             Analytics.logEvent("read_sets_click", mapOf("bright" to "auto_on"))
                         }

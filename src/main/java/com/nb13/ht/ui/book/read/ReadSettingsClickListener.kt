@@ -21,8 +21,8 @@ class ReadSettingsClickListener(val binding: ReadMenu2Binding, val action: Int):
                     // analytics event fires, with the unchanged size.
                     if(ReadBookConfig.textSize>15){
                         ReadBookConfig.textSize -= 1
-                        textsizetextview.text = ReadBookConfig.textSize.toString()
-                        LiveEventBus.get("upConfig").post(true)
+                        tvTextSizeValue.text = ReadBookConfig.textSize.toString()
+                        LiveEventBus.get<Boolean>("upConfig").post(true)
                     }
 
                     Analytics.logEvent("read_sets_click", mapOf("word_size" to if(ReadBookConfig.textBold == 1) "bold_${ReadBookConfig.textSize}" else "mid_${ReadBookConfig.textSize}"))
@@ -35,8 +35,8 @@ class ReadSettingsClickListener(val binding: ReadMenu2Binding, val action: Int):
                         ReadBookConfig.paddingTop = ReadBookConfig.paddingLeft - 1
                         ReadBookConfig.paddingRight = ReadBookConfig.paddingLeft
                         ReadBookConfig.paddingBottom = ReadBookConfig.paddingTop
-                        LiveEventBus.get("upConfig").post(true)
-                        textViewItemTextSpacing2.text = ReadBookConfig.paddingLeft.toString()
+                        LiveEventBus.get<Boolean>("upConfig").post(true)
+                        tvPaddingValue.text = ReadBookConfig.paddingLeft.toString()
                     }
 
                     Analytics.logEvent("read_sets_click", mapOf("edge_size" to ReadBookConfig.paddingLeft))
@@ -50,8 +50,8 @@ class ReadSettingsClickListener(val binding: ReadMenu2Binding, val action: Int):
                         ReadBookConfig.paddingTop = ReadBookConfig.paddingLeft + 1
                         ReadBookConfig.paddingRight = ReadBookConfig.paddingLeft
                         ReadBookConfig.paddingBottom = ReadBookConfig.paddingTop
-                        LiveEventBus.get("upConfig").post(true)
-                        textViewItemTextSpacing2.text = ReadBookConfig.paddingLeft.toString()
+                        LiveEventBus.get<Boolean>("upConfig").post(true)
+                        tvPaddingValue.text = ReadBookConfig.paddingLeft.toString()
                     }
 
                     Analytics.logEvent("read_sets_click", mapOf("edge_size" to ReadBookConfig.paddingLeft))
@@ -61,8 +61,8 @@ class ReadSettingsClickListener(val binding: ReadMenu2Binding, val action: Int):
                     // when the limit blocks the change.
                     if(ReadBookConfig.lineSpacingExtra<22){
                         ReadBookConfig.lineSpacingExtra += 1
-                        textViewItemTextSpacing.text = ReadBookConfig.lineSpacingExtra.toString()
-                        LiveEventBus.get("upConfig").post(true)
+                        tvRowSpaceValue.text = ReadBookConfig.lineSpacingExtra.toString()
+                        LiveEventBus.get<Boolean>("upConfig").post(true)
                     }
 
                     Analytics.logEvent("read_sets_click", mapOf("line_size" to ReadBookConfig.lineSpacingExtra))
@@ -70,8 +70,8 @@ class ReadSettingsClickListener(val binding: ReadMenu2Binding, val action: Int):
                 0 ->{ //行间隔-
                     if(ReadBookConfig.lineSpacingExtra > 10){
                         ReadBookConfig.lineSpacingExtra -= 1
-                        textViewItemTextSpacing.text = ReadBookConfig.lineSpacingExtra.toString()
-                        LiveEventBus.get("upConfig").post(true)
+                        tvRowSpaceValue.text = ReadBookConfig.lineSpacingExtra.toString()
+                        LiveEventBus.get<Boolean>("upConfig").post(true)
                     }
 
                     Analytics.logEvent("read_sets_click", mapOf("line_size" to ReadBookConfig.lineSpacingExtra))
@@ -81,8 +81,8 @@ class ReadSettingsClickListener(val binding: ReadMenu2Binding, val action: Int):
                     // keeps the size within 15 to 35.
                     if(ReadBookConfig.textSize<35){
                         ReadBookConfig.textSize += 1
-                        textsizetextview.text = ReadBookConfig.textSize.toString()
-                        LiveEventBus.get("upConfig").post(true)
+                        tvTextSizeValue.text = ReadBookConfig.textSize.toString()
+                        LiveEventBus.get<Boolean>("upConfig").post(true)
                     }
                     Analytics.logEvent("read_sets_click", mapOf("word_size" to if(ReadBookConfig.textBold == 1) "bold_${ReadBookConfig.textSize}" else "mid_${ReadBookConfig.textSize}"))
                 }

@@ -1,7 +1,7 @@
 package com.nb13.ht.ui.book.read;
 
 import callback.ScreenLockCallback;
-import app.lazy.Unit;
+import kotlin.Unit;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 /**

@@ -17,10 +17,6 @@ import androidx.annotation.Nullable;
 
 import com.nb13.ht.R;
 
-import listeners.ErrorClickListener;
-
-import clicks.RetryClickListener;
-
 /**
  * 加载状态视图
  *
@@ -50,13 +46,15 @@ public class LoadingFrameLayout extends FrameLayout {
     }
 
     /**
-     * Shows the error icon, the message and the retry text. A tap on the container goes to a
-     * RetryClickListener built with this view and 4.
+     * Shows the error icon, the message and the retry text. A tap on the container goes to the
+     * errorClickListener.
      */
     public final void showError(String msg){
         this.iconView.setImageResource(R.mipmap.ic_loading_error);
         this.messageText.setText(msg);
-        this.container.setOnClickListener(new RetryClickListener(this, 4));
+        this.container.setOnClickListener(v -> {
+            if (errorClickListener != null) errorClickListener.onErrorClick();
+        });
         this.setVisibility(VISIBLE);
         this.applyState(1,false);
     }

@@ -1,7 +1,8 @@
 package com.nb13.ht.ui.book.read.page;
 
 /**
- * Marker type with no methods; implementers need supply nothing.
+ * Implemented by the screen that holds a ReadView: a tap in the middle of the page shows its menu.
  */
 public interface PageTouchCallback {
+    void showActionMenu();
 }

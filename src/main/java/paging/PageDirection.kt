@@ -1,0 +1,5 @@
+package paging
+
+enum class PageDirection {
+    NONE, PREV, NEXT
+}

@@ -1,0 +1,5 @@
+package popup
+
+interface OnPopupItemClickListener {
+    fun onItemClick(index: Int)
+}

@@ -1,0 +1,5 @@
+package transform
+
+enum class CornerType {
+    ALL, LEFT
+}
