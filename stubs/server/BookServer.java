@@ -464,7 +464,8 @@ public class BookServer implements AutoCloseable {
         return categories(g).stream().map(o -> {
             Map<String, Object> c = map(o);
             List<String> tags = countTags(channel(g).filter(b -> b.cateBig.equals(c.get("cate_big")))).stream().limit(8).toList();
-            return (Object) obj("group", c.get("cate_big"), "sorts", c.get("cate_sub"), "marks", tags);
+            // the app opens a chip as a big category (its sub-categories come from sort/min)
+            return (Object) obj("group", c.get("cate_big"), "sorts", List.of(c.get("cate_big")), "marks", tags);
         }).toList();
     }
 

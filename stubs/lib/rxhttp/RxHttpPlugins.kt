@@ -26,6 +26,10 @@ object RxHttpPlugins {
     val okHttpClient: OkHttpClient
         get() = client ?: OkHttpClient().also { client = it }
 
+    /** Parameter names left out of cache keys; the app sets none. */
+    @JvmStatic
+    val excludeCacheKeys: List<String> = emptyList()
+
     @JvmStatic
     fun init(okHttpClient: OkHttpClient) = apply { client = okHttpClient }
 

@@ -2,30 +2,31 @@ package refresh;
 
 import android.view.View;
 
-import kernel.RefreshController;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.StateListener;
+import com.scwang.smart.refresh.layout.listener.OnStateChangedListener;
 
-import style.SpinnerMode;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * A header or footer panel driven by the refresh container's lifecycle callbacks.
  */
-public interface RefreshPanel extends StateListener {
-    SpinnerMode getSpinnerStyle();
+public interface RefreshPanel extends OnStateChangedListener {
+    SpinnerStyle getSpinnerStyle();
 
     View getView();
 
-    void onInitialized(RefreshController controller, int i, int j);
+    void onInitialized(RefreshKernel controller, int i, int j);
 
     /**
      * The returned int goes back to the container.
      */
-    int onFinish(RefreshContainer layout, boolean flag);
+    int onFinish(RefreshLayout layout, boolean flag);
 
-    void onReleased(RefreshContainer layout, int i, int j);
+    void onReleased(RefreshLayout layout, int i, int j);
 
-    void onStartAnimator(RefreshContainer layout, int i, int j);
+    void onStartAnimator(RefreshLayout layout, int i, int j);
 
     void setPrimaryColors(int... colors);
 }

@@ -3,14 +3,37 @@ package app.ads2
 import ads.AdState
 import ads.AdTiming
 import analytics.Analytics
+import android.content.Context
+import android.graphics.Bitmap
+import android.util.Log
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.engine.cache.DiskCache
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.manager.LifecycleListener
+import com.bumptech.glide.manager.RequestManagerRetriever
+import com.bumptech.glide.manager.RequestManagerTreeNode
+import com.bumptech.glide.util.ByteBufferUtil
 import com.tradplus.ads.base.bean.TPAdError
 import com.tradplus.ads.base.bean.TPAdInfo
 import com.tradplus.ads.open.LoadAdEveryLayerListener
 import com.tradplus.ads.open.interstitial.InterstitialAdListener
+import java.io.File
+import java.io.IOException
+import java.nio.ByteBuffer
 import java.util.Objects
 
 // Behaviour of every callback depends on [mode].
-open class AdListenerHandler(var mode: Int) : InterstitialAdListener, LoadAdEveryLayerListener {
+open class AdListenerHandler(var mode: Int) : RequestManagerRetriever.RequestManagerFactory, DiskCache, ResourceEncoder<Any>, Downsampler.DecodeCallbacks,
+    Lifecycle, InterstitialAdListener, LoadAdEveryLayerListener {
 
     constructor(kind: Int, flags: Int) : this(0) {
         if (kind != 3) {
@@ -24,6 +47,12 @@ open class AdListenerHandler(var mode: Int) : InterstitialAdListener, LoadAdEver
      */
     constructor() : this(15)
 
+        override fun put(p0: Key?, p1: DiskCache.Writer?) {
+        }
+
+        override fun delete(p0: Key?) {
+        }
+
     override fun onAdAllLoaded(p0: Boolean) {
     }
 
@@ -35,6 +64,37 @@ open class AdListenerHandler(var mode: Int) : InterstitialAdListener, LoadAdEver
             "source" to p0?.adSourceName,
             "space_id" to p0?.adSourceId
         ))
+    }
+
+    override fun clear() {
+    }
+
+    override fun removeListener(p0: LifecycleListener) {
+    }
+
+    override fun onDecodeComplete(p1: BitmapPool?, p0: Bitmap?) {
+    }
+
+    /**
+     * The listener is started at once and not kept, so removeListener has nothing to undo.
+     */
+    override fun addListener(p0: LifecycleListener) {
+        p0
+            .onStart()
+    }
+
+    override fun onObtainBounds() {
+    }
+
+    override fun getEncodeStrategy(p0: Options): EncodeStrategy {
+        return EncodeStrategy.SOURCE
+    }
+
+    /**
+     * Always a miss. put discards every write, so nothing can be read back from here.
+     */
+    override fun get(p0: Key?): File? {
+        return null
     }
 
     override fun oneLayerLoadFailed(p0: TPAdError?, p1: TPAdInfo?) {
@@ -452,4 +512,53 @@ open class AdListenerHandler(var mode: Int) : InterstitialAdListener, LoadAdEver
             mode = (p0 as Comparable<Any>).compareTo(p1)
         }
     }
+
+    override fun build(p0: Glide, p1: Lifecycle, p2: RequestManagerTreeNode, p3: Context): RequestManager {
+        // Mode 2 got the generated GlideRequests; without a GlideModule that is a RequestManager.
+        if (mode != 2) return RequestManager(p0, p1, p2, p3)
+        return RequestManager(p0, p1, p2, p3)
+    }
+
+    override fun encode(any: Resource<Any>, p1: File, p2: Options): Boolean {
+
+        when (mode) {
+            11   -> {
+                val byteBuffer = any as ByteBuffer
+                var bool = true
+                // Only IOException turns into false. Any other exception propagates to the caller.
+                try {
+                    ByteBufferUtil.toFile(byteBuffer, p1)
+                } catch (iOException: IOException) {
+                    Log.isLoggable("ByteBufferEncoder", 3)
+                    bool = false
+                }
+                return bool
+            }
+
+            else -> {
+            val p0 = (any as Resource<*>).get() as GifDrawable
+            var bool = true
+            try {
+        // The read-only view has its own position, so writing it out cannot move the decoder
+        // buffer's position.
+        val byteBuffer = p0
+            .buffer
+        .asReadOnlyBuffer()
+        ByteBufferUtil.toFile(
+            byteBuffer,
+            p1
+        )
+    } catch (unused: IOException) {
+                val isLoggable = Log.isLoggable(
+        "GifEncoder",
+        5
+                )
+                bool = false
+            }
+
+            return bool
+            }
+        }
+    }
+
 }

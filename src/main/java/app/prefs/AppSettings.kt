@@ -60,7 +60,7 @@ object AppSettings {
                 // nameUUIDFromBytes derives a name-based (MD5) UUID, so the same ANDROID_ID always
                 // produces the same UUID string.
                 uuid = UUID.nameUUIDFromBytes(androidId.toByteArray(Charset.forName("utf8")))
-            } catch (ignored: UnsupportedEncodingException) {
+            } catch (ignored: Exception) {
             }
             // If the encoding lookup throws, uuid stays null and "" is cached. Because "" passes
             // isNullOrEmpty, the next call recomputes.

@@ -7,6 +7,7 @@ import com.nb13.ht.base.Shared
 object UserPrefs {
     var sex: Boolean by kvBoolean(Shared.appStorage.userKv, "sex_choose", true) // 用户性别
     var searchHistory: String? by kvString(Shared.appStorage.userKv, "searchHistory13091502", "") // 历史搜索
+    var readTime: Long by kvLong(Shared.appStorage.userKv, "read_time", 0L) // 累计阅读时长
 
     /**
      * Builds a new list on every call. An unset or empty history gives an empty list.

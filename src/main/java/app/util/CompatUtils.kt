@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.util
 
 import android.app.Activity
@@ -6,13 +9,28 @@ import android.content.res.Resources
 import android.os.Build
 import android.provider.Settings
 import app.ads.NamedValue
-import app.logging.RxHttpConfig
+import rxhttp.RxHttpPlugins
 import app.prefs.AppSettings
+import app.functions.TwoArgFunction
 import app.util2.CrashGuard
 import com.google.gson.JsonObject
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.nio.file.Path
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletionHandler
+import kotlinx.coroutines.DefaultDelay
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.unboxState
+import kotlinx.coroutines.suspendCancellableCoroutine
 import com.nb13.ht.help.ScopedTask
 import kotlinx.coroutines.CoroutineScope
 
@@ -92,7 +110,7 @@ object CompatUtils {
     @JvmStatic
     fun filterIgnoredValues(values: List<*>?): List<*>? {
         if (values == null) return null
-        val ignoreSet = RxHttpConfig.instance.interceptors
+        val ignoreSet = RxHttpPlugins.excludeCacheKeys
         if (ignoreSet.isEmpty()) return values
         
         val result = mutableListOf<Any?>()
@@ -106,7 +124,7 @@ object CompatUtils {
                 if (filteredMap == null || filteredMap.isEmpty()) continue
             } else if (value is JsonObject) {
                 var filteredObj: JsonObject = value
-                val ignoreKeys = RxHttpConfig.instance.interceptors
+                val ignoreKeys = RxHttpPlugins.excludeCacheKeys
                 if (!ignoreKeys.isEmpty()) {
                     val copy = JsonObject()
                     for ((key, element) in value.entrySet()) {
@@ -125,7 +143,7 @@ object CompatUtils {
     @JvmStatic
     fun filterIgnoredMap(map: Map<*, *>?): Map<String?, Any?>? {
         if (map == null) return null
-        val ignoreSet = RxHttpConfig.instance.interceptors
+        val ignoreSet = RxHttpPlugins.excludeCacheKeys
         // The same map is returned, only cast.
         if (ignoreSet.isEmpty()) return map as Map<String?, Any?>
         
@@ -208,10 +226,33 @@ object CompatUtils {
     }
 
     @JvmStatic
-    suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
+    suspend fun delay(timeMillis: Long) {
+        if (timeMillis <= 0L) return
+        suspendCancellableCoroutine<Unit> { continuation ->
+            // Long.MAX_VALUE means wait forever, so nothing is scheduled
+            if (timeMillis < Long.MAX_VALUE) {
+                getDispatcher(continuation.context).scheduleResumeAfterDelay(timeMillis, continuation)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun getDispatcher(context: CoroutineContext): Delay {
+        return context[ContinuationInterceptor] as? Delay ?: DefaultDelay
+    }
 
     @JvmStatic
     fun simpleTask(block: suspend CoroutineScope.() -> Unit) = ScopedTask.async(block = block)
+
+    @JvmStatic
+    fun invokeOnCompletion(
+        job: Job,
+        invokeImmediately: Boolean = false,
+        handler: CompletionHandler,
+        onCancelling: Boolean = true
+    ): DisposableHandle {
+        return job.invokeOnCompletion(onCancelling, invokeImmediately, handler)
+    }
 
     @JvmStatic
     fun getFileExtension(file: Path?): String? {
@@ -219,5 +260,46 @@ object CompatUtils {
         val fileName = file.fileName.toString()
         val dotIndex = fileName.lastIndexOf('.')
         return if (dotIndex < 0) "" else fileName.substring(dotIndex + 1)
+    }
+
+    @Suppress("EXPOSED_PARAMETER_TYPE")
+    @JvmStatic
+    fun runUndispatched(
+        context: ScopeCoroutine<Any?>,
+        job: ScopeCoroutine<Any?>,
+        block: TwoArgFunction
+    ): Any? {
+        // A throw from the block is wrapped in CompletedExceptionally so it goes through the same
+        // completion path as a normal result.
+        val result = try {
+            block.invoke(job, context)
+        } catch (e: Throwable) {
+            CompletedExceptionally(e, false)
+        }
+        
+        // The block suspended, so nothing is completed here.
+        if (result === COROUTINE_SUSPENDED) {
+            return result
+        }
+        
+        // the coroutine stays suspended while it still waits for its children
+        val modifiedResult = context.makeCompletingOnce(result)
+        if (modifiedResult === COMPLETING_WAITING_CHILDREN) {
+            return COROUTINE_SUSPENDED
+        }
+        if (modifiedResult is CompletedExceptionally) {
+            throw modifiedResult.cause
+        }
+        return modifiedResult.unboxState()
+    }
+
+    @JvmStatic
+    fun toResult(value: Any?): Result<Any?> {
+        // CompletedExceptionally becomes a failure carrying its throwable, anything else a success.
+        return if (value is CompletedExceptionally) {
+            Result.failure(value.cause)
+        } else {
+            Result.success(value)
+        }
     }
 }

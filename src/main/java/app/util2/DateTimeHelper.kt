@@ -1,15 +1,72 @@
 package app.util2
 
+import android.graphics.Bitmap
 import android.text.TextUtils
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.zalratec.ui.book.BookDetailActivity
+import app.ads2.AdListenerHandler
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-open class DateTimeHelper {
+/**
+ * The bitmap methods keep no pool: every request allocates a new bitmap and every returned bitmap
+ * is recycled on the spot.
+ */
+open class DateTimeHelper : BitmapPool, ResourceTranscoder<Bitmap, Bitmap> {
+    override fun put(bitmap: Bitmap) {
+        // The bitmap is unusable after this; callers must not draw it again.
+        bitmap.recycle()
+    }
+
+    override fun get(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        return Bitmap.createBitmap(width, height, config)
+    }
+
+    override fun getDirty(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        return Bitmap.createBitmap(width, height, config)
+    }
+
+    /**
+     * Trim requests are ignored because nothing is cached.
+     */
+    override fun trimMemory(level: Int) {
+    }
+
+    override fun clearMemory() {
+    }
+
+    override fun getMaxSize(): Long = 0
+
+    override fun setSizeMultiplier(sizeMultiplier: Float) {
+    }
+
+    override fun transcode(
+        resource: Resource<Bitmap>,
+        options: Options
+    ): Resource<Bitmap> {
+        // The resource passes through unchanged.
+        return resource
+    }
+
     companion object {
+        /**
+         * INSTANCE, SHARED and DEFAULT are three separate objects, not aliases.
+         */
+        val INSTANCE = DateTimeHelper()
+        val SHARED = DateTimeHelper()
+
+        val DEFAULT = DateTimeHelper()
+        var enabled = false
+
+        var debugMode: Boolean = false
+        val pool = AdListenerHandler(29);
+
         /*
          * Gets the SimpleDateFormat object for our format
          */

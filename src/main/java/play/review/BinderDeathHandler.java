@@ -19,7 +19,7 @@ public final class BinderDeathHandler implements IBinder.DeathRecipient {
       // Runs when the remote process dies; every waiting task fails with a RemoteException.
       ReviewServiceConnector manager = this.manager;
       manager.logger.log("reportBinderDeath");
-      android.support.v4.media.b_2.u(manager.listenerRef.get());
+      manager.listenerRef.get();
       String componentName = manager.componentName;
       Object[] args = new Object[1];
       args[0] = componentName;

@@ -1,9 +1,9 @@
 package ui.navigation;
 
-import com.google.android.material.navigation.h_2;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * Adds no members of its own and only renames the supertype.
  */
-public interface NavigationBarListener extends h_2 {
+public interface NavigationBarListener extends NavigationBarView.OnItemSelectedListener {
 }

@@ -1,9 +1,9 @@
 package ui.navigation;
 
-import com.google.android.material.navigation.i;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * Adds no members of its own and only renames the supertype.
  */
-public interface NavigationRailListener extends i {
+public interface NavigationRailListener extends NavigationBarView.OnItemReselectedListener {
 }

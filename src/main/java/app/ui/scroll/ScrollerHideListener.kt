@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
 
-import com.nb13.ht.ui.widget.recycle.FastScroller
+import com.nb13.ht.ui.tool.rv.FastScroller
 
 /**
  * mode 0 targets the bubble view and its animator; any other value targets the scrollbar and its

@@ -8,8 +8,8 @@ import com.nb13.ht.ui.adapter.HomeHistoryRvAdapter
 import com.nb13.ht.ui.adapter.HomeRvAdapter
 
 class BookLongClickListener(
-    val adapter: BaseRvAdapter,
-    val viewHolder: BaseVh,
+    val adapter: BaseRvAdapter<*>,
+    val viewHolder: BaseVh<*, *>,
     val book: Book2,
     val type: Int
 ) : View.OnLongClickListener {
@@ -32,7 +32,7 @@ class BookLongClickListener(
     }
 
     private fun longClickHistory(adapter: HomeRvAdapter, vh: HomeRvAdapter.VhBook) {
-        adapter.listener?.onItemLongPress(vh.binding.ivTop, book, vh.bindingAdapterPosition)
+        adapter.listener?.onBookMenuClick(vh.binding.ivTop, book, vh.bindingAdapterPosition)
         analytics.Analytics.logEvent("home_record_edit_show", mapOf("bookid" to book.id))
     }
 }

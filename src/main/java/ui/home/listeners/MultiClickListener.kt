@@ -4,7 +4,6 @@ import analytics.Analytics
 import android.content.Intent
 import android.view.View
 import com.nb13.ht.R
-import com.app.base.adapter.ItemViewHolder
 import com.nb13.ht.data.entities2.Book2
 import com.nb13.ht.databinding.ActivityFirstBinding
 import com.nb13.ht.databinding.ItemRvHomeBookBinding
@@ -15,7 +14,6 @@ import com.nb13.ht.ui.tool.FinishFirstStart
 import com.nb13.ht.ui.tool.FirstStartActivity
 import com.nb13.ht.ui.tool.LoadRecommendedBooks
 import com.nb13.ht.ui.tool.NetworkWeakHandler
-import com.nb13.ht.ui.widget.PopupAction
 import com.nb13.ht.utils.ShowToastRunnable
 import com.nb13.ht.utils.ToastUtils
 import kotlin.jvm.internal.Ref
@@ -64,7 +62,7 @@ class MultiClickListener(
                 } else {
                     // The intent carries no extras, so this cache entry is the only way the book
                     // reaches ReadActivity. It must be written before startActivity.
-                    holder.dataStore().cache.put("ht_book_id", book)
+                    holder.cache.put("ht_book_id", book)
                     val ctx = adapter.activity
                     ctx.startActivity(
                         Intent(ctx, ReadActivity::class.java).apply {
@@ -87,7 +85,7 @@ class MultiClickListener(
                     binding.ivSelect.setImageResource(R.mipmap.ic_un_choose)
                 }
 
-                adapter.listener?.onSelectionChanged()
+                adapter.listener?.updateSelection()
             }
 
             3 -> {
@@ -99,7 +97,7 @@ class MultiClickListener(
                 if (book.locked == 1) {
                     ToastUtils.mainHandler.post(ShowToastRunnable(R.string.locked))
                 } else {
-                    holder.dataStore().cache.put("ht_book_id", book)
+                    holder.cache.put("ht_book_id", book)
                     Analytics.logEvent(
                         "home_record_click_book",
                         mapOf("bookid" to book.id)
@@ -128,14 +126,6 @@ class MultiClickListener(
                     .onError { activity.NetworkWeakHandler(binding, it) }
             }
 
-            else -> {
-                // Every type other than 0–4 ends here and always throws.
-                val adapter = target1 as PopupAction.Adapter
-                val holder = target2 as ItemViewHolder
-                android.support.v4.media.b_2.u(target3)
-                // No owning popup is available on this path.
-                throw NullPointerException()
-            }
         }
     }
 }

@@ -1,13 +1,18 @@
 package androidx.core.view.inputmethod
 
 import analytics.Analytics
+import android.graphics.RectF
 import android.view.MenuItem
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import cn.hutool.core.io.LineHandler
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.shape.CornerSize
+import com.google.android.material.shape.RelativeCornerSize
+import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewInfo
 import com.nb13.ht.R
@@ -32,7 +37,7 @@ import com.zalratec.ui.book.ReadActivity
  */
 class ForwardingCallback(val target: Any, val kind: Int) : NavigationBarView.OnItemSelectedListener,
     ActivityResultCallback<ActivityResult>, ErrorClickListener, OnCompleteListener<ReviewInfo>, SwipeRefreshLayout.OnRefreshListener,
-    OnLoadMoreListener {
+    OnLoadMoreListener, ShapeAppearanceModel.CornerSizeUnaryOperator, LineHandler {
 
     /**
      * The target is MainActivity, and any item id is consumed by returning true, even one that
@@ -43,16 +48,16 @@ class ForwardingCallback(val target: Any, val kind: Int) : NavigationBarView.OnI
         when (item.itemId) {
             // The three menu entries map to pages 0, 1 and 2. Passing false switches the
             // page without a smooth-scroll animation.
-            R.id.menu_home_home -> activity.binding.viewPager.setCurrentItem(0, false)
-            R.id.menu_home_find -> activity.binding.viewPager.setCurrentItem(1, false)
-            R.id.menu_home_mine -> activity.binding.viewPager.setCurrentItem(2, false)
+            R.id.menu_home_home -> activity.binding.vp.setCurrentItem(0, false)
+            R.id.menu_home_find -> activity.binding.vp.setCurrentItem(1, false)
+            R.id.menu_home_mine -> activity.binding.vp.setCurrentItem(2, false)
         }
         return true
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         val activity = target as SearchActivity
-        activity.search(activity.keyword, true)
+        activity.performSearch(activity.keyword, true)
     }
 
     /**
@@ -61,29 +66,40 @@ class ForwardingCallback(val target: Any, val kind: Int) : NavigationBarView.OnI
      */
     override fun onErrorClick() {
         when (kind) {
-            20 -> (target as BookDetailActivity).loadData()
+            20 -> (target as BookDetailActivity).loadBookDetail()
             21 -> {
                 val activity = target as ReadActivity
                 // Before content is ready the chapter is fetched again. Afterwards the loading
                 // layout is shown and the stored read-state flag is reset to false.
-                if (!activity.contentReady) {
-                    activity.loadChapter(true)
+                if (!activity.isLoaded) {
+                    activity.loadBook(true)
                 } else {
                     val loadingLayout = activity.binding.loadingLayout
                     // 0 is View.VISIBLE.
                     loadingLayout.visibility = 0
-                    loadingLayout.setState(0, true)
-                    ChapterReader.instance.putBoolean(ChapterReader.readStateKey, false)
+                    loadingLayout.applyState(0, true)
+                    ChapterReader.preloadAround(false, "retry")
                 }
             }
-            22 -> (target as ClassificationActivity).loadData()
-            26 -> (target as DailySelectionActivity).loadData()
+            22 -> (target as ClassificationActivity).loadCategories()
+            26 -> (target as DailySelectionActivity).loadSelections()
             27 -> {
                 val activity = target as RankActivity
-                activity.loadRank(activity.rankType)
+                activity.loadRanks(activity.isMale)
             }
             else -> (target as RankFm).loadData()
         }
+    }
+
+    /**
+     * Relative corners pass through unchanged. Others become a fraction of the shorter side. For
+     * example, a 200×100 bounds with a corner resolving to 25 gives 25 / 100 = 0.25. A zero width
+     * or height divides by zero and gives an infinite or NaN fraction.
+     */
+    override fun apply(corner: CornerSize): CornerSize {
+        val bounds = target as RectF
+        return if (corner is RelativeCornerSize) corner
+        else RelativeCornerSize(corner.getCornerSize(bounds) / Math.min(bounds.width(), bounds.height()))
     }
 
     override fun onActivityResult(result: ActivityResult) {
@@ -120,6 +136,13 @@ class ForwardingCallback(val target: Any, val kind: Int) : NavigationBarView.OnI
     }
 
     override fun onRefresh() {
-        (target as HomeFragment).loadData()
+        (target as HomeFragment).refreshBooks()
+    }
+
+    /**
+     * Every line is appended in order. Null lines are added as well, not skipped.
+     */
+    override fun handle(line: String?) {
+        (target as MutableCollection<String?>).add(line)
     }
 }

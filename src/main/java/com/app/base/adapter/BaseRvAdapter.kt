@@ -9,7 +9,7 @@ import com.nb13.ht.help.cache.BookCacheManager
  * Java callers read items as a plain field; it is never reassigned, only filled and cleared in
  * place.
  */
-abstract class BaseRvAdapter<T>(protected val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class BaseRvAdapter<T>(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField
     val items: ArrayList<T> = ArrayList()
 
@@ -25,7 +25,7 @@ abstract class BaseRvAdapter<T>(protected val context: Context) : RecyclerView.A
      */
     protected val cacheHolder = lazy { BookCacheManager.getInstance() }
 
-    fun getCache(): BookCacheManager = cacheHolder.value
+    val cache: BookCacheManager get() = cacheHolder.value
 
     fun setOnItemClickListener(itemClickListener: ItemClickListener) {
         this.itemClickListener = itemClickListener
@@ -43,6 +43,13 @@ abstract class BaseRvAdapter<T>(protected val context: Context) : RecyclerView.A
         // items here is the argument, so with 10 existing and 5 added, positions 10 to 14 are
         // notified.
         notifyItemRangeChanged(preSize, items.size)
+    }
+
+    // 替换全部数据
+    fun setData(items: List<T>?) {
+        this.items.clear()
+        items?.let { this.items.addAll(it) }
+        notifyDataSetChanged()
     }
 
     fun clearItems() {
@@ -87,6 +94,7 @@ abstract class BaseRvAdapter<T>(protected val context: Context) : RecyclerView.A
     fun setMOnItemClickListener(c1: ItemClickListener?) {
         itemClickListener = c1
     }
+
 
     // 没用
     fun setMOnItemLongClickListener(itemType: AdapterItemType?) {

@@ -1,5 +1,6 @@
 package com.app.base.adapter
 
+import analytics.Analytics
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -12,8 +13,6 @@ import com.nb13.ht.ui.dialog.BugReportDialog
 import com.nb13.ht.ui.dialog.ListChooseOneDialog
 import com.nb13.ht.ui.label.LabelActivity
 import com.nb13.ht.ui.tool.FeedbackActivity
-import com.nb13.ht.ui.widget.text.AutoCompleteTextView
-import com.nb13.ht.ui.widget.text.CompletionAdapter
 import com.nb13.ht.utils.SortOptions
 
 class ClickActionListener(
@@ -35,13 +34,13 @@ class ClickActionListener(
 
     /**
      * action selects how target and owner are cast; a mismatched pair throws ClassCastException.
-     * Any action outside 0 to 5 falls to the last branch.
+     * Any action outside 0 to 5 does nothing.
      */
     override fun onClick(v: View?) {
         when (action) {
             // 列表项点击
             0 -> {
-                (target as ItemClickListener).onItemClick(position, (owner as BaseRvAdapter<*>).items[position])
+                (target as ItemClickListener).onItemClick(position, (owner as BaseRvAdapter<*>).items[position]!!)
             }
             // 查看分类排序
             1 -> {
@@ -49,14 +48,14 @@ class ClickActionListener(
                 // both.
                 val activity = target as BookByClassificationActivity
                 val textView = owner as TextView
-                val flexSort = activity.viewBinding.flexSort
+                val flexSort = activity.getViewBinding().flexSort
                 activity.highlightTag(flexSort, position)
                 // The new sort is set before loadData so the reload uses it.
                 activity.selectedSort = SortOptions.SORT_KEYS[position]
                 activity.loadData(false)
                 val sortName = textView.text.toString()
                 activity.defaultSortName = sortName
-                bugly(activity.tabKey, "${activity.categoryName}_${activity.selectedTagName}_${sortName}", "cate_list_show")
+                Analytics.logEvent("cate_list_show", mapOf(activity.tabKey to "${activity.categoryName}_${activity.selectedTagName}_${sortName}"))
             }
             // 单选反馈类型
             2 -> {
@@ -74,7 +73,7 @@ class ClickActionListener(
                 val adapter = target as ListChooseOneDialog.RvAdapter
                 val choose = owner as ChooseOne
                 // Clear every flag before setting one, so exactly one item stays chosen.
-                adapter.items.forEach { it.choose = false }
+                adapter.items.forEach { it?.choose = false }
                 choose.choose = true
                 adapter.notifyDataSetChanged()
                 adapter.itemClickListener?.onItemClick(position, choose)
@@ -83,7 +82,7 @@ class ClickActionListener(
             4 -> {
                 val activity = target as LabelActivity
                 val textView = owner as TextView
-                val sortMethod = activity.viewBinding.flexSort
+                val sortMethod = activity.getViewBinding().flexSort
                 // Reset every tag to the unselected style first, then highlight only the clicked
                 // one.
                 for (index in 0 until sortMethod.childCount) {
@@ -101,13 +100,13 @@ class ClickActionListener(
                 activity.loadData(false)
                 val labelTitle = activity.tags + "_" + textView.text
                 activity.labelTitle = labelTitle
-                bugly(activity.tabName, labelTitle, "tag_list_show")
+                Analytics.logEvent("tag_list_show", mapOf(activity.tabName to labelTitle))
             }
             // 书籍选择意见反馈
             5 -> {
                 val activity = target as FeedbackActivity
                 val feedBack = owner as FeedBack
-                activity.viewBinding.flex.let { flexSort ->
+                activity.getViewBinding().flex.let { flexSort ->
                     val count = flexSort.childCount
                     // One pass styles every tag; feedback is set only when position matches a
                     // child.
@@ -122,19 +121,6 @@ class ClickActionListener(
                             textView.setBackgroundResource(R.drawable.c18_r50)
                         }
                     }
-                }
-            }
-            // 从下拉列表中删除该项
-            else -> {
-                // A null item at position does nothing.
-                val adapter = target as CompletionAdapter
-                val textView = owner as AutoCompleteTextView
-                (adapter.getItem(position) as String?)?.let { kw ->
-                    adapter.remove(kw)
-                    textView.delCallBack?.invoke(kw)
-                    // The dropdown is shown again so the shortened list stays visible after
-                    // removal.
-                    textView.showDropDown()
                 }
             }
         }

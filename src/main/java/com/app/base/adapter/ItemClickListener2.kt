@@ -19,6 +19,7 @@ import com.nb13.ht.ui.adapter.SearchResultRvAdapter
 import com.nb13.ht.ui.adapter.Vh
 import com.zalratec.ui.book.BookDetailActivity
 import com.nb13.ht.ui.dialog.BugReportDialog
+import com.nb13.ht.ui.dialog.submitFeedback
 import com.nb13.ht.ui.home.HomeBigFragment
 import com.nb13.ht.ui.home.HomeMenuChoiceListener
 import com.nb13.ht.ui.label.LabelActivity
@@ -181,10 +182,10 @@ class ItemClickListener2(
                 val frag = first as HomeBigFragment
                 val binding = second as FmHomeBigBinding
                 // The menu is not shown while either list is in edit mode.
-                if (!(frag.homeFragment.adapter.isEditMode || frag.historyFragment.adapter.isEditMode)) {
+                if (!(frag.homeFragment.adapter.isEditing || frag.historyFragment.adapter.isEditing)) {
                     // Page 0 uses the home menu with index 0; any other page uses the history menu
                     // with index 1.
-                    if (binding.viewPager.currentItem == 0) {
+                    if (binding.vp.currentItem == 0) {
                         frag.homeFragment.lazySecond.value.let { dh ->
                             val loc = ViewTintUtils.computePopupPosition(binding.ivMore, dh.contentView)
                             dh.popupWindow.showAtLocation(binding.ivMore, Gravity.TOP or Gravity.END, loc[0], loc[1])

@@ -11,22 +11,27 @@ import androidx.viewbinding.ViewBindings;
 import com.nb13.ht.R;
 import com.nb13.ht.ui.widget.loading.LoadingFrameLayout;
 
+/**
+ * Binding for a LinearLayout root holding a LoadingFrameLayout. getRoot returns the rootView
+ * passed in.
+ */
 public final class ActivityDplinkBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
-
   @NonNull
   public final LoadingFrameLayout loadingFrame;
 
-  public ActivityDplinkBinding(@NonNull LinearLayout rootView, @NonNull LoadingFrameLayout loadingFrame) {
-    this.rootView = rootView;
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  public ActivityDplinkBinding(@NonNull LinearLayout rootView,
+      @NonNull LoadingFrameLayout loadingFrame) {
+    this.rootLayout = rootView;
     this.loadingFrame = loadingFrame;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
+  public final View getRoot() {
+    return rootLayout;
   }
 
   @NonNull

@@ -16,20 +16,20 @@ import com.nb13.ht.R;
  */
 public final class ItemItemClassificationBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootLayout;
 
   @NonNull
   public final TextView tv;
 
   public ItemItemClassificationBinding(@NonNull LinearLayout rootView, @NonNull TextView tv) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.tv = tv;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
+  public final View getRoot() {
+    return rootLayout;
   }
 
   @NonNull

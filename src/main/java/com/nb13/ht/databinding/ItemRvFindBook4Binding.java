@@ -16,20 +16,20 @@ import com.nb13.ht.R;
  */
 public final class ItemRvFindBook4Binding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootLayout;
 
   @NonNull
   public final RecyclerView rv;
 
   public ItemRvFindBook4Binding(@NonNull LinearLayout rootView, @NonNull RecyclerView rv) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.rv = rv;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
+  public final View getRoot() {
+    return rootLayout;
   }
 
   @NonNull

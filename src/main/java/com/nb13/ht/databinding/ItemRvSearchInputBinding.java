@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.nb13.ht.R;
 
 public final class ItemRvSearchInputBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView tvTitle;
@@ -24,8 +23,7 @@ public final class ItemRvSearchInputBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull
-  public LinearLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

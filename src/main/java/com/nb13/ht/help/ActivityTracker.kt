@@ -5,7 +5,7 @@ import android.app.Application
 import android.app.Service
 import android.content.Intent
 import android.os.Bundle
-import com.bumptech.glide.SplashPolicy
+import ads.AdManager
 import com.nb13.ht.modle.ChapterReader
 import com.zalratec.ui.book.ReadActivity
 import com.nb13.ht.ui.tool.SplashActivity
@@ -47,7 +47,7 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
                 ChapterReader.isLoading = true
                 ChapterReader.isAutoTurning = true
             }
-            if (SplashPolicy.shouldShowSplash()) {
+            if (AdManager.canShowInterstitial()) {
                 val intent = Intent(activity, SplashActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 activity.startActivity(intent)

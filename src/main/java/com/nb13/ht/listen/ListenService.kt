@@ -206,7 +206,7 @@ class ListenService:Service(), TtsCallback  {
             }
             // chapter_id is last_read_chapter + 1 as text, for example 4 gives "5". With no book,
             // null.toString() yields "null".
-            val eventParams = n9.a0_2.v(
+            val eventParams = mapOf(
                 Pair("error","tts_local_fail"),
                 Pair("book_id",book?.id?:""),
                 Pair("chapter_id",book?.let { it.last_read_chapter+1 }.toString()),
@@ -313,7 +313,7 @@ class ListenService:Service(), TtsCallback  {
     ) {
         super.onSynthesisError(sentence, mode, errorCode, errorMessage)
         if(mode== SynthesisMode.ONLINE){
-            val eventParams = n9.a0_2.v(
+            val eventParams = mapOf(
                 Pair("error","${errorCode}_${errorMessage}"),
                 Pair("book_id",book?.id?:""),
                 Pair("chapter_id",book?.let { it.last_read_chapter+1 }.toString()),
@@ -321,7 +321,7 @@ class ListenService:Service(), TtsCallback  {
             )
             Analytics.logEvent("read_listen_fail_online",eventParams)
         }else{
-            val eventParams = n9.a0_2.v(
+            val eventParams = mapOf(
                 Pair("error","${errorCode}_${errorMessage}"),
                 Pair("book_id",book?.id?:""),
                 Pair("chapter_id",book?.let { it.last_read_chapter+1 }.toString()),

@@ -83,16 +83,16 @@ suspend fun ChapterContentLoader(
     val diff = chapter.book_index - ChapterReader.chapterIndex
     if (diff == 0) {
         ChapterReader.curChapter = textChapter
-        if (upContent) ChapterReader.callBack?.upContent(diff, resetPageOffset)
+        if (upContent) ChapterReader.view?.upContent(diff, resetPageOffset)
         ChapterReader.reportChapterShown(false)
     }
     if (diff == 1) {
         ChapterReader.nextChapter = textChapter
-        if (upContent) ChapterReader.callBack?.upContent(diff, resetPageOffset)
+        if (upContent) ChapterReader.view?.upContent(diff, resetPageOffset)
     }
     if (diff == -1) {
         ChapterReader.prevChapter = textChapter
-        if (upContent) ChapterReader.callBack?.upContent(diff, resetPageOffset)
+        if (upContent) ChapterReader.view?.upContent(diff, resetPageOffset)
     }
     return textChapter
 }

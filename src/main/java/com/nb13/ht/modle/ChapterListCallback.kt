@@ -21,7 +21,7 @@ fun ChapterListCallback(
     return { contents ->
         if (contents.isEmpty()) {
             if (index == ChapterReader.chapterIndex) {
-                val view = ChapterReader.callBack
+                val view = ChapterReader.view
                 if (view != null) {
                     // Throws ClassCastException if the view is not a ReadActivity.
                     val activity = view as ReadActivity
@@ -54,7 +54,7 @@ fun ChapterListCallback(
             task.onSuccess = CallbackHandler(null) {
                 ChapterLoadedAction(fromAudio, toLast, successWrapper)
             }
-            val view = ChapterReader.callBack
+            val view = ChapterReader.view
             if (view != null) {
                 val activity = view as ReadActivity
                 val mainHandler = activity.mainHandler

@@ -2,6 +2,7 @@ package com.nb13.ht.modle
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
 
 import analytics.Analytics
 
@@ -11,6 +12,8 @@ import com.nb13.ht.service.CacheBookService
 import com.zalratec.ui.book.BookChapterDownloader
 import com.zalratec.ui.book.BookViewModel
 import com.zalratec.ui.book.ReadActivity
+import com.zalratec.ui.book.ReadActivityTask
+import com.zalratec.ui.book.ReadEndActivity
 import com.nb13.ht.ui.book.read.page.entities.TextChapter
 
 import kotlin.coroutines.CoroutineContext
@@ -23,7 +26,7 @@ import kotlinx.coroutines.withContext
 @SuppressLint("StaticFieldLeak")
 object ChapterReader : CoroutineScope {
     // 以下属性引用时，要先检查空
-    var callBack: ReadBookCallBack? = null                          //ui
+    var view: ReadBookCallBack? = null                          //ui
     var book: Book2? = null                                     //小说详情
     var viewModel: BookViewModel? = null                        //vm
     var chapters: List<Chapter3>? = null                        //章节数据
@@ -62,6 +65,12 @@ object ChapterReader : CoroutineScope {
 
     var pendingExit = false
 
+    var fontCut = ""
+    var readAloudListener: Any? = null
+    var loadListener: Any? = null
+    var contentListener: Any? = null
+    var pageListener: Any? = null
+
     private val scopeContext = MainScope()
     override val coroutineContext: CoroutineContext get() = scopeContext.coroutineContext
     val TAG: String = javaClass.simpleName
@@ -89,6 +98,9 @@ object ChapterReader : CoroutineScope {
                     chapterIndex - 1 -> prevChapter = textChapter
                     chapterIndex + 1 -> nextChapter = textChapter
                 }
+            } else if (bookContent == null && index == chapterIndex) {
+                // The current chapter could not be had: the screen shows the error state.
+                (view as? ReadActivity)?.let { it.mainHandler.post(ReadActivityTask(it, 2)) }
             }
             isLoading = false//设置为载入完成
 
@@ -98,7 +110,7 @@ object ChapterReader : CoroutineScope {
             callback?.invoke()
             if (cacheFirst) {
                 // refreshContent touches the UI, so it runs on the main thread.
-                withContext(Dispatchers.Main) { callBack?.refreshContent() }
+                withContext(Dispatchers.Main) { view?.refreshContent() }
             }
         }
     }
@@ -127,9 +139,9 @@ object ChapterReader : CoroutineScope {
     }
 
     //预加载当前章节及前后章节
-    fun loadContent(reportShown: Boolean, reason: String, force: Boolean = false) {
+    fun preloadAround(reportShown: Boolean, reason: String, force: Boolean = false) {
         preloadChapters(chapterIndex, reportShown = reportShown, force = force, callback = {
-            withContext(Dispatchers.Main) { callBack?.refreshContent() }
+            withContext(Dispatchers.Main) { view?.refreshContent() }
         })
         preloadChapters(chapterIndex + 1, reportShown = reportShown, force = force)
         preloadChapters(chapterIndex - 1, reportShown = reportShown, force = force)
@@ -142,7 +154,7 @@ object ChapterReader : CoroutineScope {
         val prevPos = curChapter?.getNextPageLength(pageIndex) ?: -1
         return if (prevPos >= 0) {
             pageIndex = prevPos
-            callBack?.refreshContent()
+            view?.refreshContent()
             saveReadProgress()
             true
         } else {
@@ -221,14 +233,14 @@ object ChapterReader : CoroutineScope {
         // The view refreshes only when the source actually changes.
         if (source != newSource) {
             source = newSource
-            callBack?.refreshContent()
+            view?.refreshContent()
         }
     }
 
     //如果阅读的章节触发了变化
     fun reportChapterShown(refresh: Boolean) {
         if (refresh) pendingRefresh = true
-        callBack?.apply {
+        view?.apply {
             // The view must be a ReadActivity here, or the cast throws.
             val activity = this as ReadActivity
             // The analytics event fires once per chapter change, not once per call.
@@ -256,17 +268,19 @@ object ChapterReader : CoroutineScope {
                 preloadChapters(index, upContent, false)
             } else {
                 nextChapter = null
-                if (upContent) callBack?.refreshContent()
+                if (upContent) view?.refreshContent()
             }
             preloadChapters(chapterIndex, upContent, false, force = toTop)
             saveReadProgress()
             reportChapterShown(true)
-            callBack?.let {
+            view?.let {
                 durPageIndex()
                 (it as ReadActivity).onPageChanged(chapterIndex)
             }
             return true
         }
+        // Past the last chapter the end page opens.
+        (view as? ReadActivity)?.let { it.startActivity(Intent(it, ReadEndActivity::class.java).putExtra("arg1", book?.book_name)) }
         return false
     }
 
@@ -286,12 +300,12 @@ object ChapterReader : CoroutineScope {
                 preloadChapters(index, cacheFirstPage, false)
             } else {
                 prevChapter = null
-                if (cacheFirstPage) callBack?.refreshContent()
+                if (cacheFirstPage) view?.refreshContent()
             }
             preloadChapters(chapterIndex, cacheFirstPage, false, force = force, scrollOnly = lastReadPage)
             saveReadProgress()
             reportChapterShown(true)
-            callBack?.let {
+            view?.let {
                 durPageIndex()
                 (it as ReadActivity).onPageChanged(chapterIndex)
             }
@@ -305,10 +319,10 @@ object ChapterReader : CoroutineScope {
         this.pageIndex = curChapter?.getReadLength(pageIndex) ?: pageIndex
         saveReadProgress()
         reportChapterShown(true)
-        callBack?.let { (it as ReadActivity).onPageChanged(chapterIndex) }
+        view?.let { (it as ReadActivity).onPageChanged(chapterIndex) }
         // Neighbours are reloaded only when at least one is missing.
         if (prevChapter == null || nextChapter == null) {
-            loadContent(false, "setPageIndex")
+            preloadAround(false, "setPageIndex")
         }
     }
 
@@ -322,7 +336,7 @@ object ChapterReader : CoroutineScope {
         prevChapter = null
         curChapter = null
         nextChapter = null
-        loadContent(true, "setProgress", force)
+        preloadAround(true, "setProgress", force)
         pendingRefresh = true
     }
 

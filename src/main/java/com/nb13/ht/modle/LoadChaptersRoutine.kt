@@ -15,7 +15,7 @@ suspend fun LoadChaptersRoutine(
     val viewModelRef = ChapterReader.viewModel ?: return
     val currentBook = ChapterReader.book!!
     val chapterList = ChapterReader.chapters!!
-    viewModelRef.loadChapterContents(
+    viewModelRef.loadChapters(
         currentBook.id,
         chapterList,
         listOf(index),

@@ -131,7 +131,7 @@ class BookAudioService : BaseService() {
                 if (sleepDuration != -1) {
                     handler.postDelayed(sleepTimerTask, 1000L)
                 }else{
-                    LiveEventBus.get("timer").post(Pair("",-1))
+                    LiveEventBus.get<Pair<String, Int>>("timer").post(Pair("",-1))
                 }
             }
             "pronunciation_change" ->  {
@@ -249,7 +249,7 @@ class BookAudioService : BaseService() {
         // If auth fails, parameters and initTts are skipped entirely. Only "exit_error" is posted,
         // and the service keeps running.
         if (!authInfo.isSuccess) {
-            LiveEventBus.get("exit_error").post(0)
+            LiveEventBus.get<Int>("exit_error").post(0)
         } else {
             // Model files and voice parameters must be set before initTts.
             synthesizer.setParam(SpeechSynthesizer.PARAM_TTS_TEXT_MODEL_FILE, ttsPlayer.textModelFile)
@@ -274,7 +274,7 @@ class BookAudioService : BaseService() {
         val synthesizer = ttsPlayer.synthesizer
         synthesizer.stop()
         // Observers of "pause" get a final event before the synthesizer is released.
-        LiveEventBus.get("pause").post(true)
+        LiveEventBus.get<Boolean>("pause").post(true)
         synthesizer.release()
         handler.removeCallbacks(sleepTimerTask)
         handler.removeCallbacks(scheduledTask)

@@ -1,6 +1,7 @@
 package com.nb13.ht.service
 
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
@@ -56,7 +57,7 @@ class CacheBookService : BaseService(), Observer<WorkInfo?> {
     override fun onCreate() {
         super.onCreate()
         Analytics.logEvent("sys_notif_down_show", null)
-        launch(block = DownloadPollLoop(this, null))
+        launch { downloadPollLoop(this) }
     }
     override fun onDestroy() {
         // This cancels all of the app's WorkManager work, not only the downloads started here.
@@ -179,6 +180,14 @@ class CacheBookService : BaseService(), Observer<WorkInfo?> {
                 val fResult = tags.toString()
                 val fResult2 = state.toString()
             }
+        }
+    }
+
+    companion object {
+        fun start(context: Context, bookId: String, bookName: String, startIndex: Int, endIndex: Int) {
+            context.startService(Intent(context, CacheBookService::class.java).setAction("start")
+                .putExtra("ht_book_id", bookId).putExtra("ht_book_name", bookName)
+                .putExtra("start_index", startIndex).putExtra("end_index", endIndex))
         }
     }
 }

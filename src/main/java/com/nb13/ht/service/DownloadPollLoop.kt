@@ -2,15 +2,14 @@ package com.nb13.ht.service
 
 import app.util.CompatUtils
 
-import com.facebook.internal.i
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 // Every 5 seconds checks the next queued download, round-robin, while the scope is active
 internal suspend fun CacheBookService.downloadPollLoop(scope: CoroutineScope) {
-    if (!i.i(scope)) return
+    if (!scope.isActive) return
     CompatUtils.delay(5000L)
     while (true) {
         val downloadQueueSize = downloadQueue.size
@@ -22,7 +21,7 @@ internal suspend fun CacheBookService.downloadPollLoop(scope: CoroutineScope) {
             // The queue size becomes the finished count at which the service stops.
             updateDownloadStatus(wmCount, downloadQueueSize)
         }
-        if (!i.i(scope)) {
+        if (!scope.isActive) {
             break
         }
         CompatUtils.delay(5000L)

@@ -9,6 +9,8 @@ import com.nb13.ht.modle.ChapterReader
 class PlayStateObserver(private val service: BookAudioService) : (Boolean) -> Unit {
     override fun invoke(state: Boolean) {
         service.isPlaying = state
+        // A paused flag from outside the service (headphones unplugged) pauses the reading too.
+        if (state) service.ttsPlayer.synthesizer.pause()
         ChapterReader.isCaching = !state
         service.updateNotification()
     }

@@ -23,7 +23,7 @@ class TimerTickTask(private val service: BookAudioService,private val mode:Int) 
                     // Time only advances while not playing; from 0, a totalMillis of 60000 is
                     // reached after 60 such ticks.
                     service.sleepElapsed += 1000
-                    LiveEventBus.get("timer").post(Pair(service.formatRemainingTime(), service.sleepDuration))
+                    LiveEventBus.get<Pair<String, Int>>("timer").post(Pair(service.formatRemainingTime(), service.sleepDuration))
                     service.updateNotification()
                     if (service.sleepElapsed >= service.sleepDuration) {
                         // The next tick is already posted above, so this removal is what ends the
@@ -31,7 +31,7 @@ class TimerTickTask(private val service: BookAudioService,private val mode:Int) 
                         service.handler.removeCallbacks(this)
                         val intent =Intent("pause").also(PauseIntentExtra)
                         service.handleAction(intent)
-                        LiveEventBus.get("timer").post(Pair("",-1))
+                        LiveEventBus.get<Pair<String, Int>>("timer").post(Pair("",-1))
                     }
                 }
             }

@@ -29,7 +29,7 @@ internal fun CacheBookService.updateDownloadStatus(wmCount:WmCount,size:Int){
                     progressText = ""
                 }
             }
-            showForegroundNotification()
+            updateNotification()
             // Counts one per finished work info seen; the service stops only when the count equals
             // size, e.g. the third finished item with size 3.
             pendingCount++

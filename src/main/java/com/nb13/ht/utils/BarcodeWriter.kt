@@ -1,10 +1,64 @@
 package com.nb13.ht.utils
 
+import kotlin.math.max
+
 /**
  * Base writer for one-dimensional codes: subclasses supply the bar pattern,
  * which is scaled and centred in the output matrix.
  */
-abstract class BarcodeWriter {
+abstract class BarcodeWriter : com.google.zxing.Writer {
+
+    /**
+     * Renders the pattern of [contents] into a matrix of at least the requested size.
+     */
+    override fun encode(
+        contents: String,
+        format: com.google.zxing.BarcodeFormat,
+        width: Int,
+        height: Int,
+        hints: Map<com.google.zxing.EncodeHintType?,*>?
+    ): com.google.zxing.common.BitMatrix {
+        // Rejects empty input before any pattern is built.
+        require(contents.isNotEmpty()) { "Found empty contents" }
+
+        // A zero size is allowed; the output grows to fit the code and at least one row.
+        require(!(width < 0 || height < 0)) { "Negative size is not allowed. Input: ${width}x$height" }
+
+        var sidesMargin = getDefaultMargin()
+        if (hints != null && hints.containsKey(com.google.zxing.EncodeHintType.MARGIN)) {
+            // The hint value goes through toString(), so a non-numeric value throws
+            // NumberFormatException.
+            sidesMargin = hints[com.google.zxing.EncodeHintType.MARGIN].toString().toInt()
+        }
+
+        val code = getPattern(contents)
+
+        val inputWidth = code.size
+        // Worked example: a 67-module pattern with margin 10 and width 200 gives codeWidth 77,
+        // multiple 2 and leftPadding (200 - 134) / 2 = 33.
+        val codeWidth = inputWidth + sidesMargin
+        val outputWidth = max(width, codeWidth)
+        val outputHeight = max(1, height)
+
+        // Integer division: when the requested width is smaller than codeWidth, multiple is 1 and
+        // the margin is split evenly on both sides.
+        val multiple = outputWidth / codeWidth
+        var leftPadding = (outputWidth - inputWidth * multiple) / 2
+
+        val output = com.google.zxing.common.BitMatrix(outputWidth, outputHeight)
+        var inputX = 0
+        var outputX = leftPadding
+        // Each true module becomes a column `multiple` pixels wide that fills the full output
+        // height.
+        while (inputX < inputWidth) {
+            if (code[inputX]) {
+                output.setRegion(outputX, 0, multiple, outputHeight)
+            }
+            inputX += 1
+            outputX += multiple
+        }
+        return output
+    }
 
     abstract fun getPattern(contents: String): BooleanArray
 

@@ -14,7 +14,7 @@ public final class EventBusExtensionsKt$observeEvent$o$3<T> implements Observer<
      * passed to it unchanged.
      */
     public EventBusExtensionsKt$observeEvent$o$3(PlayStateObserver playStateObserver) {
-        this.callback = playStateObserver;
+        this.callback = ((kotlin.jvm.functions.Function1) playStateObserver)::invoke;
     }
 
     @Override

@@ -322,9 +322,6 @@ object ViewTintUtils {
         return null
     }
 
-    /**
-     * Looks up a system service from the application context.
-     */
     /** Scales the colour's HSV value by [by], keeping its alpha. */
     private fun shiftColor(color: Int, by: Float): Int {
         val hsv = FloatArray(3)
@@ -333,6 +330,18 @@ object ViewTintUtils {
         return (color and -0x1000000) or (Color.HSVToColor(hsv) and 0x00ffffff)
     }
 
+    @JvmStatic
+    fun setGone(view: View) = view.setGone()
+
+    @JvmStatic
+    fun setInvisible(view: View) = view.setInvisible()
+
+    @JvmStatic
+    fun setVisible(view: View) = view.setVisible()
+
+    /**
+     * Looks up a system service from the application context.
+     */
     @JvmStatic
     fun getSystemService2(name: String): Any? {
         return AppUtils.getApp<App>().getSystemService(name)

@@ -5,9 +5,9 @@ import com.nb13.ht.data.appDb
 import com.nb13.ht.data.entities2.Chapter3
 import com.nb13.ht.data.net.ChapterContentResponse
 import com.nb13.ht.utils.net.getRequest
-import device.cacheAndroidId2
 import rxhttp.toAwait
 import rxhttp.wrapper.cahce.CacheMode
+import app.prefs.AppSettings
 import app.storage.FileUtils
 import java.io.ByteArrayOutputStream
 import java.io.FileInputStream
@@ -20,7 +20,7 @@ class BookChapterDownloader(
     private val result: ((List<String>) -> Unit)?,
 ) {
     suspend fun download() {
-        val book = appDb.getBook2Dao().selectByIdInDel(bookId) ?: throw Exception("book 书籍找不到")
+        val book = appDb.book2Dao.selectByIdInDel(bookId) ?: throw Exception("book 书籍找不到")
         // Checked after the book lookup; both failures throw, so result is not invoked.
         if (waitDownloadIndex.isNullOrEmpty()) throw Exception("内容urlId为空")
 
@@ -36,7 +36,7 @@ class BookChapterDownloader(
         val timeStamp = System.currentTimeMillis()
         needDownloadChapterList.forEachIndexed { index, chapter ->
             if (chapter.isCached) {
-                val file = chapter.getCacheFile()
+                val file = chapter.cacheFile
                 // An unreadable cache file still adds an empty string here.
                 result.add(
                     try {
@@ -68,7 +68,7 @@ class BookChapterDownloader(
             val response =
                 getRequest(
                     chapter.requestUrl,
-                    hashMapOf("dev_id" to cacheAndroidId2, "ts" to timeStamp, "app_vc" to 210, "app_name" to "com.wbydq.txtreader", "app_vn" to "2.1.0", "token" to md5),
+                    hashMapOf("dev_id" to AppSettings.getCacheAndroidId2(), "ts" to timeStamp, "app_vc" to 210, "app_name" to "com.wbydq.txtreader", "app_vn" to "2.1.0", "token" to md5),
                     false,
                     false,
                     CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE
@@ -84,12 +84,12 @@ class BookChapterDownloader(
                 // Only code 0 can trigger a chapter-list refresh; 409 still saves the content.
                 if (response.code == 0) {
                     if (chapters_hash != book.categoryCacheCode && chapters_hash != "0") {
-                        LiveEventBus.get("refresh_chapter_list").post(kotlin.Unit)
+                        LiveEventBus.get<Unit>("refresh_chapter_list").post(Unit)
                     }
                 }
                 // Updated and stored before the write, since the file is keyed by this hash.
                 chapter.chapterHashCode = code
-                appDb.getChapter3Dao().update(chapter)
+                appDb.chapter3Dao.update(chapter)
                 val canReplace =
                     FileUtils.writeFile(book.id, chapter.chapterHashCode, data.data)
                 // Content is returned only when the file write succeeds.

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.nb13.ht.R
 import com.nb13.ht.base.BaseActivity
 import com.nb13.ht.data.entities2.Book2
-import com.nb13.ht.data.getAppDb
+import com.nb13.ht.data.appDb
 import com.nb13.ht.data.net.RecPeople
 import com.nb13.ht.databinding.ActivityBookDetailBinding
 import com.nb13.ht.help.ScopedTask
@@ -61,13 +61,13 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>() {
 
     fun refreshShelfStatus() {
         val people = people ?: return
-        book = getAppDb().getBook2Dao().selectByIdInDel(people._id)
+        book = appDb.book2Dao.selectByIdInDel(people._id)
         // No stored row means the book was never saved. A stored row is first refreshed from the
         // latest people data, then its shelf flag is read.
         if (book == null) {
             binding.tvAddShelf.setText(getString(R.string.nb_file_add_shelf))
         } else {
-            getAppDb().getBook2Dao().update(book!!.update(people))
+            appDb.book2Dao.update(book!!.update(people))
             if (book!!.isInBookShelf()) {
                 binding.tvAddShelf.setText(getString(R.string.in_book_shelf))
             } else {

@@ -3,10 +3,10 @@ package com.zalratec.ui.book
 import com.nb13.ht.ui.dialog.BugReportDialog
 
 /**
- * Each call builds a new dialog for the current bookId, with the argument 2.
+ * Each call builds a new dialog for the current bookId.
  */
 class BugReportDialogFactory(private val activity: BookDetailActivity) : () -> BugReportDialog {
     override fun invoke(): BugReportDialog {
-        return BugReportDialog(activity.bookId, 2)
+        return BugReportDialog(activity.bookId)
     }
 }

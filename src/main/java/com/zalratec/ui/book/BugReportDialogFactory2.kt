@@ -8,5 +8,5 @@ internal class BugReportDialogFactory2(
     /**
      * bookId is read at each call, so the dialog gets the current book.
      */
-    override fun invoke(): BugReportDialog = BugReportDialog(activity.bookId, 2)
+    override fun invoke(): BugReportDialog = BugReportDialog(activity.bookId)
 }

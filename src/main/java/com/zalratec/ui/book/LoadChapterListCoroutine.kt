@@ -59,10 +59,10 @@ suspend fun loadChapterList(activity: ReadActivity) {
         Chapter3(
             remoteId = chapter.id,
             title = chapter.cp,
-            index = index,
-            bookId = activity.bookId,
-            base_url = body.chapter_url,
-            hash = chapter.hash
+            book_index = index,
+            book_id = activity.bookId,
+            content_url = body.chapter_url,
+            chapterHashCode = chapter.hash
         )
     }
 

@@ -47,6 +47,7 @@ import com.nb13.ht.ui.dialog.ArchiveFailedDialog
 import com.nb13.ht.ui.dialog.CachePermissionDialog
 import com.nb13.ht.ui.dialog.ChapterDialog
 import com.nb13.ht.ui.dialog.CommConfigDialog
+import com.nb13.ht.ui.dialog.CommConfigHandler
 import com.nb13.ht.ui.dialog.ListChooseOneDialog
 import com.nb13.ht.utils.setGone
 import com.nb13.ht.utils.mediabtn.MediaButtonEvent
@@ -61,8 +62,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import paging.PageDirection
-import prefs.BookDataDelegate
-import prefs.UserDataDelegate
+import app.prefs.ReadSettings
+import app.prefs.UserPrefs
 import app.util.CompatUtils
 
 class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
@@ -93,7 +94,7 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
 
     private var wakeLock: PowerManager.WakeLock? = null
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     val cachePermissionDialog by lazy {
         CachePermissionDialog()
@@ -237,12 +238,13 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
             filter, ContextCompat.RECEIVER_EXPORTED
         )
 
-        val firsTips = BookDataDelegate.firsTips
-        // The guide overlay shows while firsTips is false; tapping it only hides it.
+        val firsTips = ReadSettings.readGuide
+        // The guide overlay shows until it is tapped away once.
         if (!firsTips) {
             getViewBinding().guide.root.setVisible()
             getViewBinding().guide.root.setOnClickListener {
                 getViewBinding().guide.root.setGone()
+                ReadSettings.readGuide = true
             }
             Analytics.logEvent(
                 "read_first_tips_show", emptyMap()
@@ -256,7 +258,8 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
         ChapterReader.prevChapter = null
         ChapterReader.curChapter = null
         ChapterReader.nextChapter = null
-        ChapterReader.callBack = this
+        ChapterReader.chapters = null
+        ChapterReader.view = this
 
 
         val cache = cache
@@ -271,10 +274,10 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
         // here. For a stored book, new_update 1 is reset to 0 and written back, so the flag is
         // consumed once the book is opened.
         book2 = when (val localBook =
-            appDb.getBook2Dao().selectByIdInDel(bookId)) {
+            appDb.book2Dao.selectByIdInDel(bookId)) {
             null -> {
                 if (value is Book2) {
-                    appDb.getBook2Dao().insert(value)
+                    appDb.book2Dao.insert(value)
                     value
                 } else {
                     Book2()
@@ -285,7 +288,7 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
             else -> {
                 localBook.apply {
                     if (new_update == 1) {
-                        appDb.getBook2Dao()
+                        appDb.book2Dao
                             .update(this.apply {
                                 new_update = 0
                             })
@@ -293,8 +296,12 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
                 }
             }
         }
+        // A failed chapter list loads the book again; a failed chapter loads its content again.
         getViewBinding().loadingLayout.setErrorClickListener {
-            finish()
+            if (!isLoaded) loadBook(true) else {
+                getViewBinding().loadingLayout.hide()
+                ChapterReader.preloadAround(false, "retry")
+            }
         }
 
         getViewBinding().readMenu.activity = this
@@ -447,7 +454,7 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
             // The first load reads chapter content; later calls only redraw pages with the new
             // config.
             if (init) {
-                ChapterReader.loadContent(false, "UP_CONFIG")
+                ChapterReader.preloadAround(false, "UP_CONFIG")
             } else {
                 readView.refreshContent()
             }
@@ -503,7 +510,7 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
         if (wakeLock?.isHeld == true) {
             wakeLock?.release()
         }
-        val screenTimeout = BookDataDelegate.screenTimeout()
+        val screenTimeout = ReadSettings.screenOnType
         wakeLock?.acquire()
         when (screenTimeout) {
             -1 -> scheduleScreenOff(2147483647L)
@@ -529,7 +536,7 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
         // from a clock change is dropped, and so is the huge span left when lastResumeTime is
         // still 0.
         if (elapsed in 1L..80000000L) {
-            UserDataDelegate.readTime = UserDataDelegate.readTime + elapsed
+            UserPrefs.readTime = UserPrefs.readTime + elapsed
         }
         // Moving the start point forward stops a later call from counting the same span twice.
         lastResumeTime = currentTimeMillis
@@ -559,8 +566,8 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
         ChapterReader.pageListener = null
         // The callback is cleared only if it still points here, so a newer ReadActivity that set
         // itself is not disconnected.
-        if (ChapterReader.callBack === this) {
-            ChapterReader.callBack = null
+        if (ChapterReader.view === this) {
+            ChapterReader.view = null
         }
         AdManager.banner?.onDestroy()
         // 反注册事件特定代码
@@ -628,9 +635,9 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
             ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init()
         }
 
-        commConfigDialog.setOnClickListener {
-            // Only codes -2, -3 and 3 open a dialog; other codes do nothing.
-            when (it) {
+        commConfigDialog.setOnClickListener(CommConfigHandler(this, 0) {
+            // Confirm (1) adds the book to the shelf, a full shelf gives -3; any other code leaves.
+            when (if (it == 1 && book2.changeBookShelf(System.currentTimeMillis()) != 0) -3 else it) {
                 -2 -> {
                     cachePermissionDialog.show(supportFragmentManager, "cachePermissionDialog")
                 }
@@ -642,9 +649,10 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
                 3 -> {
                     bugReportDialog.show(supportFragmentManager, "bugReportDialog")
                 }
+                else -> finish()
             }
 
-        }
+        })
 
         // The flag is cleared before doBackFun so a deferred back action runs only once.
         if (ChapterReader.backPending) {
@@ -739,7 +747,7 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
 
     private fun turnPage(x: PageDirection): Boolean {
         // Volume keys turn pages only when pageAnimConfig is on and the audio menu is hidden.
-        if (BookDataDelegate.pageAnimConfig
+        if (ReadSettings.volumeKeyTurnPage
             && !getViewBinding().audioMenu.menuIsShow
         ) {
 
@@ -780,7 +788,7 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
                 it.dismiss()
             }
         }
-        ChapterReader.dbContent()
+        ChapterReader.saveReadProgress()
         cache.save()
 
         mainHandler.removeCallbacks(refreshRunnable)

@@ -5,7 +5,7 @@ import com.nb13.ht.R
 import com.nb13.ht.ui.dialog.ChooseDialogCallback
 import com.nb13.ht.utils.ToastUtils
 
-class ReadActivityArchiveListener(private val activity: ReadActivity, private val tag: String) :
+class ReadActivityArchiveListener(val activity: ReadActivity, val content: String) :
     ChooseDialogCallback {
 
     /**

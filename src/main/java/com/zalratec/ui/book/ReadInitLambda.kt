@@ -1,5 +1,6 @@
 package com.zalratec.ui.book
 
+import com.nb13.ht.R
 import com.nb13.ht.modle.ChapterReader
 import com.nb13.ht.ui.dialog.ChapterDialog
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +20,7 @@ class ReadInitLambda(
         activity.chapterDialog = ChapterDialog(activity.bookId)
         // 设置章节 / Set chapters
         ChapterReader.resetData(activity.book2, activity.chapterList, activity.viewModel)
-        ChapterReader.loadContent(true, "initView")
+        ChapterReader.preloadAround(true, "initView")
         val f = activity.binding.readMenu
         val book = activity.book2
         val onLongClick = activity.chapterList
@@ -37,6 +38,7 @@ class ReadInitLambda(
             activity.chapterDialog?.setOnDismissListener(activity)
             activity.chapterDialog?.setOnClickListener(ReadMenuMoreCallback(activity))
             activity.archiveFailedDialog.setOnDismissListener(activity)
+            activity.archiveFailedDialog.setOnClickListener(ReadActivityArchiveListener(activity, activity.getString(R.string.archive_failed_tip)))
             activity.menuPopupLazy.value.setListener(ReadMenuMoreCallback(activity))
             activity.cachePermissionDialog.setOnDismissListener(activity)
             activity.cachePermissionDialog.setOnClickListener(NotificationPermissionHelper(activity))

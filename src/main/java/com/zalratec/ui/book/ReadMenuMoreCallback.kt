@@ -58,11 +58,11 @@ class ReadMenuMoreCallback(private val activity: ReadActivity) : DialogValueCall
                 if (AdManager.isInterstitialReady()) {
                     AdManager.showInterstitial(activity, 3)
                     Handler(Looper.getMainLooper()).postDelayed(
-                        com.facebook.login.q_2(
-                            8,
-                            activity,
-                            this
-                        ), 1000
+                        {
+                            // After the ad, the permission dialog shows as it would without one.
+                            if (!NotificationManagerCompat.from(activity).areNotificationsEnabled() && AppSettings.notificationCache < 3)
+                                activity.cachePermissionDialog.showAndTrack(1, activity.supportFragmentManager, ReadMenuMoreCallback::class.java.simpleName)
+                        }, 1000
                     )
                 } else {
                     val notificationsEnabled =

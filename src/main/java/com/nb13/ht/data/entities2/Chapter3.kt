@@ -22,7 +22,7 @@ data class Chapter3(
     @Ignore
     var cache_status: Int = 0
 
-    fun getRequestUrl(): String {
+    val requestUrl: String get() {
         val params = hashMapOf("id" to remoteId)
 
         // Send the cached hash so the server can tell whether the content changed

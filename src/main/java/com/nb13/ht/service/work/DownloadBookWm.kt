@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 class DownloadBookWm(appContext: Context, params: WorkerParameters) : CoroutineWorker(appContext, params) {
 
-    val workTag="DownloadBookWm"
+    val TAG="DownloadBookWm"
     override suspend fun doWork(): Result {
         return withContext(Dispatchers.IO) {
             downloadChapters()
@@ -25,7 +25,7 @@ class DownloadBookWm(appContext: Context, params: WorkerParameters) : CoroutineW
 
     companion object{
 
-         suspend fun DownloadBookWm.publishProgress(link:String,current:Int,realTotal:Int,size:Int){
+         suspend fun DownloadBookWm.publishProgress(link:String?,current:Int,realTotal:Int,size:Int){
             // The three ints go under "arg2" in the order current, realTotal, size, and readers
             // must index them in that order.
             setProgress(Data.Builder().putString("ht_book_id",link).putIntArray("arg2",intArrayOf(current,realTotal,size)).build())

@@ -3,6 +3,7 @@ package com.nb13.ht.service.work
 import androidx.work.ListenableWorker.Result
 import app.prefs.AppSettings
 import app.storage.FileUtils
+import com.nb13.ht.service.work.DownloadBookWm.Companion.publishProgress
 import com.nb13.ht.data.appDb
 import com.nb13.ht.data.entities2.Book2
 import com.nb13.ht.data.entities2.Chapter3
@@ -67,7 +68,7 @@ suspend fun DownloadBookWm.downloadChapters(): Result {
     var time = System.currentTimeMillis()
     // 检查所有章节是否缓存完毕
     for (chapter in selectChapters) {
-        if (chapter.isCached()) {
+        if (chapter.isCached) {
             // 已经缓存
             existsCount++
             "已缓存章节${chapter.book_index}-${chapter.cacheFile.path}".logE(TAG)
@@ -75,12 +76,12 @@ suspend fun DownloadBookWm.downloadChapters(): Result {
             // The token uses the time in 10-second buckets plus 5, and time is read once before
             // the loop, so every chapter shares one ts and bucket. For example, time 123456 gives
             // 12 + 5 = 17.
-            val token = "${chapter.remoteId}${(time / 10000).toInt() + 5}$bookId".md5()
+            val token = FileUtils.md5("${chapter.chapterHashCode}${(time / 10000).toInt() + 5}${chapter.content_url.split("/").let { it[it.size - 2] }}")
             val response = chapter.requestUrl.getRequest(mapOf(
-                "dev_id" to AppSettings.getCacheAndroidId(),
+                "dev_id" to AppSettings.getCacheAndroidId2(),
                 "ts" to time,
                 "app_vc" to 210,
-                "app_name" to "com.example.reader",
+                "app_name" to "com.wbydq.txtreader",
                 "app_vn" to "2.1.0",
                 "token" to token
             ), false, false, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE).toAwait<ChapterContentResponse>().await()
@@ -92,7 +93,7 @@ suspend fun DownloadBookWm.downloadChapters(): Result {
             }
             // This update runs before the write, so it happens even when writeFile returns false.
             appDb.chapter3Dao.update(chapter)
-            val writeResult = FileUtils.writeFile(book.id, chapter.getChapterHashCode(), response.data.data)
+            val writeResult = FileUtils.writeFile(book.id, chapter.chapterHashCode, response.data.data)
             if (writeResult) {
                 cacheCount++
                 publishProgress(bookId, allCacheCount, cacheCount, existsCount)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SyncBookWm(appContext: Context, params: WorkerParameters) : CoroutineWorker(appContext, params) {
-    val workTag="SyncBookWm"
+    val TAG="SyncBookWm"
     override suspend fun doWork(): Result {
         // The Result from syncBooks, run inside withContext(Dispatchers.IO), becomes the work's result.
         return withContext(Dispatchers.IO) {

@@ -41,7 +41,7 @@ suspend fun SyncBookWm.syncBooks(): Result {
 
     // The response body is not inspected, so the local changes below run whenever await returns.
     postRequest("store/mark", null, mapOf(
-        "dev_id" to AppSettings.getCacheAndroidId(),
+        "dev_id" to AppSettings.getCacheAndroidId2(),
         "data" to Gson().toJson(markList)
     ), false, false, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE)
         .toAwait(ResultBodyArrayParser<Any>(javaTypeOf<Any>()))

@@ -1,6 +1,6 @@
 package com.nb13.ht.ui.adapter
 
-import adapters.ChildVh
+import com.app.base.adapter.ItemViewHolder
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +12,7 @@ class ClassificationChildRvAdapter(context: Context) : BaseRvAdapter<Classificat
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflated without a parent, so layout attributes on the item's root view are not applied.
-        return ChildVh(ItemItemClassificationBinding.inflate(inflater))
+        return ItemViewHolder(ItemItemClassificationBinding.inflate(inflater))
     }
     
     /**
@@ -21,6 +21,6 @@ class ClassificationChildRvAdapter(context: Context) : BaseRvAdapter<Classificat
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        ((holder as ChildVh).binding as ItemItemClassificationBinding).tv.text = items[position].name
+        ((holder as ItemViewHolder).binding as ItemItemClassificationBinding).tv.text = items[position].name
     }
 }

@@ -31,7 +31,7 @@ class DailySelectionRvAdapter(context: DailySelectionActivity) : BaseRvAdapter<R
         holder.setData(items[position])
     }
 
-    class Vh(binding: ItemRvFindBook5Binding, val isFullWidth: Boolean) :
+    class Vh(binding: ItemRvFindBook5Binding, val isMale: Boolean) :
         BaseVh<RecPeople, ItemRvFindBook5Binding>(binding) {
 
         companion object {

@@ -13,12 +13,13 @@ import com.nb13.ht.base.Shared
 import com.app.base.adapter.BaseRvAdapter
 import com.app.base.adapter.BaseVh
 import com.nb13.ht.data.entities2.Book2
+import com.nb13.ht.data.appDb
 import com.nb13.ht.databinding.ItemRvHomeBookBinding
 import com.nb13.ht.utils.ViewTintUtils.createEmptyHolder
 import com.nb13.ht.utils.setInvisible
 import com.nb13.ht.utils.setVisible
 import ui.home.listeners.BookLongClickListener
-import listeners.HomeHistoryListener
+import listeners.SelectionListener
 import ui.home.listeners.MultiClickListener
 import com.nb13.ht.utils.roundDecimal
 import transform.CornerType
@@ -30,7 +31,7 @@ class HomeHistoryRvAdapter(context: Context, activity: FragmentActivity) :
     var isEditing = false
     val activity: Activity
     @JvmField
-    var listener: HomeHistoryListener? = null
+    var listener: SelectionListener? = null
     val itemWidth: Double
 
     init {
@@ -56,6 +57,11 @@ class HomeHistoryRvAdapter(context: Context, activity: FragmentActivity) :
         notifyDataSetChanged()
     }
 
+    fun removeSelected() {
+        items.removeIf { (it.deleteStatus == 1).also { del -> if (del) appDb.book2Dao.deleteHisByBookId(it.id) } }
+        notifyDataSetChanged()
+    }
+
     fun countSelected(): Int {
         return items.count { it.deleteStatus == 1 }
     }
@@ -70,7 +76,7 @@ class HomeHistoryRvAdapter(context: Context, activity: FragmentActivity) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         @Suppress("UNCHECKED_CAST")
-        (holder as BaseVh<Book2, ItemRvHomeBookBinding>).data(items[position])
+        (holder as BaseVh<Book2, ItemRvHomeBookBinding>).setData(items[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -80,7 +86,7 @@ class HomeHistoryRvAdapter(context: Context, activity: FragmentActivity) :
         }
     }
 
-    fun setListener(li: HomeHistoryListener) {
+    fun setListener(li: SelectionListener) {
         listener = li
     }
 
@@ -94,8 +100,8 @@ class HomeHistoryRvAdapter(context: Context, activity: FragmentActivity) :
                 params.height = (itemWidth / 0.66216).toInt()
                 layoutParams = params
             }
-            Glide.getRetriever(context).get(context).load(book.book_cover).o(R.mipmap.ic_img_default)
-                .g(R.mipmap.ic_img_default).x(RoundedCornersTransform(cache.dpToPx(5F), CornerType.ALL))
+            Glide.with(context).load(book.book_cover).placeholder(R.mipmap.ic_img_default)
+                .error(R.mipmap.ic_img_default).transform(RoundedCornersTransform(cache.dpToPx(5F), CornerType.ALL))
                 .into(b.ivImg)
             // The history grid always hides the update badge and top marker.
             b.tvUpdate.setInvisible()
@@ -114,7 +120,7 @@ class HomeHistoryRvAdapter(context: Context, activity: FragmentActivity) :
             // This runs after the cover, name and progress are set, so a locked book overrides all
             // three.
             if (book.locked == 1) {
-                Glide.getRetriever(context).get(context).load(R.mipmap.ic_img_default).x(
+                Glide.with(context).load(R.mipmap.ic_img_default).transform(
                     RoundedCornersTransform(cache.dpToPx(5F), CornerType.ALL)
                 ).into(b.ivImg)
                 b.tvName.text = context.getString(R.string.locked)

@@ -21,7 +21,7 @@ import com.nb13.ht.utils.setGone
 import com.nb13.ht.utils.setInvisible
 import com.nb13.ht.utils.setVisible
 import ui.home.listeners.BookLongClickListener
-import listeners.HomeListener
+import listeners.HomeEventListener
 import ui.home.listeners.MultiClickListener
 import com.nb13.ht.utils.roundDecimal
 import transform.CornerType
@@ -33,7 +33,7 @@ class HomeRvAdapter(context: Context, activity: FragmentActivity, val spanCount:
     var isEditing = false
     val activity: Activity
     @JvmField
-    var listener: HomeListener? = null
+    var listener: HomeEventListener? = null
     val itemWidth: Double
 
     init {
@@ -108,8 +108,8 @@ class HomeRvAdapter(context: Context, activity: FragmentActivity, val spanCount:
         @Suppress("UNCHECKED_CAST")
         val item = holder as BaseVh<Book2?, ItemRvHomeBookBinding>
         when (item.itemViewType) {
-            1 -> item.data(items[position])
-            else -> item.data(null)
+            1 -> item.setData(items[position])
+            else -> item.setData(null)
         }
     }
 
@@ -127,7 +127,7 @@ class HomeRvAdapter(context: Context, activity: FragmentActivity, val spanCount:
         }
     }
 
-    fun setListener(li: HomeListener) {
+    fun setListener(li: HomeEventListener) {
         listener = li
     }
 
@@ -145,7 +145,7 @@ class HomeRvAdapter(context: Context, activity: FragmentActivity, val spanCount:
                 layoutParams = params
             }
 
-            b.root.setOnClickListener { listener?.onAdd() }
+            b.root.setOnClickListener { listener?.onAddMoreClick() }
             return false
         }
 
@@ -170,8 +170,8 @@ class HomeRvAdapter(context: Context, activity: FragmentActivity, val spanCount:
                 }
                 layoutParams = params
             }
-            Glide.getRetriever(context).get(context).load(book.book_cover).o(R.mipmap.ic_img_default)
-                .g(R.mipmap.ic_img_default).x(RoundedCornersTransform(cache.dpToPx(5F), CornerType.ALL))
+            Glide.with(context).load(book.book_cover).placeholder(R.mipmap.ic_img_default)
+                .error(R.mipmap.ic_img_default).transform(RoundedCornersTransform(cache.dpToPx(5F), CornerType.ALL))
                 .into(b.ivImg)
             when (book.new_update) {
                 1 -> b.tvUpdate.setVisible()
@@ -198,7 +198,7 @@ class HomeRvAdapter(context: Context, activity: FragmentActivity, val spanCount:
             // A locked book overrides the cover, name and progress. Its update badge is set to
             // gone rather than invisible.
             if (book.locked == 1) {
-                Glide.getRetriever(context).get(context).load(R.mipmap.ic_img_default).x(
+                Glide.with(context).load(R.mipmap.ic_img_default).transform(
                     RoundedCornersTransform(cache.dpToPx(5F), CornerType.ALL)
                 ).into(b.ivImg)
                 b.tvName.text = context.getString(R.string.locked)

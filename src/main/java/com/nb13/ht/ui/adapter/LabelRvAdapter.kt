@@ -56,11 +56,11 @@ class LabelRvAdapter(context: LabelActivity) :
         val b = vh.binding
         val a = context
 
-        Glide.b(a).b(a)
+        Glide.with(a)
             .load(data.book_cover)
-            .o(R.mipmap.ic_img_default)
-            .g(R.mipmap.ic_img_default)
-            .x(RoundedCornersTransform(cache.dpToPx(5f), CornerType.LEFT))
+            .placeholder(R.mipmap.ic_img_default)
+            .error(R.mipmap.ic_img_default)
+            .transform(RoundedCornersTransform(cache.dpToPx(5f), CornerType.LEFT))
             .into(b.ivImg)
 
         // book_score is held at ten times the shown value, so 85 becomes 8.5 followed by the score

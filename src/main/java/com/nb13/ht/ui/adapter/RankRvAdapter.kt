@@ -21,8 +21,8 @@ import transform.RoundedCornersTransform
  */
 class RankRvAdapter(
     context: Context,
-    private val upContent: String,
-    private val showDetails: Boolean
+    val upContent: String,
+    val showDetails: Boolean
 ) : BaseRvAdapter<RecPeople>(context) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return MyVh(ItemRvRankBinding.inflate(inflater, parent, false))
@@ -57,11 +57,11 @@ class RankRvAdapter(
             }
         }
 
-        Glide.b(a).b(a)
+        Glide.with(a)
             .load(data.book_cover)
-            .o(R.mipmap.ic_img_default)
-            .g(R.mipmap.ic_img_default)
-            .x(RoundedCornersTransform(cache.dpToPx(5f), CornerType.LEFT))
+            .placeholder(R.mipmap.ic_img_default)
+            .error(R.mipmap.ic_img_default)
+            .transform(RoundedCornersTransform(cache.dpToPx(5f), CornerType.LEFT))
             .into(b.ivImg)
 
         // Score is stored at ten times the shown value: 92 becomes 9.2.

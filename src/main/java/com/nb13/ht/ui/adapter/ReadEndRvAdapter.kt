@@ -37,13 +37,13 @@ class ReadEndRvAdapter(context: ReadEndActivity) :
 
         override fun onBindData(data: RecPeople) {
             val b = binding
-            val a = context2
+            val a = context
             // Cover is rounded on the left corners only, with a 5 dp radius.
-            Glide.b(a).b(a)
+            Glide.with(a)
                 .load(data.book_cover)
-                .o(R.mipmap.ic_img_default)
-                .g(R.mipmap.ic_img_default)
-                .x(RoundedCornersTransform(cache.dpToPx(5f), CornerType.LEFT))
+                .placeholder(R.mipmap.ic_img_default)
+                .error(R.mipmap.ic_img_default)
+                .transform(RoundedCornersTransform(cache.dpToPx(5f), CornerType.LEFT))
                 .into(b.ivImg)
             b.tvName.text = data.book_name
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.nb13.ht.R
 import com.nb13.ht.base.BaseActivity
 import com.app.base.adapter.BaseRvAdapter
@@ -34,8 +34,8 @@ class SearchResultRvAdapter(act: BaseActivity<*>, val viewType: Int) : BaseRvAda
 
         val binding = holder.binding
 
-        b_2.b(context).b(context).n(item.book_cover).o(R.mipmap.ic_img_default).g(R.mipmap.ic_img_default)
-            .x(RoundedCornersTransform(cache.dp2px(5F), CornerType.LEFT)).F(binding.ivImg)
+        Glide.with(context).load(item.book_cover).placeholder(R.mipmap.ic_img_default).error(R.mipmap.ic_img_default)
+            .transform(RoundedCornersTransform(cache.dp2px(5F), CornerType.LEFT)).into(binding.ivImg)
         /**
          * The score is divided by 10, so a stored 87 shows as "8.7" followed by the score label.
          */

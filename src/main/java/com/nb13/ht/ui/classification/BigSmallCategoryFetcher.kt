@@ -12,10 +12,10 @@ import app.util.AppContextHolder
 /**
  * Fetches the category data for the current language code.
  */
-internal class BigSmallCategoryFetcher : suspend CoroutineScope.() -> BigSmallCategoryBean {
+internal class BigSmallCategoryFetcher : suspend (CoroutineScope) -> BigSmallCategoryBean {
 
     override suspend operator fun invoke(scope: CoroutineScope): BigSmallCategoryBean {
-        val map = mapOf("language" to AppSettings.languageCode)
+        val map = mapOf("language" to AppSettings.getLanguageCode())
         // Reads the cache first and uses the network only when no cached response can be used.
         return getRequest(
             "sort/min", map, false, true, CacheMode.READ_CACHE_FAILED_REQUEST_NETWORK

@@ -31,7 +31,7 @@ class BookByClassificationActivity : BaseActivity<ActivityBookByClassificationBi
     override fun getViewBinding(): ActivityBookByClassificationBinding = binding
 
     val adapter by lazy {
-        SearchResultRvAdapter(this)
+        SearchResultRvAdapter(this, 2)
     }
 
     //标签文字

@@ -4,7 +4,7 @@ import com.nb13.ht.R
 import kotlinx.coroutines.CoroutineScope
 
 internal class BookListErrorHandler(private val activity: BookByClassificationActivity) :
-    suspend CoroutineScope.(Throwable) -> Unit {
+    suspend (CoroutineScope, Throwable) -> Unit {
     /**
      * Every failure, on any page, shows the same retry error message.
      */

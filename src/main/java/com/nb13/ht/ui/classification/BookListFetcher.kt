@@ -13,7 +13,7 @@ import app.util.AppContextHolder
  * Loads one page of books for the activity's current filters. Page size is fixed at 20.
  */
 internal class BookListFetcher(private val activity: BookByClassificationActivity) :
-    suspend CoroutineScope.() -> List<RecPeople> {
+    suspend (CoroutineScope) -> List<RecPeople> {
     override suspend operator fun invoke(scope: CoroutineScope): List<RecPeople> {
         // Offset is page based, so pageIndex 2 gives start 40 with limit 20. Gender is 0 when
         // isMan, otherwise 1.
@@ -22,7 +22,7 @@ internal class BookListFetcher(private val activity: BookByClassificationActivit
             "type" to activity.selectedSort,
             "major" to AppContextHolder.convertText(activity.categoryName),
             "minor" to AppContextHolder.convertText(activity.selectedTag),
-            "language" to AppSettings.languageCode,
+            "language" to AppSettings.getLanguageCode(),
             "start" to activity.pageIndex * 20,
             "limit" to 20
         )

@@ -5,9 +5,9 @@ import com.nb13.ht.data.net.RecPeople
 import kotlinx.coroutines.CoroutineScope
 
 internal class BookListSuccessHandler(private val activity: BookByClassificationActivity) :
-    suspend CoroutineScope.(List<RecPeople>) -> Unit {
+    suspend (CoroutineScope, List<RecPeople>) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope, list: List<RecPeople>) {
-        activity.binding.srfl.h()
+        activity.binding.srfl.finishLoadMore()
         if (list.isEmpty()) {
             // An empty first page shows the no-results text. An empty later page adds nothing.
             if (activity.pageIndex == 0) {
@@ -16,11 +16,9 @@ internal class BookListSuccessHandler(private val activity: BookByClassification
         } else {
             // A full page of 20 means more items may follow
             activity.binding.srfl.setEnableLoadMore(list.size >= 20)
-            activity.adapter.value.addItems(list)
-            activity.adapter.value.update(
-                activity.tabKey,
-                activity.categoryName + "_" + activity.selectedTagName + "_" + activity.defaultSortName
-            )
+            activity.adapter.addItems(list)
+            activity.adapter.keyword = activity.tabKey
+            activity.adapter.category = activity.categoryName + "_" + activity.selectedTagName + "_" + activity.defaultSortName
             // pageIndex advances only after a non-empty page, so the next request asks for the
             // following offset.
             activity.pageIndex++

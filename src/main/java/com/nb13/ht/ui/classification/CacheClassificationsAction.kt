@@ -19,7 +19,7 @@ class CacheClassificationsAction(
      */
     operator fun invoke(list: List<ClassificationBean>) {
         val json = Gson().toJson(list)
-        fm.cacheManager.putPref(apiKey, json)
+        fm.cache.putPref(apiKey, json)
         if (!cacheOk.element) {
             fm.showList(list)
         }

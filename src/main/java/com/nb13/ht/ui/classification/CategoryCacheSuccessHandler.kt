@@ -12,12 +12,12 @@ internal class CategoryCacheSuccessHandler(
     private val activity: ClassificationActivity,
     private val apiKey: String,
     private val cacheOk: Ref.BooleanRef
-) : suspend CoroutineScope.(BigSmallCategoryBean) -> Unit {
+) : suspend (CoroutineScope, BigSmallCategoryBean) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope, bean: BigSmallCategoryBean) {
 
         activity.categoryBean = bean
 
-        activity.cacheManager.putPref(apiKey, Gson().toJson(activity.categoryBean))
+        activity.cache.putPref(apiKey, Gson().toJson(activity.categoryBean))
 
         // If cached data already built the pager, fresh data only updates the stored copy. The
         // pager is not rebuilt.

@@ -8,7 +8,7 @@ internal class CategoryErrorHandler(
     private val cacheOk: Ref.BooleanRef,
     private val activity: ClassificationActivity
 ) :
-    suspend CoroutineScope.(Throwable) -> Unit {
+    suspend (CoroutineScope, Throwable) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope, e: Throwable) {
         // Failures stay silent when cached data is already showing. Otherwise the loading area
         // shows an error.

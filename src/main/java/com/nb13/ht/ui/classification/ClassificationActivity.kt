@@ -1,7 +1,6 @@
 package com.nb13.ht.ui.classification
 
 import android.content.Context
-import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -31,17 +30,8 @@ class ClassificationActivity : BaseActivity<ActivityClassificationBinding>() {
     var isMan = false
 
     override fun initView() {
-        // Opens the book list for the clicked category. isMan is passed on so that list queries
-        // the same channel.
-        observeEvent<Pair<String, ArrayList<String>>>("classification_click05312001") {
-            val (name, tags) = it
-            startActivity(
-                Intent(this, BookByClassificationActivity::class.java)
-                    .putStringArrayListExtra("arg1", tags)
-                    .putExtra("arg2", name)
-                    .putExtra("arg3", isMan)
-            )
-        }
+        // Opens the book list or the tag list for the clicked chip.
+        observeEvent("classification_click05312001", observer = CategoryClickHandler(this))
     }
 
     override fun initData() {
@@ -114,9 +104,9 @@ class ClassificationActivity : BaseActivity<ActivityClassificationBinding>() {
 
     var categoryBean: BigSmallCategoryBean? = null
 
-    private fun loadCategories() {
+    fun loadCategories() {
         var hasCache = false
-    	val c = AppSettings.languageCode
+    	val c = AppSettings.getLanguageCode()
         // Cache key is the path plus the JSON of the parameters. Language "en" gives
         // sort/min{"language":"en"}, so each language is cached separately.
         val url = "sort/min" + Gson().toJson(mapOf("language" to c))

@@ -20,7 +20,7 @@ class ClassificationFm(val isMan: Boolean) : BaseFragment(R.layout.fm_classifica
     val binding by viewBinding(FmClassificationBinding::bind)
 
     private val adapter by lazy {
-        ClassificationRvAdapter(requireContext())
+        ClassificationRvAdapter(requireContext(), isMan)
     }
 
     override fun initView(view: View) {
@@ -46,7 +46,7 @@ class ClassificationFm(val isMan: Boolean) : BaseFragment(R.layout.fm_classifica
         // 0 selects the male channel and 1 the female one. The same value goes into the cache key
         // and the request.
         val sex = if (isMan) 0 else 1
-        val c = AppSettings.languageCode
+        val c = AppSettings.getLanguageCode()
         // With language "en" and the male channel the key is sort/index{"type":0,"language":"en"}.
         val url = "sort/index" + Gson().toJson(mapOf("type" to sex, "language" to c))
         val dataJson = cache.getPref(url)
@@ -75,10 +75,7 @@ class ClassificationFm(val isMan: Boolean) : BaseFragment(R.layout.fm_classifica
         val showListItem = ArrayList<ClassificationBean>()
         // Categories with neither marks nor sorts are left out.
         list.forEach {
-            if (!it.marks.isNullOrEmpty()) {
-                showListItem.add(it)
-            }
-            if (!it.sorts.isNullOrEmpty()) {
+            if (!it.marks.isNullOrEmpty() || !it.sorts.isNullOrEmpty()) {
                 showListItem.add(it)
             }
         }

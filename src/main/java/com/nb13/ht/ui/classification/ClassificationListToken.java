@@ -4,7 +4,7 @@ import com.nb13.ht.data.net.ClassificationBean;
 
 import java.util.List;
 
-import json.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the generic List type available when parsing classification lists.

@@ -6,7 +6,7 @@ class CancelDownloadClickAction(private val dialog: DownloadTTSApkDialog) : (Ima
     override   fun invoke(view: ImageView) {
 
         // isStop is set before dismiss, so it is already true when the dialog closes.
-        dialog.isStop = true
+        dialog.progressPaused = true
 
         analytics.Analytics.logEvent("read_listen_down_click", mapOf("opt" to "cancel"))
         dialog.dismiss()

@@ -2,6 +2,8 @@ package com.nb13.ht.ui.dialog
 
 import androidx.fragment.app.Fragment
 import com.nb13.ht.R
+import com.nb13.ht.help.ScopedTask
+import com.nb13.ht.ui.home.StartupCleanupCoroutine
 import com.nb13.ht.utils.ToastUtils
 
 /**
@@ -18,8 +20,8 @@ class CommConfigHandler(
             action.onChoose(choose)
         } else if (code == 2 && choose == 1) {
             val fragment = dialog as Fragment
-            fragment.requireContext().cacheDir.listFiles()?.forEach { it.deleteRecursively() }
-            ToastUtils.toastOnFragment(fragment, fragment.getString(R.string.cache_clear_ok))
+            ScopedTask.async(block = StartupCleanupCoroutine())
+                .onSuccess { ToastUtils.toastOnFragment(fragment, fragment.getString(R.string.cache_clear_ok)) }
         }
     }
 }

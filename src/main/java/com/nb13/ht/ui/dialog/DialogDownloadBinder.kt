@@ -13,8 +13,8 @@ import com.nb13.ht.databinding.DialogDownloadBinding
  * Builds the download dialog binding from the fragment's created view. requireView throws if there
  * is none.
  */
-class DialogDownloadBinder : (Fragment) -> ViewBinding {
-    override fun invoke(fragment: Fragment): ViewBinding {
+class DialogDownloadBinder : (Fragment) -> DialogDownloadBinding {
+    override fun invoke(fragment: Fragment): DialogDownloadBinding {
         val rootView = fragment.requireView()
         var closeView: android.view.View
         var progressBar: android.view.View

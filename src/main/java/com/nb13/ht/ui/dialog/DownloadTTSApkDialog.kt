@@ -1,7 +1,5 @@
 package com.nb13.ht.ui.dialog
 
-import com.nb13.ht.utils.setVisible
-import com.nb13.ht.utils.setInvisible
 import analytics.Analytics
 import android.net.Uri
 import android.os.Bundle
@@ -13,9 +11,9 @@ import androidx.fragment.app.FragmentManager
 import com.nb13.ht.R
 import com.nb13.ht.databinding.DialogDownloadBinding
 import com.nb13.ht.modle.AppPaths
-import dispatch.DownloadQueue
-import downloader.DownloadTask
-import downloader.Downloader
+import com.nb13.ht.utils.ViewTintUtils
+import com.liulishuo.okdownload.DownloadTask
+import com.nb13.ht.utils.viewbindingdelegate.viewBinding
 import app.util.AppContextHolder
 import app.prefs.AppSettings
 import app.storage.FileUtils
@@ -29,7 +27,7 @@ import java.util.ArrayList
 class DownloadTTSApkDialog :
     com.nb13.ht.base.BaseDialogFragment(R.layout.dialog_download, false, false) {
 
-    val binding: DialogDownloadBinding by kotlinx.coroutines.c0_2.I(this, DialogDownloadBinder())
+    val binding: DialogDownloadBinding by viewBinding(DialogDownloadBinder())
 
     val fragmentHelper = com.nb13.ht.ui.dialog.DownloadTTSApkListener(this)
 
@@ -39,6 +37,8 @@ class DownloadTTSApkDialog :
      */
     var downloadTask: DownloadTask? = null
     var progressPaused = false
+    var isDownload = false
+        set(value) { field = value; setDownloadState(value) }
 
     fun setOnClickListener(lis: com.nb13.ht.ui.dialog.DialogDismissCallback) {
         // The listener is not kept.
@@ -48,25 +48,7 @@ class DownloadTTSApkDialog :
         val task = downloadTask
         if (task != null) {
             // Removes the task from the download queue
-            val queue = Downloader.instance().dispatcher as DownloadQueue
-            // Raised before taking the queue lock and lowered after releasing it, so the count
-            // covers the whole cancellation, including any wait for the lock.
-            queue.pendingCancelCount.incrementAndGet()
-            synchronized(queue) {
-                val start = ArrayList<DownloadTask>()
-                val stop = ArrayList<DownloadTask>()
-                try {
-                    queue.collectCanceled(task, start, stop)
-                } finally {
-                    // In finally so tasks already collected are still handled if collecting
-                    // throws.
-                    queue.handleCanceled(start, stop)
-                }
-                if (start.size > 0 || stop.size > 0) {
-                }
-            }
-            queue.pendingCancelCount.decrementAndGet()
-            queue.processQueue()
+            task.cancel()
         }
         // Always runs, with or without a task.
         super.dismiss()
@@ -76,8 +58,8 @@ class DownloadTTSApkDialog :
         progressPaused = false
         val binding = this.binding
         binding.pb.progress = 0
-        AppContextHolder.setClickListener(binding.tvDownload, StartDownloadClickListener(this))
-        AppContextHolder.setClickListener(binding.ivClose, CloseDownloadClickListener(this))
+        AppContextHolder.setClickListener(binding.tvDownload, DownloadEnqueueAction(this))
+        AppContextHolder.setClickListener(binding.ivClose, CancelDownloadClickAction(this))
 
         // The target file is emptied or created first, so every new task writes into an empty
         // file.
@@ -96,7 +78,7 @@ class DownloadTTSApkDialog :
                 ttsFile.createNewFile()
             }
             val mapUri = Uri.fromFile(ttsFile)
-            downloadTask = DownloadTask(url, mapUri, 200, true, 1)
+            downloadTask = DownloadTask.Builder(url, mapUri).setMinIntervalMillisCallbackProcess(200).setAutoCallbackToUIThread(true).setConnectionCount(1).build()
         }
         setDownloadState(false)
     }
@@ -104,18 +86,18 @@ class DownloadTTSApkDialog :
     fun setDownloadState(downloading: Boolean) {
         if (downloading) {
             val tvDownload = binding.tvDownload
-            tvDownload.setInvisible()
+            ViewTintUtils.setInvisible(tvDownload)
             val pb = binding.pb
-            pb.setVisible()
+            ViewTintUtils.setVisible(pb)
             val tvProgress = binding.tvProgress
-            tvProgress.setVisible()
+            ViewTintUtils.setVisible(tvProgress)
         } else {
             val tvDownload = binding.tvDownload
-            tvDownload.setVisible()
+            ViewTintUtils.setVisible(tvDownload)
             val pb = binding.pb
-            pb.setInvisible()
+            ViewTintUtils.setInvisible(pb)
             val tvProgress = binding.tvProgress
-            tvProgress.setInvisible()
+            ViewTintUtils.setInvisible(tvProgress)
             // Skipped while progressPaused is true, so the bar and text keep their last values.
             updateProgress(0)
         }

@@ -1,11 +1,11 @@
 package com.nb13.ht.ui.dialog
 
-import breakpoint.BreakpointInfo
-import cause.EndCause
-import cause.ResumeFailedCause
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause
 import com.nb13.ht.help.CallbackHandler
-import download.DownloadListener
-import download.DownloadTask
+import com.liulishuo.okdownload.DownloadListener
+import com.liulishuo.okdownload.DownloadTask
 import app.util2.AppUtils
 
 /**
@@ -35,9 +35,9 @@ class DownloadTTSApkListener(val dialog: DownloadTTSApkDialog) : DownloadListene
         } else {
 
             // 下载成功
-            val scopedTask = AppUtils.launch(block = DownloadFinishedCoroutine(null))
-            scopedTask.doOnSuccess = CallbackHandler(null, ReadTtsSuccessCoroutine(dialog, null))
-            scopedTask.doOnErr = CallbackHandler(null) { throwable: Throwable ->
+            val scopedTask = AppUtils.launch { dialog.unzip() }
+            scopedTask.onSuccess = CallbackHandler(null) { dialog.onReadTtsSuccess(it) }
+            scopedTask.onError = CallbackHandler(null) { throwable: Throwable ->
                 analytics.Analytics.logEvent("read_listen_down_click", mapOf("result" to "err_${throwable.message}"))
             }
         }
@@ -81,7 +81,7 @@ class DownloadTTSApkListener(val dialog: DownloadTTSApkDialog) : DownloadListene
         // NaN or Infinity, both fail the check, and no update is made.
         val p = downloadedLength * 1.0 / totalLength
         if (p <= 1.0) {
-            dialog.updateProctgress((p * 100).toInt())
+            dialog.updateProgress((p * 100).toInt())
         }
     }
 
@@ -99,7 +99,7 @@ class DownloadTTSApkListener(val dialog: DownloadTTSApkDialog) : DownloadListene
         downloadedLength = 0L
         dialog.isDownload = true
 
-        dialog.updateProctgress(0)
+        dialog.updateProgress(0)
     }
 
     override fun fetchEnd(

@@ -1,7 +1,5 @@
 package com.nb13.ht.ui.dialog
 
-import com.nb13.ht.utils.setVisible
-import com.nb13.ht.utils.setInvisible
 import analytics.Analytics
 import android.view.Gravity
 import android.view.View
@@ -9,6 +7,7 @@ import android.view.WindowManager
 import com.nb13.ht.R
 import com.nb13.ht.data.net.AppInfo
 import com.nb13.ht.databinding.DialogUpAppBinding
+import com.nb13.ht.utils.ViewTintUtils
 import kotlin.jvm.internal.Ref
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -67,9 +66,9 @@ class UpAppDialog : com.nb13.ht.base.BaseDialogFragment(R.layout.dialog_up_app) 
         val canClose = info.can_close
         // When can_close is false the close icon is hidden, but its listener is still attached.
         if (canClose) {
-            binding.ivClose.setVisible()
+            ViewTintUtils.setVisible(binding.ivClose)
         } else {
-            binding.ivClose.setInvisible()
+            ViewTintUtils.setInvisible(binding.ivClose)
         }
 
         binding.ivClose.setOnClickListener(UpAppClickListener(this, info, opt))

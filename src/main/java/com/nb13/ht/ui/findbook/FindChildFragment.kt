@@ -73,7 +73,7 @@ class FindChildFragment(private val childMode: Boolean) :
         // The cache key is the path plus the same params sent at the request below, so each
         // type/language pair has its own entry; keep both in sync.
         val urlCache = "store/rec/home" +
-            Gson().toJson(mapOf("type" to (if (childMode) 0 else 1), "language" to AppSettings.languageCode))
+            Gson().toJson(mapOf("type" to (if (childMode) 0 else 1), "language" to AppSettings.getLanguageCode()))
 
         val cacheJson = cache.getPref(urlCache)
         if (cacheJson.isNotEmpty()) {
@@ -86,7 +86,7 @@ class FindChildFragment(private val childMode: Boolean) :
         ScopedTask.async {
             getRequest(
                 "store/rec/home",
-                mapOf("type" to (if (childMode) 0 else 1), "language" to AppSettings.languageCode),
+                mapOf("type" to (if (childMode) 0 else 1), "language" to AppSettings.getLanguageCode()),
                 false,
                 false,
                 CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE

@@ -12,15 +12,15 @@ import rxhttp.wrapper.cahce.CacheMode
  */
 internal class BookChangeCheckCoroutine(
     private val sb: StringBuilder,
-) : suspend CoroutineScope.() -> BookChangeResponse {
+) : suspend (CoroutineScope) -> BookChangeResponse {
     override suspend operator fun invoke(scope: CoroutineScope): BookChangeResponse {
         val map = hashMapOf<String, String>().apply {
             put("book_id", sb.toString())
-            put("language", AppSettings.languageCode)
+            put("language", AppSettings.getLanguageCode())
             // time_last_update is sent only when a stored time exists, so a first check goes
             // without it.
-            if (!AppSettings.shelfLastUpTime2.isNullOrEmpty()) {
-                put("time_last_update", AppSettings.shelfLastUpTime2!!)
+            if (!AppSettings.shelfLastUpTime.isNullOrEmpty()) {
+                put("time_last_update", AppSettings.shelfLastUpTime!!)
             }
         }
 

@@ -6,7 +6,6 @@ import app.util2.AppUtils
 import app.util2.DateTimeHelper
 import com.nb13.ht.data.appDb
 import com.nb13.ht.data.net.BookChangeResponse
-import com.nb13.ht.help.CallbackHandler
 import com.nb13.ht.help.cache.BookCacheManager
 import com.nb13.ht.help.cache.CacheErrorHandler
 import com.nb13.ht.help.cache.DeleteBookCacheTask
@@ -17,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class BookChangeUpdateCoroutine(
     private val fragment: HomeFragment,
-) : suspend CoroutineScope.(BookChangeResponse) -> Unit {
+) : suspend (CoroutineScope, BookChangeResponse) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope, response: BookChangeResponse) {
         // A 304, any other non-zero code, or empty data leaves the database and the stored time
         // untouched.
@@ -30,7 +29,7 @@ internal class BookChangeUpdateCoroutine(
         if (data.isNullOrEmpty()) return
 
         // 更新书籍列表
-        var lastUpdate = AppSettings.shelfLastUpTime2 ?: ""
+        var lastUpdate = AppSettings.shelfLastUpTime ?: ""
         data.forEach {
             BookCacheManager.lock.prepare()
             //更新关联内容
@@ -42,8 +41,7 @@ internal class BookChangeUpdateCoroutine(
                     if (TextUtils.isEmpty(lb.novelUpdateTime)
                         && TextUtils.isEmpty(lb.chapterUpdateTime)) {
                         //清空key
-                        val task = AppUtils.launch(block = DeleteBookCacheTask(lb))
-                        task.errorCallback = CallbackHandler(null, CacheErrorHandler())
+                        AppUtils.launch { DeleteBookCacheTask(lb).execute() }.onError { CacheErrorHandler().handle(it) }
                         lb.categoryCacheCode = ""
                     }
 

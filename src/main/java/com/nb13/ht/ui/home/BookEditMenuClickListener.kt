@@ -6,6 +6,7 @@ import com.nb13.ht.data.entities2.Book2
 import com.nb13.ht.data.appDb
 import com.zalratec.ui.book.BookDetailActivity
 import com.nb13.ht.utils.ToastUtils
+import popup.OnPopupItemClickListener
 
 /**
  * 点击菜单
@@ -14,12 +15,12 @@ class BookEditMenuClickListener(
     val book: Book2,
     val fragment: HomeFragment,
     val position: Int,
-) : h6.c {
+) : OnPopupItemClickListener {
     /**
      * Index 0 toggles pinning, 1 asks to confirm deletion and 2 opens details. The edit popup
      * closes afterwards, except when a locked book returns early.
      */
-    override fun a(index: Int) {
+    override fun onItemClick(index: Int) {
         when (index) {
             0,
             -> {
@@ -59,6 +60,6 @@ class BookEditMenuClickListener(
                 fragment.startActivity(intent)
             }
         }
-        fragment.editPopup.value.b.dismiss()
+        fragment.lazyFirst.value.popupWindow.dismiss()
     }
 }

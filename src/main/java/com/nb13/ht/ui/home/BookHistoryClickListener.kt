@@ -6,14 +6,14 @@ import com.nb13.ht.data.entities2.Book2
 import com.nb13.ht.data.appDb
 import com.zalratec.ui.book.BookDetailActivity
 import com.nb13.ht.utils.ToastUtils
-import dialog.OnActionListener
+import popup.OnPopupItemClickListener
 
 class BookHistoryClickListener(
     val book: Book2,
     val fragment: HomeHistoryFragment
-) : OnActionListener {
+) : OnPopupItemClickListener {
     // Action 2 opens the book details, any other action removes the book from the history.
-    override fun onAction(i: Int) {
+    override fun onItemClick(i: Int) {
         if (i == 2) {
             // A locked book returns early, so the dismiss below is skipped and the dialog stays
             // open.
@@ -32,6 +32,6 @@ class BookHistoryClickListener(
             fragment.loadHistory()
         }
         // Reached only after opening details or deleting from history.
-        fragment.historyDialogLazy.value.dialog.dismiss()
+        fragment.historyDialogLazy.value.popupWindow.dismiss()
     }
 }

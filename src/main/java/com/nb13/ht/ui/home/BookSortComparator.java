@@ -25,13 +25,13 @@ public final class BookSortComparator implements Comparator {
           return compare;
         }
         // Operands are in (obj2, obj) order; swapping them flips the tie-break direction.
-        return kotlinx.coroutines.c0_2.f(Long.valueOf(((Book2) obj2).getLast_read_time()), Long.valueOf(((Book2) obj).getLast_read_time()));
+        return kotlin.comparisons.ComparisonsKt.compareValues(Long.valueOf(((Book2) obj2).getLast_read_time()), Long.valueOf(((Book2) obj).getLast_read_time()));
       case 1:
         int compare2 = comparator.compare(obj, obj2);
         if (compare2 != 0) {
           return compare2;
         }
-        return kotlinx.coroutines.c0_2.f(Long.valueOf(((Book2) obj2).getTop_time()), Long.valueOf(((Book2) obj).getTop_time()));
+        return kotlin.comparisons.ComparisonsKt.compareValues(Long.valueOf(((Book2) obj2).getTop_time()), Long.valueOf(((Book2) obj).getTop_time()));
       default:
         int compare3 = comparator.compare(obj, obj2);
         if (compare3 != 0) {
@@ -43,7 +43,7 @@ public final class BookSortComparator implements Comparator {
           chapterUpdateTime = "";
         }
         String chapterUpdateTime2 = ((Book2) obj).getChapterUpdateTime();
-        return kotlinx.coroutines.c0_2.f(chapterUpdateTime, chapterUpdateTime2 != null ? chapterUpdateTime2 : "");
+        return kotlin.comparisons.ComparisonsKt.compareValues(chapterUpdateTime, chapterUpdateTime2 != null ? chapterUpdateTime2 : "");
     }
   }
 

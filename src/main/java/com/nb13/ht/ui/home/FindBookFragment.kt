@@ -16,8 +16,8 @@ import app.prefs.UserPrefs
 
 class FindBookFragment : VMBaseFragment<FindBookViewModel>(R.layout.fm_home_find_book) {
 
-    private var isMale = false
-    private val binding by viewBinding(FmHomeFindBookBinding::bind)
+    var isMale = false
+    val binding by viewBinding(FmHomeFindBookBinding::bind)
     override val viewModel by activityViewModels<FindBookViewModel>()
 
     protected override fun initData() {
@@ -34,12 +34,11 @@ class FindBookFragment : VMBaseFragment<FindBookViewModel>(R.layout.fm_home_find
         val layoutParams = binding.rlBarAnchor.layoutParams as RelativeLayout.LayoutParams
         // 顶部留出状态栏高度
         layoutParams.setMargins(
-            appHelper.dp(11f), appHelper.statusBarHeight + appHelper.dp(5f), appHelper.dp(11f), 0
+            cache.dp(11f), cache.statusBarHeight + cache.dp(5f), cache.dp(11f), 0
         )
         binding.rlBarAnchor.layoutParams = layoutParams
 
-        binding.rlBarAnchor.setThrottledClick(500L) {
-        }
+        binding.rlBarAnchor.setThrottledClick(500L) { OpenSearchTransitionAction(this)(binding.rlBarAnchor) }
 
         // Keeps up to two pages on each side of the current one alive.
         binding.vp.offscreenPageLimit = 2
@@ -54,7 +53,7 @@ class FindBookFragment : VMBaseFragment<FindBookViewModel>(R.layout.fm_home_find
     }
 
 
-    private fun setupViewPager() {
+    fun setupViewPager() {
         binding.vp.adapter = GenderPagerAdapter(
             requireContext(), childFragmentManager
         )
@@ -62,7 +61,7 @@ class FindBookFragment : VMBaseFragment<FindBookViewModel>(R.layout.fm_home_find
             tbl.setupWithViewPager(vp)
         }
         // isMale is read only here, so onResume reports the value from the last rebuild.
-        isMale = UserPrefs.isMale()
+        isMale = UserPrefs.sex
 
         with(binding.tbl) {
             addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

@@ -11,16 +11,16 @@ import com.nb13.ht.ui.findbook.FindChildFragment
 /*ViewPager 适配器*/
 class GenderPagerAdapter(context: Context, fm: FragmentManager) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
-     * Titles follow the order of UserPrefs.sex2 and are fixed when the adapter is built.
+     * Titles follow the order of UserPrefs.sex and are fixed when the adapter is built.
      */
-    private val tabTvList = if (UserPrefs.sex2) listOf(context.getString(R.string.man), context.getString(R.string.woman)) else listOf(context.getString(R.string.woman), context.getString(R.string.man))
+    private val tabTvList = if (UserPrefs.sex) listOf(context.getString(R.string.man), context.getString(R.string.woman)) else listOf(context.getString(R.string.woman), context.getString(R.string.man))
 
     /**
      * getItem reads sex2 each time a page is created, so page 0 always matches the first title
      * only while sex2 stays unchanged.
      */
-    override fun getItem(position: Int) = if (position == 0) FindChildFragment(UserPrefs.sex2) else {
-        FindChildFragment(UserPrefs.sex2.not())
+    override fun getItem(position: Int) = if (position == 0) FindChildFragment(UserPrefs.sex) else {
+        FindChildFragment(UserPrefs.sex.not())
     }
 
     override fun getCount() = 2

@@ -30,7 +30,7 @@ class HomeActionListener(val target: BaseFragment, val kind: Int): DialogConfirm
                                 it.deleteStatus = 1
                             }
                         }
-                        adapter.listener?.onAllCleared()
+                        adapter.listener?.updateSelection()
                         adapter.notifyDataSetChanged()
                     }
                     // Deletion here goes through a confirm dialog. With nothing selected, only a

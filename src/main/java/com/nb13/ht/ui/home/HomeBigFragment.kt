@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
+import com.app.base.adapter.ItemClickListener2
 import com.nb13.ht.R
 import com.nb13.ht.base.BaseFragment
 import com.nb13.ht.databinding.FmHomeBigBinding
@@ -14,14 +15,14 @@ import com.nb13.ht.utils.viewbindingdelegate.viewBinding
 
 class HomeBigFragment : BaseFragment(R.layout.fm_home_big) {
 
-    private val binding by viewBinding(FmHomeBigBinding::bind)
+    val binding by viewBinding(FmHomeBigBinding::bind)
 
     /**
      * These are kept as fields so the adapter and the click handlers always reach the same two
      * instances.
      */
-    private val homeFragment = HomeFragment()
-    private val historyFragment = HomeHistoryFragment()
+    val homeFragment = HomeFragment()
+    val historyFragment = HomeHistoryFragment()
 
     override fun initData() {
         // 子页面进入(1)或退出(0)编辑状态
@@ -37,7 +38,7 @@ class HomeBigFragment : BaseFragment(R.layout.fm_home_big) {
         val layoutParams = binding.tvTitle.layoutParams as ConstraintLayout.LayoutParams
         // 顶部留出状态栏高度
         layoutParams.setMargins(
-            appHelper.dp(18f), appHelper.statusBarHeight + appHelper.dp(18f), 0, 0
+            cache.dp(18f), cache.statusBarHeight + cache.dp(18f), 0, 0
         )
         binding.tvTitle.layoutParams = layoutParams
 
@@ -45,15 +46,9 @@ class HomeBigFragment : BaseFragment(R.layout.fm_home_big) {
 
         with(binding) {
 
-            ivMore.setOnClickListener {
-                // Passing false starts edit mode on the page that is current. Index 0 is
-                // homeFragment; any other index is historyFragment.
-                if (vp.currentItem == 0) {
-                    homeFragment.toggleMoreDialog(false)
-                } else {
-                    historyFragment.setDialogVisible(false)
-                }
-            }
+            // The menu of the current page: sort, manage and refresh on the shelf, manage on the
+            // history.
+            ivMore.setOnClickListener(ItemClickListener2(11, this@HomeBigFragment, this))
 
             // Tabs are linked before the adapter is set. TabLayout follows the adapter change and
             // takes its titles from getPageTitle.

@@ -1,12 +1,12 @@
 package com.nb13.ht.ui.home
 
-import dialog.ActionDialog
+import popup.BookMenuPopup
 
-class HomeDialogProvider(private val fragment: HomeFragment) : () -> ActionDialog {
+class HomeDialogProvider(private val fragment: HomeFragment) : () -> BookMenuPopup {
 
-    override fun invoke(): ActionDialog {
+    override fun invoke(): BookMenuPopup {
         // A new dialog on each call; the fragment must be attached.
-        return ActionDialog(fragment.requireContext(), 0)
+        return BookMenuPopup(fragment.requireContext(), 0)
     }
 
 }

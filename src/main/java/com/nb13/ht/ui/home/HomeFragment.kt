@@ -14,6 +14,7 @@ import com.nb13.ht.help.ScopedTask
 import com.nb13.ht.help.cache.BookCacheManager
 import com.nb13.ht.ui.adapter.HomeRvAdapter
 import com.nb13.ht.ui.dialog.CommConfigDialog
+import com.nb13.ht.ui.dialog.CommConfigHandler
 import com.nb13.ht.ui.dialog.HomeBookDeleteDialog
 import com.nb13.ht.ui.dialog.ListChooseOneDialog
 import com.nb13.ht.utils.setGone
@@ -22,29 +23,26 @@ import com.nb13.ht.utils.viewbindingdelegate.viewBinding
 import com.nb13.ht.utils.setVisible
 import java.util.ArrayList
 import app.prefs.AppSettings
+import com.zalratec.ui.book.ChooseOneHandler
 
 class HomeFragment : VMBaseFragment<HomeViewModel>(R.layout.fm_home) {
 
-    private var pendingCount = 0
+    var pendingCount = 0
 
     var title = ""
 
-    private val binding by viewBinding(FmHomeBinding::bind)
+    val binding by viewBinding(FmHomeBinding::bind)
     override val viewModel by activityViewModels<HomeViewModel>()
 
-    private val bookAdapter by lazy { HomeRvAdapter(requireContext()) }
+    val adapter by lazy { HomeRvAdapter(requireContext(), requireActivity(), 0) }
 
-    private val deleteDialog by lazy { HomeBookDeleteDialog() }
-    private val configDialog by lazy { CommConfigDialog() }
+    val deleteDialog by lazy { HomeBookDeleteDialog() }
+    val configDialog by lazy { CommConfigDialog() }
     val chooseDialog by lazy { ListChooseOneDialog() }
 
-    private val lazyFirst by lazy {
-        HomeDialogProvider(this@HomeFragment)
-    }
+    val lazyFirst = lazy(HomeDialogProvider(this@HomeFragment))
 
-    private val lazySecond by lazy {
-        HomeLoadingDialogProvider(this@HomeFragment)
-    }
+    internal val lazySecond = lazy(HomeLoadingDialogProvider(this@HomeFragment))
 
     /**
      * This is cleared in onResume, so the first refreshData after each resume also calls
@@ -64,18 +62,23 @@ class HomeFragment : VMBaseFragment<HomeViewModel>(R.layout.fm_home) {
         with(binding) {
             srfl.setOnRefreshListener { refreshBooks() }
             rv.layoutManager = GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
-            rv.adapter = bookAdapter
+            rv.adapter = adapter
         }
-        bookAdapter.setListener(HomeListener(this@HomeFragment))
+        adapter.setListener(HomeListener(this@HomeFragment))
 
 
         // However the delete dialog is closed, edit mode ends and the outer page is told.
         deleteDialog.setOnDismissListener { toggleMoreDialog(true) }
-        deleteDialog.setOnClickListener {
-            configDialog.show(requireActivity().supportFragmentManager, "CommConfigDialog")
-        }
-        configDialog.setOnClickListener { refreshData() }
-        chooseDialog.setOnClickListener { refreshData() }
+        deleteDialog.setOnClickListener(HomeActionListener(this@HomeFragment, 0))
+        // Confirmed: code 0 deletes the book of the long-press menu, code 1 the selected books.
+        configDialog.setOnClickListener(CommConfigHandler(this@HomeFragment, 1) {
+            if (it == 1) {
+                if (configDialog.requestCode == 0) appDb.book2Dao.selectByIdInDel(title)?.changeBookShelf(-1L)
+                else adapter.deleteSelected().also { toggleMoreDialog(true) }
+                refreshData()
+            }
+        })
+        chooseDialog.setOnClickListener(ChooseOneHandler(this@HomeFragment, 1))
 
     }
 
@@ -97,20 +100,16 @@ class HomeFragment : VMBaseFragment<HomeViewModel>(R.layout.fm_home) {
             }
 
             val sort = AppSettings.bookShelfSort
-            // Sort 0 puts the most recently read book first. Any other value orders by endBook
-            // ascending, then by newest add_time within each group.
-            if (sort == 0) {
-                list.sortWith(compareByDescending { it.last_read })
-            } else {
-                list.sortWith(compareBy<Book2> { it.endBook }.thenByDescending { it.add_time })
-            }
+            // Pinned books first; then sort 0 puts the most recently read book first, any other
+            // value the newest chapter update.
+            list.sortWith(BookSortComparator(if (sort == 0) 0 else 2, compareByDescending<Book2> { it.top_time }))
 
             // Clearing before adding replaces the items instead of appending to them.
-            bookAdapter.clearItems()
-            bookAdapter.addItems(list)
-            Analytics.event("home_record_show", mapOf("book_num" to list.size))
+            adapter.clearItems()
+            adapter.addItems(list)
+            Analytics.logEvent("home_record_show", mapOf("book_num" to list.size))
         } else {
-            bookAdapter.clearItems()
+            adapter.clearItems()
         }
 
         if (!dataLoaded) {
@@ -168,7 +167,7 @@ class HomeFragment : VMBaseFragment<HomeViewModel>(R.layout.fm_home) {
 
     fun refreshBooks() {
         // A pull refresh during edit mode only stops the spinner.
-        if (bookAdapter.isEditing) {
+        if (adapter.isEditing) {
             binding.srfl.isRefreshing = false
             return
         }
@@ -194,20 +193,16 @@ class HomeFragment : VMBaseFragment<HomeViewModel>(R.layout.fm_home) {
         }
 
         // Both success and error stop the spinner, so it never stays running.
-        ScopedTask.run {
-            sb.toString()
-        }.onSuccess {
-            binding.srfl.isRefreshing = false
-        }.onError {
-            binding.srfl.isRefreshing = false
-        }
+        ScopedTask.async(block = BookChangeCheckCoroutine(sb))
+            .onSuccess(BookChangeUpdateCoroutine(this))
+            .onFinally(HomeRefreshCoroutine(this))
     }
 
     fun toggleMoreDialog(show: Boolean) {
         if (show) {
             // selectMode returns to 1 only if editing was active.
-            if (bookAdapter.isEditing) {
-                bookAdapter.selectMode = 1
+            if (adapter.isEditing) {
+                adapter.setSelectMode(1)
             }
             // The dialog is dismissed only when it exists and is showing.
             if (deleteDialog.dialog != null && deleteDialog.dialog?.isShowing == true) {
@@ -219,7 +214,7 @@ class HomeFragment : VMBaseFragment<HomeViewModel>(R.layout.fm_home) {
             // On entering edit mode, the outer page is notified first, then selectMode is set to 0
             // and the delete dialog is shown.
             LiveEventBus.get<Int>("big_home_more23091701").post(1)
-            bookAdapter.selectMode = 0
+            adapter.setSelectMode(0)
             deleteDialog.show(requireActivity().supportFragmentManager, "HomeFragment")
         }
     }
@@ -227,7 +222,7 @@ class HomeFragment : VMBaseFragment<HomeViewModel>(R.layout.fm_home) {
     override fun onPause() {
         super.onPause()
         // Edit mode never survives a pause.
-        if (bookAdapter.isEditing) {
+        if (adapter.isEditing) {
             toggleMoreDialog(true)
         }
     }
@@ -239,7 +234,7 @@ class HomeFragment : VMBaseFragment<HomeViewModel>(R.layout.fm_home) {
     }
 
     override fun onFirstResume() {
-        appHelper.enqueueSyncBook()
+        BookCacheManager.enqueueSyncBook()
     }
 
 }

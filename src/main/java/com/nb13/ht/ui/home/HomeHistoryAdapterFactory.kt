@@ -1,13 +1,13 @@
 package com.nb13.ht.ui.home
 
-import app.dialog.HistoryDialog
+import popup.BookMenuPopup
 
-class HomeHistoryAdapterFactory(fragment: HomeHistoryFragment): () -> HistoryDialog {
+class HomeHistoryAdapterFactory(fragment: HomeHistoryFragment): () -> BookMenuPopup {
     private val receiver = fragment
 
-    override fun invoke(): HistoryDialog {
+    override fun invoke(): BookMenuPopup {
         // Needs an attached fragment, because requireContext throws otherwise. Each call creates a
         // new dialog.
-        return HistoryDialog(receiver.requireContext(), 1)
+        return BookMenuPopup(receiver.requireContext(), 1)
     }
 }

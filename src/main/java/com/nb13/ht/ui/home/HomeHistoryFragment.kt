@@ -11,14 +11,13 @@ import com.nb13.ht.databinding.FmHomeHistoryBinding
 import com.nb13.ht.ui.adapter.HomeHistoryRvAdapter
 import com.zalratec.ui.book.DismissListener
 import com.nb13.ht.ui.dialog.HomeBookDeleteDialog
-import com.nb13.ht.ui.dialog.ListChooseOneDialog
 import com.nb13.ht.utils.viewbindingdelegate.viewBinding
 
 class HomeHistoryFragment : BaseFragment(R.layout.fm_home_history) {
 
     private val binding by viewBinding(FmHomeHistoryBinding::bind)
-    private val adapter by lazy { HomeHistoryRvAdapter(requireContext()) }
-    private val deleteDialog by lazy { HomeBookDeleteDialog() }
+    val adapter by lazy { HomeHistoryRvAdapter(requireContext(), requireActivity()) }
+    val deleteDialog by lazy { HomeBookDeleteDialog() }
 
     override fun initView(view: View) {
         binding.rv.run {
@@ -41,8 +40,8 @@ class HomeHistoryFragment : BaseFragment(R.layout.fm_home_history) {
         }
     }
 
-    private val historyDialogLazy by lazy { ListChooseOneDialog() }
-    private val historyDialogLazy2 by lazy { ListChooseOneDialog() }
+    val historyDialogLazy = lazy(HomeHistoryAdapterFactory(this))
+    internal val historyDialogLazy2 = lazy(HomeHistoryListAdapterFactory(this))
 
     /**
      * When show is true this leaves edit mode, closes the delete dialog and posts 0; when false it
@@ -72,13 +71,13 @@ class HomeHistoryFragment : BaseFragment(R.layout.fm_home_history) {
         }
     }
 
-    private fun loadHistory() {
+    fun loadHistory() {
         // Cleared first so each reload replaces the list instead of appending to it.
         adapter.clearItems()
         val list = appDb.book2Dao.selectByLastRead()
         // A null or empty result shows the empty state rather than an empty grid.
         if(list == null || list.isEmpty()) {
-            binding.lfl.showEmpty(getString(R.string.no_his))
+            binding.lfl.showText(getString(R.string.no_his))
         } else {
             binding.lfl.hide()
             adapter.addItems(list)

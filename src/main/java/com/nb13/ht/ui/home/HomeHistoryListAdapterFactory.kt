@@ -1,13 +1,13 @@
 package com.nb13.ht.ui.home
 
-import app.dialog.LoadingDialog
+import popup.BookMenuPopup
 
-class HomeHistoryListAdapterFactory(fragment: HomeHistoryFragment): () -> LoadingDialog {
+class HomeHistoryListAdapterFactory(fragment: HomeHistoryFragment): () -> BookMenuPopup {
     private val receiver = fragment
 
-    override fun invoke(): LoadingDialog {
+    override fun invoke(): BookMenuPopup {
         // Needs an attached fragment, because requireContext throws otherwise. Each call creates a
         // new dialog.
-        return LoadingDialog(receiver.requireContext(), 1)
+        return BookMenuPopup(receiver.requireContext(), 1, 1)
     }
 }

@@ -3,14 +3,14 @@ package com.nb13.ht.ui.home;
 import android.widget.ImageView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.nb13.ht.R$mipmap;
+import com.nb13.ht.R;
 import com.nb13.ht.data.entities2.Book2;
 import com.nb13.ht.ui.adapter.HomeRvAdapter;
 import com.nb13.ht.ui.dialog.HomeBookDeleteDialog;
 
 import analytics.Analytics;
 
-import common.LazyValue;
+import kotlin.Lazy;
 
 import listeners.HomeEventListener;
 
@@ -35,7 +35,7 @@ public final class HomeListener implements HomeEventListener {
     deleteDialog.updateCountText(adapter.countSelected());
     HomeBookDeleteDialog deleteDialog2 = fragment2.getDeleteDialog();
     HomeRvAdapter adapter2 = fragment2.getAdapter();
-    deleteDialog2.getBinding3().ivSelectAll.setImageResource(adapter2.countSelected() == adapter2.dataList.size() ? R$mipmap.ic_select : R$mipmap.ic_un_select);
+    deleteDialog2.getBinding().ivSelectAll.setImageResource(adapter2.countSelected() == adapter2.items.size() ? R.mipmap.ic_select : R.mipmap.ic_un_select);
   }
 
   @Override
@@ -43,15 +43,15 @@ public final class HomeListener implements HomeEventListener {
     HomeFragment fragment2 = fragment;
     HomeRvAdapter adapter = fragment2.getAdapter();
     // The menu is suppressed during multi-select editing.
-    if (adapter.isEditing) {
+    if (adapter.isEditing()) {
       return;
     }
-    LazyValue lazy = fragment2.lazyFirst;
-    BookMenuPopup popup = (BookMenuPopup) lazy.getValue();
+    Lazy<BookMenuPopup> lazy = fragment2.getLazyFirst();
+    BookMenuPopup popup = lazy.getValue();
     // The popup is created lazily once and reused. Its listener is replaced on every click, so it
     // always carries this book and position.
     popup.show(imageView, book2);
-    ((BookMenuPopup) lazy.getValue()).setListener(new BookEditMenuClickListener(book2, fragment2, i));
+    lazy.getValue().setListener(new BookEditMenuClickListener(book2, fragment2, i));
   }
 
   @Override

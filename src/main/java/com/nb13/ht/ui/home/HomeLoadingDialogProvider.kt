@@ -1,12 +1,12 @@
 package com.nb13.ht.ui.home
 
-import loading.LoadingDialog
+import popup.BookMenuPopup
 
 internal class HomeLoadingDialogProvider(
     private val fragment: HomeFragment,
-) : () -> LoadingDialog {
-    override fun invoke(): LoadingDialog {
+) : () -> BookMenuPopup {
+    override fun invoke(): BookMenuPopup {
         // Needs the fragment attached, since requireContext throws when it is not.
-        return  LoadingDialog(fragment.requireContext(), 0)
+        return  BookMenuPopup(fragment.requireContext(), 0, 1)
     }
 }

@@ -3,6 +3,7 @@ package com.nb13.ht.ui.home
 import com.nb13.ht.R
 import com.nb13.ht.base.BaseFragment
 import com.nb13.ht.utils.ToastUtils
+import popup.OnPopupItemClickListener
 
 /**
  * 点击菜单
@@ -10,17 +11,17 @@ import com.nb13.ht.utils.ToastUtils
 class HomeMenuChoiceListener(
     val fragment: BaseFragment,
     val menuType: Int,
-) : h6.f_2 {
+) : OnPopupItemClickListener {
     /**
      * menuType 0 requires a HomeFragment and any other value requires a HomeHistoryFragment. A
      * mismatched fragment fails the cast below.
      */
-    override fun a(index: Int) {
+    override fun onItemClick(index: Int) {
         when (menuType) {
             0 -> {
                 val fmHome = fragment as HomeFragment
                 // The menu popup is dismissed for every index, before the choice is handled.
-                fmHome.menuPopup.value.c.dismiss()
+                fmHome.lazySecond.value.popupWindow.dismiss()
                 when (index) {
                     0 -> {
                         fmHome.chooseDialog.show(fmHome.requireActivity().supportFragmentManager, HomeMenuChoiceListener::class.java.simpleName)
@@ -40,7 +41,7 @@ class HomeMenuChoiceListener(
                     2 -> {
                         if (fmHome.adapter.items.isNotEmpty()) {
                             // The refresh indicator is switched on before refreshBooks runs.
-                            fmHome.binding.refreshLayout.isRefreshing = true
+                            fmHome.binding.srfl.isRefreshing = true
                             fmHome.refreshBooks()
                         } else {
                             ToastUtils.toastOnFragment(fmHome, fmHome.getString(R.string.book_shelf_dthave_book))
@@ -60,7 +61,7 @@ class HomeMenuChoiceListener(
                         ToastUtils.toastOnFragment(fmHome, fmHome.getString(R.string.read_his_dhav_book))
                     }
                 }
-                fmHome.historyDialogLazy2.value.c.dismiss()
+                fmHome.historyDialogLazy2.value.popupWindow.dismiss()
             }
         }
     }

@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class HomeRefreshCoroutine(
     private val fragment: HomeFragment,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Only clears the refreshing flag on binding7.c; the scope is not used.
-        fragment.binding7.c.isRefreshing = false
+        fragment.binding.srfl.isRefreshing = false
     }
 }

@@ -10,13 +10,14 @@ import app.prefs.UserPrefs
 import app.util.CompatUtils
 import com.nb13.ht.R
 import com.nb13.ht.base.VMBaseFragment
-import com.nb13.ht.data.net.Choose
+
 import com.nb13.ht.data.net.ChooseOne
 import com.nb13.ht.databinding.FmHomeMyBinding
 import com.nb13.ht.help.ReadBookConfig
 import com.nb13.ht.ui.MainActivity
 import com.nb13.ht.ui.dialog.ChooseOneListener
 import com.nb13.ht.ui.dialog.CommConfigDialog
+import com.nb13.ht.ui.dialog.CommConfigHandler
 import com.nb13.ht.ui.dialog.ListChooseOneDialog
 import com.nb13.ht.utils.observeEvent
 import com.nb13.ht.utils.viewbindingdelegate.viewBinding
@@ -28,16 +29,16 @@ class MyFragment : VMBaseFragment<MyViewModel>(R.layout.fm_home_my),
     override val viewModel by viewModels<MyViewModel>()
 
     private val binding by viewBinding(FmHomeMyBinding::bind)
-    private val commConfigDialog by lazy { CommConfigDialog() }
-    private val dayNightDialog by lazy { ListChooseOneDialog() }
-    private val genderDialog by lazy { ListChooseOneDialog() }
-    private val languageDialog by lazy { ListChooseOneDialog() }
+    val commConfigDialog by lazy(ThirdCommConfigDialogProvider)
+    val dayNightDialog by lazy(ListChooseOneDialogZeroFactory)
+    val genderDialog by lazy(SecondListChooseOneDialogProvider)
+    val languageDialog by lazy(ListChooseOneDialogTwoFactory)
 
     override fun initView(view: View) {
         val layoutParams: LinearLayout.LayoutParams = binding.vTop.layoutParams as LinearLayout.LayoutParams
         // Top margin is the status bar height plus 50dp, e.g. a 24px bar at density 2.0 gives 24 +
         // 100 = 124px.
-        layoutParams.setMargins(0, screenHelper().statusBarHeight + screenHelper().dpToPx(50.0f), 0,  0)
+        layoutParams.setMargins(0, cache.statusBarHeight + cache.dpToPx(50.0f), 0,  0)
         binding.vTop.layoutParams = layoutParams
 
         // UserPrefs.sex true means male content, so it selects the man icon.
@@ -87,7 +88,7 @@ class MyFragment : VMBaseFragment<MyViewModel>(R.layout.fm_home_my),
         binding.itemClearCache.run {
             ivIcon.setImageResource(R.mipmap.ic_clear_cache)
             tvTitle.text = getString(R.string.clear_cache)
-            commConfigDialog.setOnClickListener(com.facebook.appevents.v(this@MyFragment, 2))
+            commConfigDialog.setOnClickListener(CommConfigHandler(this@MyFragment, 2))
             itemLayout.setOnClickListener(MyFragmentMenuClickListener(this@MyFragment, 6))
         }
 
@@ -112,7 +113,7 @@ class MyFragment : VMBaseFragment<MyViewModel>(R.layout.fm_home_my),
         binding.itemNight.run {
             ivIcon.setImageResource(R.mipmap.ic_my_night)
             tvTitle.text = getString(R.string.night_theme)
-            tvValue.text = getString(if (AppSettings.getNight()) R.string.night else R.string.day)
+            tvValue.text = getString(if (AppSettings.night) R.string.night else R.string.day)
             itemLayout.setOnClickListener(MyFragmentMenuClickListener(this@MyFragment, 7))
         }
         Analytics.logEvent("home_mine_show", emptyMap())
@@ -124,34 +125,34 @@ class MyFragment : VMBaseFragment<MyViewModel>(R.layout.fm_home_my),
      * onChoose receives.
      */
     override fun onSelect(group: Int) {
-        val data = ArrayList<Choose>()
+        val data = ArrayList<ChooseOne>()
         when (group) {
             0 -> {
-                val choose0: Choose = ChooseOne(requireContext().getString(R.string.day))
-                choose0.setChoose(AppSettings.getNight().not())
+                val choose0 = ChooseOne(requireContext().getString(R.string.day))
+                choose0.choose = AppSettings.night.not()
                 data.add(choose0)
-                val choose1: Choose = ChooseOne(requireContext().getString(R.string.night))
-                choose1.setChoose(AppSettings.getNight())
+                val choose1 = ChooseOne(requireContext().getString(R.string.night))
+                choose1.choose = AppSettings.night
                 data.add(choose1)
                 dayNightDialog.showChoices(requireContext().getString(R.string.night_theme), data)
             }
 
             1 -> {
-                val choose0: Choose = ChooseOne(requireContext().getString(R.string.male_book))
-                choose0.setChoose(UserPrefs.sex)
+                val choose0 = ChooseOne(requireContext().getString(R.string.male_book))
+                choose0.choose = UserPrefs.sex
                 data.add(choose0)
-                val choose1: Choose = ChooseOne(requireContext().getString(R.string.female_book))
-                choose1.setChoose(!UserPrefs.sex)
+                val choose1 = ChooseOne(requireContext().getString(R.string.female_book))
+                choose1.choose = !UserPrefs.sex
                 data.add(choose1)
                 genderDialog.showChoices(requireContext().getString(R.string.content_like), data)
             }
             2 -> {
                 // Index 0 is zh_tw, which onChoose maps to languageSetting 1.
-                val choose0: Choose = ChooseOne(requireContext().getString(R.string.zh_tw))
-                choose0.setChoose(AppSettings.languageSetting == 1)
+                val choose0 = ChooseOne(requireContext().getString(R.string.zh_tw))
+                choose0.choose = AppSettings.languageSetting == 1
                 data.add(choose0)
-                val choose1: Choose = ChooseOne(requireContext().getString(R.string.zh_cn))
-                choose1.setChoose(AppSettings.languageSetting == 0)
+                val choose1 = ChooseOne(requireContext().getString(R.string.zh_cn))
+                choose1.choose = AppSettings.languageSetting == 0
                 data.add(choose1)
                 languageDialog.showChoices(requireContext().getString(R.string.read_lang), data)
             }
@@ -172,13 +173,13 @@ class MyFragment : VMBaseFragment<MyViewModel>(R.layout.fm_home_my),
                 val night = choice == 1
                 // Settings change only when the value differs, but the dialog is still dismissed
                 // and the event still posted.
-                if (AppSettings.getNight() != night) {
-                    AppSettings.setNight(night)
+                if (AppSettings.night != night) {
+                    AppSettings.night = night
                     if (night) {
                         // Entering night mode stores the current background as the day color and
                         // clears the changed-in-night flag.
-                        ReadSettings.setDayBgColor((ReadBookConfig.durConfig.curBgStr()))
-                        ReadSettings.setChangedBgColorInNightMode(false)
+                        ReadSettings.dayBgColor = ReadBookConfig.durConfig.curBgStr()
+                        ReadSettings.changedBgColorInNightMode = false
                     }
                     binding.itemNight.tvValue.text = getString(if (night) R.string.night else R.string.day)
                     CompatUtils.applyActivityBrightness(requireActivity())

@@ -13,8 +13,8 @@ class OpenSearchTransitionAction(fragment: FindBookFragment): (RelativeLayout) -
         // SearchActivity, or there is no shared animation.
         val options = ActivityOptions.makeSceneTransitionAnimation(
             receiver.requireActivity(),
-            android.util.Pair(receiver.binding5.rlSearch, "search_tv1"),
-            android.util.Pair(receiver.binding5.ivSearch, "search_iv1")
+            android.util.Pair(receiver.binding.rlBarAnchor, "search_tv1"),
+            android.util.Pair(receiver.binding.ivSearch, "search_iv1")
         ).toBundle()
         // isMale is passed under the "isMan" key that SearchActivity reads.
         receiver.requireActivity().startActivity(Intent(receiver.requireActivity(),SearchActivity::class.java).apply { putExtra("isMan",receiver.isMale) },options)

@@ -52,15 +52,16 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     }
 
     val resultAdapter by lazy {
-        SearchResultRvAdapter(this)
+        SearchResultRvAdapter(this, 1)
     }
 
     /**
      * Holds the full hot word list. The adapter is given either this list or a subList view of it.
      */
     private val results = arrayListOf<String>()
-    private var keyword = ""
-    private var state = STATE_IDLE
+    var keyword = ""
+    var state = STATE_IDLE
+        private set
 
     /**
      * Defaults to false when the extra is missing, which selects hot word type 1.
@@ -68,7 +69,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     private var isMan = false
 
     /* 搜索结果 */
-    private var isSearching = false
+    var isSearching = false
     /**
      * Reset to 0 whenever a new keyword is searched.
      */
@@ -101,12 +102,12 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         }
         //清除历史记录
         binding.tvHistoryClear.setOnClickListener {
-            UserPrefs.searchHistory2 = arrayListOf()
+            UserPrefs.setSearchHistory(arrayListOf())
             refreshHistory()
         }
         //搜索结果加载更多
-        binding.srfl.B = false
-        binding.srfl.q {
+        binding.srfl.setEnableRefresh(false)
+        binding.srfl.setOnLoadMoreListener {
             performSearch(keyword, true)
         }
         //清除输入的搜索文字
@@ -116,21 +117,12 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         }
 
         //点击热门关键字更新输入框和搜索结果
-        historyAdapter.setOnItemClickListener { adapter, view, position ->
-            val keyword = adapter.getItem(position) as String
-            performSearch(keyword, true)
-        }
+        historyAdapter.setOnItemClickListener(SearchKeywordClickListener(this, 2))
 
         //点击历史记录更新输入框和搜索结果
-        hotWordAdapter.setOnItemClickListener { adapter, view, position ->
-            val keyword = adapter.getItem(position) as String
-            performSearch(keyword, false)
-        }
+        hotWordAdapter.setOnItemClickListener(SearchKeywordClickListener(this, 0))
 
-        inputAdapter.setOnItemClickListener { adapter, view, position ->
-            val keyword = adapter.getItem(position) as String
-            performSearch(keyword, false)
-        }
+        inputAdapter.setOnItemClickListener(SearchKeywordClickListener(this, 1))
 
         //输入框点击状态
         setState(STATE_IDLE)
@@ -141,6 +133,12 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         //搜索框文字变化监听
         binding.etBack.addTextChangedListener(afterTextChanged = {
             if (it.isNullOrEmpty()) setState(STATE_IDLE) else setState(STATE_INPUT)
+            // Typed text, not text set by a search, asks for suggestions.
+            if (isSearching) isSearching = false
+            else if (!it.isNullOrEmpty() && it.toString() != keyword) {
+                val word = it.toString()
+                ScopedTask.async { searchDrop(word) }.onSuccess { updateSearchInput(it) }.onError { emptyErrorHandler(it) }
+            }
         })
         //搜索框监听
         binding.etBack.setOnEditorActionListener { v, actionId, event ->
@@ -169,9 +167,9 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     }
 
     //刷新搜索历史
-    private fun refreshHistory() {
-        hotWordAdapter.clear()
-        val searchHistory = UserPrefs.searchHistory2
+    fun refreshHistory() {
+        hotWordAdapter.clearItems()
+        val searchHistory = UserPrefs.getSearchHistory2()
         if (searchHistory.isEmpty()) {
             binding.tvHistoryClear.setGone()
         } else {
@@ -192,14 +190,14 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             srfl.visibility = View.GONE
             when (state) {
                 STATE_IDLE -> {
-                    AppStorage.handler.postDelayed({
+                    AppStorage.mainHandler.postDelayed({
                         etBack.requestFocus()
                         (ViewTintUtils.getSystemService2("input_method") as InputMethodManager).showSoftInput(etBack, 0)
                     }, 500L)
                 }
                 STATE_INPUT -> {
                     rvWord.visibility = View.VISIBLE
-                    AppStorage.handler.postDelayed({
+                    AppStorage.mainHandler.postDelayed({
                         etBack.requestFocus()
                         (ViewTintUtils.getSystemService2("input_method") as InputMethodManager).showSoftInput(etBack, 0)
                     }, 200L)
@@ -235,10 +233,10 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     override fun getViewBinding() = binding
 
     //热门关键字加载
-    private fun loadInitialData() {
+    fun loadInitialData() {
         // The first call fetches the hot words. Later calls, once results is filled, only flip
         // between the two pages of the list.
-        historyAdapter.clear()
+        historyAdapter.clearItems()
         if (results.isEmpty()) {
             //热门词汇
             var cacheOk = false
@@ -248,7 +246,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             // The key is built from the path and the JSON params, so each type and language gets
             // its own cache entry.
             val apiKey = "store/rec/search-words" + Gson().toJson(params)
-            val cache = cacheManager.getPref(apiKey)
+            val cache = cache.getPref(apiKey)
             // A cached list is shown right away. The network result below is still fetched and
             // stored, but it is only displayed when there was no cache, so a fresher list appears
             // on a later load.
@@ -268,7 +266,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 ).toAwait(ResultBodyArrayParser<String>(typeOf<String>())).await()
             }.onSuccess { newResults ->
                 //写入缓存
-                cacheManager.putPref(apiKey, Gson().toJson(newResults))
+                this@SearchActivity.cache.putPref(apiKey, Gson().toJson(newResults))
                 if (!cacheOk) {
                     showResults(newResults)
                 }
@@ -293,7 +291,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     }
 
     //更新搜索历史
-    private fun performSearch(keyword: String, isHistory: Boolean) {
+    fun performSearch(keyword: String, isHistory: Boolean) {
         // Null or zero-length keywords are ignored. A keyword of only spaces still goes through.
         if (CharSequenceUtil.isEmpty(keyword)) return
         if (!isHistory) {
@@ -308,23 +306,23 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             }
 
             resultOffset = 0
-            resultAdapter.clear()
-            val searchKeywords = UserPrefs.searchHistory2
+            resultAdapter.clearItems()
+            val searchKeywords = UserPrefs.getSearchHistory2()
             // History stores the normalized form, while the request uses keyword as it was passed.
-            val searchWord = keyword.normalize
+            val searchWord = keyword.trim()
             if (searchKeywords.isEmpty()) {
                 // 首次搜索添加
                 searchKeywords.add(searchWord)
-                UserPrefs.searchHistory2 = searchKeywords
+                UserPrefs.setSearchHistory(searchKeywords)
             } else if (searchKeywords.contains(searchWord)) {
                 // 如果已经存在, 删除并加到第一位
                 searchKeywords.remove(searchWord)
                 searchKeywords.add(0, searchWord)
-                UserPrefs.searchHistory2 = searchKeywords
+                UserPrefs.setSearchHistory(searchKeywords)
             } else {
                 // 加到第一位
                 searchKeywords.add(0, searchWord)
-                UserPrefs.searchHistory2 = searchKeywords
+                UserPrefs.setSearchHistory(searchKeywords)
             }
         }
 

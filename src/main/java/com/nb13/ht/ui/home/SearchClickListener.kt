@@ -3,7 +3,6 @@ package com.nb13.ht.ui.home
 import analytics.Analytics
 import android.view.View
 import com.nb13.ht.base.AppStorage
-import com.nb13.ht.ui.book.read.page.delegate.ClearInputTask
 import app.prefs.UserPrefs
 
 /**
@@ -16,7 +15,7 @@ class SearchClickListener(private val activity: SearchActivity, val kind: Int) :
                 // In state 2, back clears the query and returns to state 0 instead of closing the
                 // screen.
                 if (activity.state == 2) {
-                    activity.viewBinding.etBack.setText("")
+                    activity.binding.etBack.setText("")
                     activity.setState(0)
                     activity.loadInitialData()
                 } else {
@@ -35,16 +34,13 @@ class SearchClickListener(private val activity: SearchActivity, val kind: Int) :
                 activity.refreshHistory()
             }
             else -> {
-                // Empty input does nothing. Otherwise ClearInputTask runs 200 ms after the text is
+                // Empty input does nothing. Otherwise ShowKeyboardTask runs 200 ms after the text is
                 // cleared.
-                val isEmpty = activity.viewBinding.etBack.text.isNullOrEmpty()
+                val isEmpty = activity.binding.etBack.text.isNullOrEmpty()
                 if (!isEmpty) {
-                    activity.viewBinding.etBack.setText("")
+                    activity.binding.etBack.setText("")
                     AppStorage.mainHandler.postDelayed(
-                        ClearInputTask(
-                            activity,
-                            1
-                        ),
+                        ShowKeyboardTask(activity.binding, 1),
                         200L
                     )
                 }

@@ -14,7 +14,7 @@ import kotlin.reflect.typeOf
 @OptIn(ExperimentalStdlibApi::class)
 suspend fun searchDrop(word: String): List<String> {
     // Every suggestion request sends the current language code along with the typed word.
-    val params = mapOf("query" to word, "language" to AppSettings.languageCode)
+    val params = mapOf("query" to word, "language" to AppSettings.getLanguageCode())
     val request = getRequest("search/drop", params, false, false, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE)
     return request.toAwait(ResultBodyArrayParser<String>(typeOf<String>().javaType)).await()
 }

@@ -1,6 +1,7 @@
 package com.nb13.ht.ui.home
 
 import app.prefs.AppSettings
+import app.util.AppContextHolder
 import com.app.base.adapter.ItemClickListener
 import analytics.Analytics
 
@@ -28,33 +29,33 @@ internal class SearchKeywordClickListener(
         when (type) {
             0 -> {
                 activity.keyword = ""
-                activity.triggerSearch(q, false)
+                activity.performSearch(q, false)
                 Analytics.logEvent("search_click", mapOf("key" to q))
                 // The search runs with the unconverted q; only the input box and keyword get the
                 // toTc text.
-                if (AppSettings.languageSetting2 == 1) {
-                    val v = q.toTc()
+                if (AppSettings.languageSetting == 1) {
+                    val v = AppContextHolder.chinaToTW(q)
                     activity.isSearching = true
-                    activity.binding7.b.setText(v)
-                    activity.binding7.b.setSelection(v.length)
+                    activity.binding.etBack.setText(v)
+                    activity.binding.etBack.setSelection(v.length)
                     activity.keyword = v
                 }
             }
             1 -> {
-                activity.triggerSearch(q, false)
-                activity.binding7.b.setText(q)
-                activity.binding7.b.setSelection(q.length)
+                activity.performSearch(q, false)
+                activity.binding.etBack.setText(q)
+                activity.binding.etBack.setSelection(q.length)
                 activity.keyword = q
             }
             else -> {
                 activity.keyword = ""
-                activity.triggerSearch(q, false)
+                activity.performSearch(q, false)
                 Analytics.logEvent("search_hotkey_click", mapOf("key" to q))
-                if (AppSettings.languageSetting2 == 1) {
-                    val v = q.toTc()
+                if (AppSettings.languageSetting == 1) {
+                    val v = AppContextHolder.chinaToTW(q)
                     activity.isSearching = true
-                    activity.binding7.b.setText(v)
-                    activity.binding7.b.setSelection(v.length)
+                    activity.binding.etBack.setText(v)
+                    activity.binding.etBack.setSelection(v.length)
                     activity.keyword = v
                 }
             }

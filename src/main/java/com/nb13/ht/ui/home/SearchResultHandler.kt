@@ -31,7 +31,7 @@ suspend fun SearchActivity.handleSearchResult(word: String, data: ResultBodyData
     } else {
         // Only an empty first page shows the empty view; later empty pages keep earlier results.
         if (resultOffset == 0) {
-            binding.lfl.showEmpty(getString(R.string.search_no_book))
+            binding.lfl.showText(getString(R.string.search_no_book))
         }
         Analytics.logEvent("search_result_null", hashMapOf("key" to word))
     }

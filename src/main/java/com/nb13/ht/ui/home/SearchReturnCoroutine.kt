@@ -16,7 +16,7 @@ suspend fun searchReturn(word: String, activity: SearchActivity): ResultBodyData
     val params = mapOf(
         "query" to word,
         "start" to activity.resultOffset * 20,
-        "language" to AppSettings.languageCode
+        "language" to AppSettings.getLanguageCode()
     )
     val request = getRequest("search/return", params, false, false, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE)
     // javaType keeps the generic argument, so the parser sees List of RecPeople.

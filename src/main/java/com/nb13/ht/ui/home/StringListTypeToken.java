@@ -2,11 +2,11 @@ package com.nb13.ht.ui.home;
 
 import java.util.List;
 
-import typeinfo.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps List<? extends String> in the superclass signature, readable through
  * reflection.
  */
-public final class StringListTypeToken extends TypeCapture<List<? extends String>> {
+public final class StringListTypeToken extends TypeToken<List<? extends String>> {
 }

@@ -9,10 +9,10 @@ class ThemeLabelUpdater(
     private val fragment: MyFragment,
 ): (Boolean) -> Unit {
     /**
-     * param is ignored; the label follows AppSettings.night2 as read at call time.
+     * param is ignored; the label follows AppSettings.night as read at call time.
      */
     override fun invoke(param: Boolean) {
-        binding.itemNight.tvValue.text = if(AppSettings.night2){
+        binding.itemNight.tvValue.text = if(AppSettings.night){
             fragment.getString(R.string.night)
         }else{
             fragment.getString(R.string.day)

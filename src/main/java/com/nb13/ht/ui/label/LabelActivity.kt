@@ -30,7 +30,7 @@ class LabelActivity: BaseActivity<ActivityLabelBinding>() {
     var type: String = ""
     private var page: Int = 0
     var tabName: String = "tab_nan"
-    private var title: String = ""
+    var labelTitle: String = ""
 
     override fun getViewBinding(): ActivityLabelBinding = binding
 
@@ -71,7 +71,7 @@ class LabelActivity: BaseActivity<ActivityLabelBinding>() {
 
         loadData(false)
 
-        title = "${tags}_热门"
+        labelTitle = "${tags}_热门"
         Analytics.logEvent("tag_list_show", mapOf(
             "tab" to tabName,
             "title" to "${tags}_热门"
@@ -97,7 +97,7 @@ class LabelActivity: BaseActivity<ActivityLabelBinding>() {
                     "tags" to AppContextHolder.convertText(tags),
                     "start" to (page * PAGE_SIZE),
                     "limit" to PAGE_SIZE,
-                    "language" to AppSettings.languageCode
+                    "language" to AppSettings.getLanguageCode()
                 ),
                 false,
                 false,
@@ -117,7 +117,8 @@ class LabelActivity: BaseActivity<ActivityLabelBinding>() {
                 // A page shorter than PAGE_SIZE is taken as the last, which turns load more off.
                 binding.refreshLayout.setEnableLoadMore(it.size >= PAGE_SIZE)
                 adapter.addItems(it)
-                adapter.setTabName(tabName, title)
+                adapter.filterText = tabName
+                adapter.sourceText = labelTitle
                 // page advances only after a non-empty result, so the next load retries the same
                 // offset.
                 page++

@@ -4,13 +4,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nb13.ht.R;
+import com.nb13.ht.data.net.RecPeople;
 import com.nb13.ht.base.BaseActivity;
 import com.nb13.ht.databinding.ActivityDailySelectionBinding;
 import com.nb13.ht.help.CallbackHandler;
 import com.nb13.ht.help.ScopedTask;
 import com.nb13.ht.ui.adapter.DailySelectionRvAdapter;
 
+import java.util.List;
+
 import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
@@ -55,11 +59,9 @@ public final class DailySelectionActivity extends BaseActivity<ActivityDailySele
   public final void loadSelections() {
     getViewBinding().lfl.show();
     kotlinx.coroutines.CoroutineScope handler = ScopedTask.defaultScope;
-    ScopedTask task = ScopedTask.async(new FetchRecPeopleCoroutine(this, null));
-    RecPeopleLoadedHandler onLoaded = new RecPeopleLoadedHandler(this, null);
-    task.onSuccess = new CallbackHandler(null, onLoaded);
-    LoadErrorHandler onError = new LoadErrorHandler(this, null);
-    task.onError = new CallbackHandler(null, onError);
+    ScopedTask task = ScopedTask.async((scope, cont) -> FetchRecPeopleCoroutineKt.fetchRecPeopleCoroutine(this, cont));
+    task.onSuccess = new CallbackHandler(null, (scope, items, cont) -> RecPeopleLoadedHandlerKt.recPeopleLoadedHandler(this, (List<RecPeople>) items, (Continuation) cont));
+    task.onError = new CallbackHandler(null, (scope, e, cont) -> LoadErrorHandlerKt.loadErrorHandler(this, (Continuation) cont));
   }
 
   @Override

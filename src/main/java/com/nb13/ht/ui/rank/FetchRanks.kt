@@ -17,7 +17,7 @@ suspend fun RankFm.fetchRanks(): List<RecPeople> {
     val gender = if (!isUp) 1 else 0
         // Goes to the network first. The cache is read only when the request fails.
         val call = getRequest("top/list",
-            mapOf("rankid" to rankId, "gender" to gender, "language" to AppSettings.languageCode),
+            mapOf("rankid" to rankId, "gender" to gender, "language" to AppSettings.getLanguageCode()),
             false, false, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE)
             .toAwait(ResultBodyArrayParser<RecPeople>(typeOf<RecPeople>().javaType))
         return call.await()

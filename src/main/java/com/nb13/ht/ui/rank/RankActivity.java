@@ -5,12 +5,14 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.nb13.ht.R;
+import com.nb13.ht.data.net.RankTabBean;
 import com.nb13.ht.base.BaseActivity;
 import com.nb13.ht.databinding.ActivityRankBinding;
 import com.nb13.ht.help.CallbackHandler;
 import com.nb13.ht.help.ScopedTask;
 
 import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
@@ -57,11 +59,9 @@ public final class RankActivity extends BaseActivity<ActivityRankBinding> {
     activityRankBinding.appBarLayout.setExpanded(true);
     activityRankBinding.loadingLayout.show();
     kotlinx.coroutines.CoroutineScope handler = ScopedTask.defaultScope;
-    ScopedTask task = ScopedTask.async(new FetchRankTabsCoroutine(null));
-    ShowRankTabsCoroutine showTabs = new ShowRankTabsCoroutine(activityRankBinding, this, z, null);
-    task.onSuccess = new CallbackHandler(null, showTabs);
-    RankTabsErrorHandler onError = new RankTabsErrorHandler(activityRankBinding, this, null);
-    task.onError = new CallbackHandler(null, onError);
+    ScopedTask task = ScopedTask.async((scope, cont) -> FetchRankTabsCoroutineKt.fetchRankTabsCoroutine(cont));
+    task.onSuccess = new CallbackHandler(null, (scope, bean, cont) -> ShowRankTabsCoroutineKt.showRankTabsCoroutine(activityRankBinding, this, z, (RankTabBean) bean, (Continuation) cont));
+    task.onError = new CallbackHandler(null, (scope, e, cont) -> RankTabsErrorHandlerKt.rankTabsErrorHandler(activityRankBinding, this, (Continuation) cont));
   }
 
   @Override

@@ -46,13 +46,13 @@ class Test1Fragment : BaseFragment(R.layout.fm_test1) {
 
         }
 
-        if(AppSettings.appSyncBook.syncStatus){
+        if(AppSettings.getAppSyncBook2().syncStatus){
             binding.tvFun1.text = "跨app数据同步 当前状态:同步成功 \n(点击清空同步状态)"
         } else {
             binding.tvFun1.text = "跨app数据同步 当前状态:未同步"
         }
         binding.tvFun1.setOnClickListener {
-            AppSettings.appSyncBook = ThirdAppSync()
+            AppSettings.setAppSyncBook(ThirdAppSync())
             requireActivity().finish()
         }
 

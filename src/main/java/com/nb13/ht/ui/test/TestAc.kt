@@ -6,7 +6,9 @@ import com.nb13.ht.utils.viewbindingdelegate.viewBinding
 
 class TestAc : BaseActivity<ActivityTestBinding>() {
 
-    override val binding by viewBinding(ActivityTestBinding::inflate)
+    val binding by viewBinding(ActivityTestBinding::inflate)
+
+    override fun getViewBinding() = binding
 
     override fun initData() {
         binding.apply {

@@ -1,6 +1,6 @@
 package com.nb13.ht.ui.tool;
 
-import com.nb13.ht.R$string;
+import com.nb13.ht.R;
 import com.nb13.ht.base.BaseActivity;
 import com.nb13.ht.data.net.FeedBack;
 import com.nb13.ht.databinding.ActivityFeedbackBinding;
@@ -31,14 +31,14 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
   public final void initData() {
     ActivityFeedbackBinding viewBinding = getViewBinding();
     viewBinding.titleBar.ivBack.setOnClickListener(new FeedbackClickListener(this, 0));
-    viewBinding.titleBar.tvTitle.setText(getString(R$string.feedback));
+    viewBinding.titleBar.tvTitle.setText(getString(R.string.feedback));
     kotlinx.coroutines.CoroutineScope handler = ScopedTask.defaultScope;
     // Types are fetched off the UI path. The success callback renders them and the error callback
     // handles failure, both bound to this activity.
-    ScopedTask task = ScopedTask.async(new LoadFeedbackTypes(null));
-    FeedbackTypesRenderer onSuccess = new FeedbackTypesRenderer(this, null);
+    ScopedTask task = ScopedTask.async(new LoadFeedbackTypes());
+    FeedbackTypesRenderer onSuccess = new FeedbackTypesRenderer(this);
     task.onSuccess = new CallbackHandler(null, onSuccess);
-    FeedbackErrorHandler onError = new FeedbackErrorHandler(this, null);
+    FeedbackErrorHandler onError = new FeedbackErrorHandler(this);
     task.onError = new CallbackHandler(null, onError);
   }
 

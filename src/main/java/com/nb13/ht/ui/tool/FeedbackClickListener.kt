@@ -3,7 +3,6 @@ package com.nb13.ht.ui.tool
 import android.view.View
 import app.util2.AppUtils
 import com.nb13.ht.R
-import com.nb13.ht.help.CallbackHandler
 import com.nb13.ht.utils.ToastUtils
 
 /**
@@ -21,7 +20,7 @@ class FeedbackClickListener(private val activity: FeedbackActivity,private val t
                     return
                 } else {
                     if (
-                        activity.viewBinding.et.text
+                        activity.getViewBinding().et.text
                             .toString()
                             .isEmpty()
                     ) {
@@ -33,9 +32,9 @@ class FeedbackClickListener(private val activity: FeedbackActivity,private val t
                     } else {
                         // Success and failure callbacks are attached right after launch. Each one
                         // gets the activity to report back to.
-                        val task = AppUtils.launch(block = SubmitFeedback(activity))
-                        task.onSuccess = CallbackHandler(null, FeedbackSubmitSuccess(activity))
-                        task.onError = CallbackHandler(null, FeedbackSubmitFailure(activity))
+                        AppUtils.launch { activity.SubmitFeedback() }
+                            .onSuccess { activity.FeedbackSubmitSuccess(it) }
+                            .onError { activity.FeedbackSubmitFailure(it) }
                     }
                 }
             }

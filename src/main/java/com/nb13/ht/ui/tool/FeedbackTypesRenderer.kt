@@ -1,5 +1,6 @@
 package com.nb13.ht.ui.tool
 
+import kotlinx.coroutines.CoroutineScope
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,15 +9,17 @@ import com.app.base.adapter.ClickActionListener
 import com.nb13.ht.R
 import com.nb13.ht.data.net.FeedBack
 
-class FeedbackTypesRenderer(private val activity: FeedbackActivity) {
+class FeedbackTypesRenderer(private val activity: FeedbackActivity) : suspend (CoroutineScope, List<FeedBack>) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, types: List<FeedBack>) = render(types)
+
     suspend fun render(types: List<FeedBack>) {
 
         // An empty list closes the screen.
         if (types.isEmpty()) {
             activity.finish()
         }
-        val rightLeftMargin = activity.dimenHelper().dp2px(16.0f)
-        val topBottomMargin = activity.dimenHelper().dp2px(9.0f)
+        val rightLeftMargin = activity.cache.dp2px(16.0f)
+        val topBottomMargin = activity.cache.dp2px(9.0f)
         var index = 0
         // -2 is WRAP_CONTENT. This one params object is shared by every type view.
         val ll = ViewGroup.MarginLayoutParams(-2, -2)
@@ -48,12 +51,12 @@ class FeedbackTypesRenderer(private val activity: FeedbackActivity) {
             }
 
             tv.setOnClickListener(ClickActionListener(index, activity, it, 5))
-            activity.viewBinding.flex.addView(tv)
+            activity.getViewBinding().flex.addView(tv)
             index++
         }
 
         // The submit button is wired only after the types are shown.
-        activity.viewBinding.tvSubmit.setOnClickListener(FeedbackClickListener(activity, 1))
+        activity.getViewBinding().tvSubmit.setOnClickListener(FeedbackClickListener(activity, 1))
     }
 
 

@@ -1,5 +1,6 @@
 package com.nb13.ht.ui.tool
 
+import kotlinx.coroutines.CoroutineScope
 import com.nb13.ht.data.net.FeedBack
 import com.nb13.ht.utils.net.ResultBodyArrayParser
 import com.nb13.ht.utils.net.getRequest
@@ -11,7 +12,9 @@ import kotlin.reflect.typeOf
  * Loads the feedback types with a GET request that has no parameters. The request constant names a
  * cache fallback on network failure.
  */
-class LoadFeedbackTypes {
+class LoadFeedbackTypes : suspend (CoroutineScope) -> List<FeedBack> {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load(): List<FeedBack> {
         val httpResponse =
             getRequest(

@@ -16,7 +16,7 @@ suspend fun FeedbackActivity.SubmitFeedback(): String {
             "book_id" to "1",
             "chapter_id" to "1",
             "report_id" to feedback!!.report_id,
-            "report_content" to binding.c.text.toString(),
+            "report_content" to getViewBinding().et.text.toString(),
             "dev_id" to AppSettings.getCacheAndroidId2(),
             "app_name" to "example.txtreader",
             "app_vn" to "2.1.0"

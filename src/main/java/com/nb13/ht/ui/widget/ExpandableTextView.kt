@@ -45,7 +45,7 @@ class ExpandableTextView @JvmOverloads constructor(
 
     // 内部状态
     private var fullText: CharSequence = ""
-    private var isExpanded: Boolean = false
+    internal var isExpanded: Boolean = false
     private var isUpdatingText: Boolean = false
 
     // 预创建按钮 Paint，复用
@@ -125,7 +125,7 @@ class ExpandableTextView @JvmOverloads constructor(
         })
     }
 
-    private fun updateText(animate: Boolean) {
+    internal fun updateText(animate: Boolean) {
         if (fullText.isEmpty()) {
             super.setText("", BufferType.NORMAL)
             return

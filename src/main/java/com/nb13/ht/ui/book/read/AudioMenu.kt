@@ -19,10 +19,8 @@ import com.nb13.ht.databinding.AudioMenuVer2Binding
 import com.nb13.ht.modle.ChapterReader
 import com.nb13.ht.service.BookAudioService
 import com.nb13.ht.utils.ToastUtils
-import com.nb13.ht.utils.setGone
-import com.nb13.ht.utils.setInvisible
+import com.nb13.ht.utils.ViewTintUtils
 import com.nb13.ht.utils.setThrottledClick
-import com.nb13.ht.utils.setVisible
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlin.jvm.internal.Ref
 import app.prefs.AppSettings
@@ -40,7 +38,7 @@ class AudioMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     /**
      * -1 hides the whole view, 0 hides only the settings panel while the view stays visible, and 1
-     * shows both. isShowing() is true for 0 and 1.
+     * shows both. menuIsShow is true for 0 and 1.
      */
     var state = -1
         private set
@@ -251,17 +249,17 @@ class AudioMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         state = v
         when (v) {
             0 -> {
-                binding.llSetting.setInvisible()
+                ViewTintUtils.setInvisible(binding.llSetting)
                 Analytics.logEvent("read_listen_show", mapOf("speed" to binding.speed.text.toString(), "sound" to AppSettings.getBaiduTTSType2(), "time" to sleepMinutes, "bookid" to bookId))
             }
             1 -> {
-                binding.root.setVisible()
-                binding.llSetting.setVisible()
+                ViewTintUtils.setVisible(binding.root)
+                ViewTintUtils.setVisible(binding.llSetting)
                 Analytics.logEvent("read_listen_show", mapOf("speed" to binding.speed.text.toString(), "sound" to AppSettings.getBaiduTTSType2(), "time" to sleepMinutes, "bookid" to bookId))
             }
             -1 -> {
-                binding.llSetting.setGone()
-                binding.root.setGone()
+                ViewTintUtils.setGone(binding.llSetting)
+                ViewTintUtils.setGone(binding.root)
             }
         }
     }

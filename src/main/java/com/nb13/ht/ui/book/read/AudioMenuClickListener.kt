@@ -77,7 +77,7 @@ class AudioMenuClickListener(
                     popDoubleText4
                 )
                 
-                val baiduTtsType2 = AppSettings.baiduTTSType2
+                val baiduTtsType2 = AppSettings.getBaiduTTSType2()
                 // An unknown or unset stored value falls back to the first row, so exactly one row
                 // always starts selected.
                 val checkedIndex = when (baiduTtsType2) {
@@ -239,13 +239,13 @@ class AudioMenuClickListener(
                 
                 closeButton.setOnClickListener(DismissClickListener(pop, 2))
                 
-                val baiduTtsSpeed2 = AppSettings.baiduTtsSpeed2
-                if (niftySlider.W != baiduTtsSpeed2 && !niftySlider.M) {
-                    niftySlider.y(baiduTtsSpeed2, false)
+                val baiduTtsSpeed2 = AppSettings.getBaiduTTSSpeed2().toFloat()
+                if (niftySlider.value != baiduTtsSpeed2 && !niftySlider.isTracking) {
+                    niftySlider.setValue(baiduTtsSpeed2, false)
                 }
                 
                 // Registered only after the stored speed has been applied above.
-                niftySlider.s0.add(PaceChangeListener(menu))
+                niftySlider.addOnSliderTouchStopListener(SpeedSliderListener(menu))
                 
                 pop.animationStyle = R.style.BaseDialog
                 pop.isTouchable = true

@@ -8,6 +8,6 @@ import android.widget.TextView
 class AudioMenuLabelLambda(private val menu: AudioMenu) : (TextView) -> Unit {
 
     override fun invoke(view: TextView) {
-        menu.handleMenuAction(0)
+        AudioMenu.handleMenuAction(menu, 0)
     }
 }

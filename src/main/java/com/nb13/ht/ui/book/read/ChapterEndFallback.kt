@@ -1,5 +1,6 @@
 package com.nb13.ht.ui.book.read
 
+import com.nb13.ht.modle.ChapterLoadedAction
 import com.nb13.ht.modle.ChapterReader
 
 class ChapterEndFallback(private val menu: AudioMenu) : (Int) -> Unit {
@@ -8,5 +9,6 @@ class ChapterEndFallback(private val menu: AudioMenu) : (Int) -> Unit {
         if (!ChapterReader.moveToNextChapter(upContent = true, toTop = true)) {
             AudioMenu.handleMenuAction(menu, 1)
         }
+        else ChapterReader.preloadChapters(ChapterReader.chapterIndex, callback = { ChapterLoadedAction(true, false, null) })
     }
 }

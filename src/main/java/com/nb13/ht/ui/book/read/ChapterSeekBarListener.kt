@@ -5,7 +5,7 @@ import android.widget.SeekBar
 import com.nb13.ht.R
 import com.nb13.ht.databinding.ReadMenu2Binding
 import com.nb13.ht.modle.ChapterReader
-import com.nb13.ht.utils.setVisible
+import com.nb13.ht.utils.ViewTintUtils
 
 /**
  * Chapter slider: dragging previews the chapter title, and releasing jumps to that chapter.
@@ -25,7 +25,7 @@ class ChapterSeekBarListener(
             // Only user drags update the preview, so programmatic progress changes leave the label
             // alone. progressToChapterIndex must return a valid chapterList2 index.
             val tvChapterLook = binding.tvChapterLook
-            tvChapterLook.setVisible()
+            ViewTintUtils.setVisible(tvChapterLook)
             binding.tvChapterLook.setText(
                 menu.chapterList2[menu.progressToChapterIndex(seekBar.progress)].title
             )

@@ -22,7 +22,7 @@ class OptionClickListener(
         when (kind) {
             0 -> {
                 val integers = values as Array<Int>
-                val popDoubleText = menu.binding.tvSleep
+                val popDoubleText = menu.binding.timer
                 popDoubleText.setText(views[index].getText())
                 // All four rows are cleared first so exactly one stays selected.
                 for (i in 0..3) {
@@ -48,7 +48,7 @@ class OptionClickListener(
 
             else -> {
                 val strings = values as Array<String>
-                val popDoubleText = menu.binding.tvPronunciation
+                val popDoubleText = menu.binding.speaker
                 popDoubleText.setText(views[index].getText())
                 for (i in 0..3) {
                     views[i].isSelected = false

@@ -7,6 +7,6 @@ import android.widget.ImageView
  */
 class PausePlaybackClick(private val menu: AudioMenu) : (ImageView) -> Unit {
     override fun invoke(it: ImageView) {
-        menu.pausePlayback()
+        menu.playOrPause()
     }
 }

@@ -9,12 +9,12 @@ class PlayPauseToggle(private val menu: AudioMenu) : (Boolean) -> Unit {
             // true shows the pause icon and logs "pause". false shows the play icon and logs
             // "play". sleepEnabled is always the inverse of the flag.
             if (it) {
-                ivPlayPause.setImageResource(R.drawable.ic_audio_pause)
-                Analytics.logEvent("read_listen_click", com.bumptech.glide.e_2.q(Pair("pause", "pause")))
+                ivPlayStatus.setImageResource(R.drawable.ic_audio_pause)
+                Analytics.logEvent("read_listen_click", mapOf(Pair("pause", "pause")))
                 menu.sleepEnabled = false
             } else {
-                ivPlayPause.setImageResource(R.drawable.ic_audio_play)
-                Analytics.logEvent("read_listen_click", com.bumptech.glide.e_2.q(Pair("play", "play")))
+                ivPlayStatus.setImageResource(R.drawable.ic_audio_play)
+                Analytics.logEvent("read_listen_click", mapOf(Pair("play", "play")))
                 menu.sleepEnabled = true
             }
         }

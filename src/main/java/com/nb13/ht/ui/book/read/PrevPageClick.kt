@@ -2,6 +2,7 @@ package com.nb13.ht.ui.book.read
 
 import android.widget.ImageView
 import com.nb13.ht.R
+import com.nb13.ht.modle.ChapterLoadedAction
 import com.nb13.ht.modle.ChapterReader
 import com.nb13.ht.utils.ToastUtils
 
@@ -17,7 +18,7 @@ class PrevPageClick(private val menu: AudioMenu) : (ImageView) -> Unit {
                         // Example: on page 3, pageIndex becomes getReadLength(2).
                         pageIndex = it.getReadLength(durPageIndex() - 1)
                         hasPrevPage = true
-                        callBack?.upContent()
+                        view?.upContent()
                         saveReadProgress()
                     }
                 }
@@ -31,6 +32,7 @@ class PrevPageClick(private val menu: AudioMenu) : (ImageView) -> Unit {
                 if (!ChapterReader.moveToPrevChapter(true, true, true)) {
                     ToastUtils.showToast(menu.activity, menu.activity.getString(R.string.is_chepter_first))
                 }
+                else ChapterReader.preloadChapters(ChapterReader.chapterIndex, callback = { ChapterLoadedAction(true, true, null) })
             }
         }
     }

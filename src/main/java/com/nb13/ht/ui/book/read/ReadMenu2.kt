@@ -34,6 +34,7 @@ import com.zalratec.ui.book.NotificationPermissionHelper
 import com.zalratec.ui.book.ReadActivity
 import ads.AdManager
 import com.nb13.ht.utils.ToastUtils
+import com.nb13.ht.utils.ViewTintUtils
 import com.nb13.ht.utils.setGone
 import com.nb13.ht.utils.setVisible
 import java.io.File
@@ -85,8 +86,8 @@ class ReadMenu2@JvmOverloads constructor(
      * The menu starts hidden. setupMenu fills it and ends with setUiType(0).
      */
     init {
-        binding.root.setGone()
-        binding.tvChapterLook.setGone()
+        ViewTintUtils.setGone(binding.root)
+        ViewTintUtils.setGone(binding.tvChapterLook)
         binding.hsv.isHorizontalScrollBarEnabled = false
         binding.conslBar.tvTitle.text = ChapterReader.book?.book_name
         binding.conslBar.ivBack.setOnClickListener(ReadMenuClickListener(this, 0))
@@ -160,6 +161,8 @@ class ReadMenu2@JvmOverloads constructor(
         // setupMenu passes byUser = true and so never sets it.
         if (!byUser && write && AppSettings.night) {
             ReadSettings.changedBgColorInNightMode = true
+        } else if (!byUser && write) {
+            ReadSettings.dayBgColor = bgColors[index]
         }
 
         binding.run {
@@ -311,35 +314,35 @@ class ReadMenu2@JvmOverloads constructor(
         binding.run {
             when (f) {
                 -1 -> {
-                    root.setVisible()
-                    llBar.setVisible()
+                    ViewTintUtils.setVisible(root)
+                    ViewTintUtils.setVisible(llBar)
                     conslBar.ivRight.setGone()
-                    llSetting.setGone()
-                    rlChapter.setGone()
-                    llBt.setGone()
+                    ViewTintUtils.setGone(llSetting)
+                    ViewTintUtils.setGone(rlChapter)
+                    ViewTintUtils.setGone(llBt)
                 }
                 1 -> {
-                    root.setVisible()
-                    llBar.setVisible()
+                    ViewTintUtils.setVisible(root)
+                    ViewTintUtils.setVisible(llBar)
                     conslBar.ivRight.setVisible()
-                    llSetting.setGone()
-                    rlChapter.setVisible()
-                    llBt.setVisible()
+                    ViewTintUtils.setGone(llSetting)
+                    ViewTintUtils.setVisible(rlChapter)
+                    ViewTintUtils.setVisible(llBt)
                     updateReadProgress()
                 }
 
                 2 -> {
-                    root.setVisible()
-                    llBar.setVisible()
+                    ViewTintUtils.setVisible(root)
+                    ViewTintUtils.setVisible(llBar)
                     conslBar.ivRight.setVisible()
-                    llSetting.setVisible()
-                    rlChapter.setGone()
-                    llBt.setVisible()
+                    ViewTintUtils.setVisible(llSetting)
+                    ViewTintUtils.setGone(rlChapter)
+                    ViewTintUtils.setVisible(llBt)
                 }
                 0 -> {
                     // Hiding the menu also hides the navigation bar again, but only when a
                     // readBookHolder was passed to setupMenu.
-                    root.setGone()
+                    ViewTintUtils.setGone(root)
 
                     readBookHolder?.run {
                         val immersionBar = ImmersionBar.with(this.activity)

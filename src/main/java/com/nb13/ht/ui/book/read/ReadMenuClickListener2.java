@@ -5,7 +5,7 @@ import android.view.View;
 import com.nb13.ht.ui.home.HomeBigFragment;
 import com.nb13.ht.ui.test.Test1Fragment;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * The branch is fixed by type at construction, not by the clicked view.
@@ -36,10 +36,10 @@ public final class ReadMenuClickListener2 implements View.OnClickListener {
                 int default_VALUE4 = ReadMenu2.DEFAULT_VALUE;
                 break;
             case 4:
-                delegatedProperties = HomeBigFragment.propertyRefs;
+                delegatedProperties = null;
                 break;
             default:
-                delegatedProperties = Test1Fragment.delegatedProperties;
+                delegatedProperties = null;
                 break;
         }
     }

@@ -18,15 +18,15 @@ class SleepTimeUpdater(private val menu: AudioMenu) : (Pair<*, *>) -> Unit {
             // Values are milliseconds, e.g. 15 * 60000 is 15 minutes. Other values keep the
             // previous label text.
             when (t) {
-                15 * 60000 -> tvSleep.text = msg
-                30 * 60000 -> tvSleep.text = msg
-                60 * 60000 -> tvSleep.text = msg
+                15 * 60000 -> timer.text = msg
+                30 * 60000 -> timer.text = msg
+                60 * 60000 -> timer.text = msg
             }
-            tvSleep.setTextColor(Color.parseColor("#FF8F1E"))
+            timer.setTextColor(Color.parseColor("#FF8F1E"))
             // "00:00" resets the label text and overrides the colour set just above.
             if (msg == "00:00") {
-                tvSleep.text = menu.context.getString(R.string.sleep)
-                tvSleep.setTextColor(ContextCompat.getColor(menu.context, R.color.c21))
+                timer.text = menu.context.getString(R.string.sleep)
+                timer.setTextColor(ContextCompat.getColor(menu.context, R.color.c21))
             }
         }
     }

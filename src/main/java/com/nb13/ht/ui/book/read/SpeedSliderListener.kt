@@ -8,9 +8,9 @@ class SpeedSliderListener(private val menu: AudioMenu) : (NiftySlider) -> Unit {
         // The slider value is truncated, so 2.7 becomes 2.
         val value = it.value.toInt()
         // An unchanged value skips both saving and re-applying the speed.
-        if (AppSettings.getBaiduTTSSpeed2 != value) {
-            AppSettings.setBaiduTTSSpeed(value)
-            menu.setSpeed(autoNext = true)
+        if (AppSettings.getBaiduTTSSpeed2() != value) {
+            AppSettings.baiduTTSSpeed = value
+            menu.setSpeed(true)
         }
     }
 }

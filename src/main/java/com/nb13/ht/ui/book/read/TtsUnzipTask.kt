@@ -1,10 +1,14 @@
 package com.nb13.ht.ui.book.read
 
 import com.nb13.ht.modle.AppPaths
+import kotlinx.coroutines.CoroutineScope
 import app.storage.FileUtils
 import java.io.File
 
 /**
  * Unpacks the bundled TTS archive from assets into AppPaths.ttsPath.
  */
-internal suspend fun TtsUnzipTask(readMenu: ReadMenu2) = FileUtils.unzipFromAssets(readMenu.context, "tts${File.separator}tts.zip", AppPaths.ttsPath)
+class TtsUnzipTask(private val menu: ReadMenu2) {
+    suspend operator fun invoke(scope: CoroutineScope) =
+        FileUtils.unzipFromAssets(menu.context, "tts${File.separator}tts.zip", AppPaths.ttsPath)
+}

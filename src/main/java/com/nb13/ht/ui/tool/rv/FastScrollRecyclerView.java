@@ -8,9 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nb13.ht.R$id;
-
-import fastscroll.ScrollerAction;
+import com.nb13.ht.R;
 
 /**
  * Keeps its FastScroller as a sibling view in the parent layout, not as a child.
@@ -21,7 +19,7 @@ public class FastScrollRecyclerView extends RecyclerView {
   public FastScrollRecyclerView(@NonNull Context context) {
     super(context);
     scroller = new FastScroller(context, null);
-    scroller.setId(R$id.recyclerRight);
+    scroller.setId(R.id.recyclerRight);
     // Only this constructor sets match_parent width and wrap_content height. The XML constructors
     // keep the attributes' params.
     setLayoutParams(new LayoutParams(-1, -2));
@@ -44,7 +42,7 @@ public class FastScrollRecyclerView extends RecyclerView {
     // Added on every attach and removed on detach, so listeners never accumulate.
     addOnScrollListener(fastScroller.scrollListener);
     // Posted so it runs after attachment completes, not inline.
-    fastScroller.post(new ScrollerAction(fastScroller, 1));
+    fastScroller.post(() -> fastScroller.scrollListener.onScrolled(this, 0, 0));
   }
 
   @Override
@@ -82,6 +80,6 @@ public class FastScrollRecyclerView extends RecyclerView {
   public FastScrollRecyclerView(@NonNull Context context, @Nullable AttributeSet set, int i) {
     super(context, set, i);
     scroller = new FastScroller(context, set);
-    scroller.setId(R$id.recyclerRight);
+    scroller.setId(R.id.recyclerRight);
   }
 }

@@ -1,0 +1,89 @@
+package com.nb13.ht.service
+
+import android.app.Notification
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import androidx.work.impl.WorkManagerImpl
+import com.nb13.ht.R
+import com.nb13.ht.TestKit
+import com.nb13.ht.data.appDb
+import com.nb13.ht.modle.ChapterReader
+import com.nb13.ht.utils.net.Api
+import com.zalratec.ui.book.BookDetailActivity
+import com.zalratec.ui.book.ReadActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+
+@RunWith(RobolectricTestRunner::class)
+class CacheBookTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() { TestKit.server }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val own = TestKit.newServer()
+    private lateinit var wm: WorkManagerImpl
+
+    @Before fun setUp() {
+        Api.Url.BASE_URL = own.baseUrl()
+        wm = TestKit.inlineWorkManager(app)
+    }
+
+    /** Opens the book from its detail page, then picks a range in the reader's more menu, cache; returns the started service. */
+    private fun cacheFromReader(bookId: String, choice: Int): Pair<ReadActivity, ServiceController<CacheBookService>> {
+        val detail = Robolectric.buildActivity(BookDetailActivity::class.java, Intent(app, BookDetailActivity::class.java).putExtra("arg1", bookId)).setup().get()
+        assertTrue(TestKit.waitUntil { detail.people != null })
+        detail.binding.tvRead.performClick()
+        val reader = Robolectric.buildActivity(ReadActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        assertTrue(TestKit.waitUntil { ChapterReader.curChapter?.position == 0 })
+        reader.menuPopupLazy.value.view.findViewById<View>(R.id.tv_1).performClick()
+        assertTrue(TestKit.waitUntil { reader.listChooseOneDialog.view != null })
+        val rv = reader.listChooseOneDialog.view!!.findViewById<RecyclerView>(R.id.rv)
+        assertTrue(TestKit.waitUntil { rv.findViewHolderForAdapterPosition(choice) != null })
+        rv.findViewHolderForAdapterPosition(choice)!!.itemView.performClick()
+        val started = shadowOf(app).nextStartedService
+        return reader to Robolectric.buildService(CacheBookService::class.java, started).create().startCommand(0, 1)
+    }
+
+    private fun CacheBookService.lastNotification(): Notification = shadowOf(this).lastForegroundNotification
+
+    @Test
+    fun cachesTheRestOfABookThroughTheMenuThenReadsItWithTheServerStopped() {
+        val (_, service) = cacheFromReader("b8", 1)
+        val rest = appDb.chapter3Dao.queryByBookId("b8")!!.filter { it.book_index > 0 }
+        assertEquals(4, rest.size)
+        assertTrue(TestKit.waitUntil { rest.all { it.isCached } })
+        val done = app.getString(R.string.download_success)
+        assertTrue(TestKit.waitUntil(15_000) { service.get().lastNotification().extras.getString(Notification.EXTRA_TEXT) == done })
+
+        own.stop()
+        ChapterReader.setReadProgress(3, false)
+        assertTrue(TestKit.waitUntil { ChapterReader.curChapter?.position == 3 })
+        assertTrue(ChapterReader.curChapter!!.content.contains(own.book("b8").chapters[3].text.trim().take(2)))
+    }
+
+    @Test
+    fun cancelInTheNotificationStopsARunningDownload() {
+        repeat(300) { own.addChapter("b1", "extra $it", "text $it ".repeat(400)) }
+        val (_, service) = cacheFromReader("b1", 2)
+        val work = { wm.getWorkInfosByTag("download_bookb1").get().single() }
+        assertTrue(TestKit.waitUntil { work().state == WorkInfo.State.RUNNING })
+        val cancel = service.get().lastNotification().actions.single().actionIntent
+        service.withIntent(shadowOf(cancel).savedIntent).startCommand(0, 2)
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        service.destroy()
+        assertTrue(TestKit.waitUntil { work().state == WorkInfo.State.CANCELLED })
+        assertTrue(appDb.chapter3Dao.queryByBookId("b1")!!.count { it.isCached } < 304)
+    }
+}
