@@ -36,6 +36,7 @@ import com.nb13.ht.databinding.ActivityReadBinding
 import com.nb13.ht.help.AppConfig
 import com.nb13.ht.help.ScopedTask
 import com.nb13.ht.help.ReadBookConfig
+import com.nb13.ht.modle.ChapterLoadedAction
 import com.nb13.ht.modle.ChapterReader
 import com.nb13.ht.modle.ReadBookCallBack
 import com.nb13.ht.service.BookAudioService
@@ -592,10 +593,14 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
             KeyEvent.KEYCODE_MEDIA_PLAY,
             KeyEvent.KEYCODE_MEDIA_PAUSE -> getViewBinding().audioMenu.playOrPause()
 
-            KeyEvent.KEYCODE_MEDIA_NEXT -> ChapterReader.moveToNextChapter(true, true)
-            KeyEvent.KEYCODE_MEDIA_PREVIOUS -> ChapterReader.moveToPrevChapter(true, false, true)
+            // As the panel's buttons do: a chapter changed here is read aloud from its start
+            KeyEvent.KEYCODE_MEDIA_NEXT -> if (ChapterReader.moveToNextChapter(true, true)) readNewChapterAloud()
+            KeyEvent.KEYCODE_MEDIA_PREVIOUS -> if (ChapterReader.moveToPrevChapter(true, false, true)) readNewChapterAloud()
         }
     }
+
+    private fun readNewChapterAloud() =
+        ChapterReader.preloadChapters(ChapterReader.chapterIndex, callback = { ChapterLoadedAction(true, false, null) })
 
     override fun onResume() {
         super.onResume()
