@@ -10,7 +10,6 @@ import com.nb13.ht.service.BookAudioService
 import com.nb13.ht.utils.mediabtn.MediaButtonEvent
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.EventBus
 
@@ -32,7 +31,7 @@ object AppUtils {
         scope: CoroutineScope = ScopedTask.defaultScope,
         context: CoroutineContext = Dispatchers.IO,
         block: suspend CoroutineScope.() -> T
-    ): ScopedTask<T> = ScopedTask(scope, context, CoroutineStart.DEFAULT, block)
+    ): ScopedTask<T> = ScopedTask.async(scope, context, block = block)
 
     private fun sendToAudioService(context: Context, action: String, extras: Intent.() -> Unit = {}) {
         // A service that can't be started (e.g. from the background) is skipped.
