@@ -15,9 +15,6 @@ import okhttp3.Response
 import okio.Buffer
 import okio.Timeout
 import rxhttp.wrapper.cahce.CacheMode
-import rxhttp.wrapper.param.Method
-import rxhttp.wrapper.param.NoBodyParam
-import rxhttp.wrapper.param.JsonParam
 import rxhttp.wrapper.param.Param
 import rxhttp.wrapper.parse.Parser
 import rxhttp.wrapper.parse.SmartParser
@@ -41,14 +38,6 @@ class RxHttp<P : Param<P>>(val param: P) : CallFactory {
     fun setCacheValidTime(validTime: Long) = apply { param.setCacheValidTime(validTime) }
 
     override fun newCall(): Call = CacheCall(param)
-
-    companion object {
-        @JvmStatic
-        fun get(url: String) = RxHttp(NoBodyParam(url, Method.GET))
-
-        @JvmStatic
-        fun postJson(url: String) = RxHttp(JsonParam(url, Method.POST))
-    }
 }
 
 private class CacheCall(private val param: Param<*>) : Call {

@@ -70,7 +70,7 @@ class ForwardingCallback(val target: Any, val kind: Int) : NavigationBarView.OnI
             21 -> {
                 val activity = target as ReadActivity
                 // Before content is ready the chapter is fetched again. Afterwards the loading
-                // layout is shown and the stored read-state flag is reset to false.
+                // layout is shown and the current chapter and its neighbours are loaded again.
                 if (!activity.isLoaded) {
                     activity.loadBook(true)
                 } else {

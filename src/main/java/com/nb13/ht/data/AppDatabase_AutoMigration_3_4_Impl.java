@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-/** Hand-written in the form room-compiler generates for AutoMigration(from = 3, to = 4): Book2's five defaulted columns and table chapter3. */
+/** AutoMigration(from = 3, to = 4): Book2's five defaulted columns and table chapter3. */
 final class AppDatabase_AutoMigration_3_4_Impl extends Migration {
     public AppDatabase_AutoMigration_3_4_Impl() {
         super(3, 4);

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Hand-written in the form room-compiler generates: schema version 4 of AppDatabase. */
+/** The Room implementation of AppDatabase, schema version 4. */
 public final class AppDatabase_Impl extends AppDatabase {
     private static final String HASH = "5c0e8a7d2b4f4e1a9c3d6b8f0a2e4c61";
     private volatile Book2Dao _book2Dao;

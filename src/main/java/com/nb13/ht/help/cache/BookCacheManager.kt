@@ -31,8 +31,6 @@ class BookCacheManager {
         if (id > 0) getDimensionPixelSize(id) else 0
     }
 
-    val dp2pxHeight get() = statusBarHeight
-
     fun dpToPx(dp: Float): Int = dp.toRoundedInt()
 
     fun dp2px(dp: Float): Int = dpToPx(dp)
