@@ -3,21 +3,16 @@ package analytics
 import android.util.Log
 
 /**
- * Event log facade: each event goes to logcat and to [events], where tests can read it.
+ * Event log facade: each event goes to logcat under the tag "Analytics".
  */
 object Analytics {
 
     private const val TAG = "Analytics"
 
-    @JvmField
-    val events: MutableList<Pair<String, Map<String, Any?>>> = java.util.Collections.synchronizedList(mutableListOf())
-
     @JvmStatic
     @JvmOverloads
     fun logEvent(name: String, params: Map<String, Any?>? = null) {
-        val p = params.orEmpty()
-        events.add(name to p)
-        Log.i(TAG, "$name $p")
+        Log.i(TAG, "$name ${params.orEmpty()}")
     }
 
     @JvmStatic
@@ -25,10 +20,4 @@ object Analytics {
 
     @JvmStatic
     fun onEvent(name: String, params: Map<String, Any?>?) = logEvent(name, params)
-
-    @JvmStatic
-    fun log(name: String, params: Map<String, Any?>?) = logEvent(name, params)
-
-    @JvmStatic
-    fun event(name: String, params: Map<String, Any?>?) = logEvent(name, params)
 }

@@ -1,6 +1,5 @@
 package ads
 
-import analytics.Analytics
 import android.content.Intent
 import android.view.MotionEvent
 import app.prefs.AppSettings
@@ -37,15 +36,15 @@ class InterstitialTest {
         AdManager.interstitial = null
         AdTiming.lastTime = 0
         TPInterstitial.fill = false
-        Analytics.events.clear()
         // activities of earlier tests in this JVM were never stopped
         ActivityTracker::class.java.getDeclaredField("startedCount").apply { isAccessible = true }.setInt(null, 0)
     }
 
     @Test
-    fun comingBackFromTheBackgroundAsksForTheReturnToAppInterstitial() {
+    fun theFirstReturnFromTheBackgroundShowsTheReturnToAppInterstitial() {
+        TPInterstitial.fill = true
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        TestKit.waitUntil(2_000) { false }
+        assertTrue(TestKit.waitUntil { AdManager.isInterstitialReady() })
         main.pause().stop()
         main.restart().start().resume()
         val next = shadowOf(main.get()).nextStartedActivity
@@ -55,7 +54,7 @@ class InterstitialTest {
         shadowOf(splash.get()).setIsTaskRoot(false)
         splash.start().resume()
         assertTrue(TestKit.waitUntil { splash.get().isFinishing })
-        assertTrue(Analytics.events.any { it.first == "tg_insert_back_show" })
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("tg_insert_back_show") && "result=ok" in it.msg })
     }
 
     @Test

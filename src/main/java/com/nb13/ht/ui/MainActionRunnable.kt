@@ -25,7 +25,9 @@ class MainActionRunnable(private val activity: MainActivity, private val action:
                 // Shows the sync dialog only for a non-empty code, content that differs from the
                 // last sync, and a code that is not the cached Android ID.
                 if (code.isNotEmpty() && subject != AppSettings.lastClipBoard && code != AppSettings.getCacheAndroidId2()) {
-                    activity.syncBookDialog.value.showSyncDialog(subject, activity.supportFragmentManager, "MainActivity")
+                    if (activity.syncBookDialog.value.showSyncDialog(subject, activity.supportFragmentManager, "MainActivity")) {
+                        AppSettings.lastClipBoard = subject
+                    }
                 }
             }
         }

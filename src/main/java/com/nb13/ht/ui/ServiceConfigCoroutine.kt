@@ -4,12 +4,15 @@ import com.google.gson.Gson
 import com.nb13.ht.data.net.ServiceConfigBean
 import kotlinx.coroutines.CoroutineScope
 import app.prefs.AppSettings
+import ads.AdManager
 
 class ServiceConfigCoroutine(private val activity: MainActivity): suspend (CoroutineScope, ServiceConfigBean) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope, bean: ServiceConfigBean) {
         Gson().toJson(bean)
         bean.switch_insert_page.also { AppSettings.turnPageAd = it }
+        // The back-to-app interstitial is shown only when one is ready, so it is loaded once the threshold is known.
+        AdManager.loadInterstitial(activity)
         AppSettings.bdTTSServicePath = bean.sound_zip
         AppSettings.baiduTTSID = bean.app_info.sound_appid
         AppSettings.baiduTTSKey = bean.app_info.sound_appkey

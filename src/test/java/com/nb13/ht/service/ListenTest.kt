@@ -12,6 +12,7 @@ import app.prefs.AppSettings
 import com.nb13.ht.R
 import com.nb13.ht.TestKit
 import com.nb13.ht.modle.ChapterReader
+import com.nb13.ht.ui.MainActivity
 import com.nb13.ht.utils.mediabtn.MediaButtonEventReceiver
 import com.zalratec.ui.book.BookDetailTest
 import com.zalratec.ui.book.ReadActivity
@@ -87,8 +88,10 @@ class ListenTest {
     private fun paused() = service!!.get().isPlaying
 
     @Test
-    fun readsTheBookAloudTurningPagesAndChaptersToTheEndAndPausesFromThePanel() {
+    fun afterTheMainScreenLoadedTheConfigReadsTheBookAloudTurningPagesAndChaptersToTheEndAndPausesFromThePanel() {
         AppSettings.baiduTTSSpeed = 15
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(TestKit.waitUntil { AppSettings.baiduTTSID != "YOUR_BAIDU_TTS_APP_ID" })
         val read = listen("b2")
         val s = service!!.get()
         assertEquals("channel_read_aloud", shadowOf(s).lastForegroundNotification.channelId)

@@ -3,6 +3,7 @@ package com.nb13.ht.ui
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
+import android.widget.TextView
 import app.prefs.AppSettings
 import com.nb13.ht.R
 import com.nb13.ht.TestKit
@@ -42,6 +43,7 @@ class MainDialogsTest {
             val dialog = shown<UpAppDialog>(main)!!
             assertNotEquals(View.VISIBLE, dialog.requireView().findViewById<View>(R.id.iv_close).visibility)
             assertFalse(shadowOf(dialog.dialog).isCancelable)
+            assertEquals(main.getString(R.string.up_now), dialog.requireView().findViewById<TextView>(R.id.tv_go).text.toString())
             dialog.requireView().findViewById<View>(R.id.tv_go).performClick()
             val next = shadowOf(main).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, next.action)

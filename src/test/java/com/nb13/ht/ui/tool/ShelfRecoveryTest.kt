@@ -11,6 +11,7 @@ import com.nb13.ht.TestKit
 import com.nb13.ht.data.appDb
 import com.nb13.ht.ui.MainActivity
 import com.nb13.ht.ui.dialog.SyncBookDialog
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -55,7 +56,7 @@ class ShelfRecoveryTest {
     }
 
     @Test
-    fun aMalformedOrOwnCodeOpensNoDialog() {
+    fun aMalformedOrOwnCodeOpensNoDialogAndACopiedCodeIsOfferedUntilCancelled() {
         val link = openLink("abcd12olddevice42")
         assertTrue(link.supportFragmentManager.fragments.none { it is SyncBookDialog })
         assertTrue(link.isFinishing)
@@ -63,8 +64,15 @@ class ShelfRecoveryTest {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
         app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", "a4*q2z" + AppSettings.getCacheAndroidId2()))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        TestKit.waitUntil(1_000) { false }
-        assertTrue(main.supportFragmentManager.fragments.none { it is SyncBookDialog })
+        fun prompt(): SyncBookDialog? {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            TestKit.waitUntil(1_000) { false }
+            return main.supportFragmentManager.fragments.filterIsInstance<SyncBookDialog>().firstOrNull()
+        }
+        assertNull(prompt())
+
+        app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", "a4*q2zolddevice42"))
+        prompt()!!.requireView().findViewById<android.view.View>(R.id.tv_left).performClick()
+        assertNull(prompt())
     }
 }
