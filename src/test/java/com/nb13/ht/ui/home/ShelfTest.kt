@@ -27,13 +27,13 @@ class ShelfTest {
     private lateinit var big: HomeBigFragment
     private val home get() = big.homeFragment
 
-    /** Books [ids] on the shelf, the later ones read more recently, then the main screen. */
+    /** Books [ids] on the shelf, the later ones read more recently and further (the first unread), then the main screen. */
     private fun open(vararg ids: String) {
         appDb.book2Dao.selectAllWithDelete().forEach { appDb.book2Dao.delete(it) }
         ids.forEachIndexed { i, id ->
             val b = TestKit.server.book(id)
             appDb.book2Dao.insert(Book2(id = id, book_name = b.name, chapter_num = b.chapters.size, add_book_shelf_time = 1L,
-                last_read_time = 1000L + i, chapterUpdateTime = b.timeUpdate, novelUpdateTime = b.timeLast))
+                last_read_time = 1000L + i, chapterUpdateTime = b.timeUpdate, novelUpdateTime = b.timeLast, last_read_chapter = i - 1))
         }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         big = main.supportFragmentManager.findFragmentByTag("f0") as HomeBigFragment
@@ -57,6 +57,7 @@ class ShelfTest {
     fun twoBooksListedThenPinnedFirstAndDeletedThroughTheItemMenu() {
         open("b1", "b2")
         assertEquals(listOf(name("b2"), name("b1")), names(shelf()))
+        assertEquals(listOf("已读 33.3%", "未读"), shelf().map { it.tvSchedule.text.toString() })
 
         shelf()[1].root.performLongClick()
         home.lazyFirst.value.contentView.findViewById<View>(R.id.tv_1)!!.performClick()
