@@ -100,6 +100,14 @@ suspend fun loadChapterList(activity: ReadActivity) {
     // Time the database writes
     measureTime {
         appDb.chapter3Dao.insert(activity.bookId, activity.chapterList)
+        // The shelf check may have saved the book since it was read: what it wrote is kept.
+        appDb.book2Dao.selectByIdInDel(book.id)?.let {
+            book.book_cover = it.book_cover
+            book.book_name = it.book_name
+            book.novelUpdateTime = it.novelUpdateTime
+            book.locked = it.locked
+            book.chapterUpdateTime = it.chapterUpdateTime
+        }
         appDb.book2Dao.update(book)
     }.inWholeMilliseconds
 }

@@ -10,6 +10,10 @@ import com.nb13.ht.R
 import com.nb13.ht.TestKit
 import com.nb13.ht.data.appDb
 import com.nb13.ht.modle.ChapterReader
+import com.nb13.ht.ui.MainActivity
+import com.nb13.ht.ui.home.HomeBigFragment
+import com.nb13.ht.ui.tool.FirstStartActivity
+import com.nb13.ht.ui.tool.SplashActivity
 import com.nb13.ht.utils.net.Api
 import com.zalratec.ui.book.BookDetailActivity
 import com.zalratec.ui.book.ReadActivity
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,18 +39,35 @@ class CacheBookTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val own = TestKit.newServer()
     private lateinit var wm: WorkManagerImpl
+    private lateinit var main: ActivityController<MainActivity>
 
     @Before fun setUp() {
         Api.Url.BASE_URL = own.baseUrl()
         wm = TestKit.inlineWorkManager(app)
     }
 
-    /** Opens the book from its detail page, then picks a range in the reader's more menu, cache; returns the started service. */
-    private fun cacheFromReader(bookId: String, choice: Int): Pair<ReadActivity, ServiceController<CacheBookService>> {
-        val detail = Robolectric.buildActivity(BookDetailActivity::class.java, Intent(app, BookDetailActivity::class.java).putExtra("arg1", bookId)).setup().get()
-        assertTrue(TestKit.waitUntil { detail.people != null })
-        detail.binding.tvRead.performClick()
-        val reader = Robolectric.buildActivity(ReadActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+    /** The next screen the app asked for. */
+    private fun next(): Intent {
+        assertTrue(TestKit.waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        return shadowOf(app).nextStartedActivity
+    }
+
+    /** Opens the book from its detail page (or the shelf's first book after first start), then picks a range in the reader's more menu, cache; returns the started service. */
+    private fun cacheFromReader(bookId: String?, choice: Int): Pair<ReadActivity, ServiceController<CacheBookService>> {
+        if (bookId != null) {
+            val detail = Robolectric.buildActivity(BookDetailActivity::class.java, Intent(app, BookDetailActivity::class.java).putExtra("arg1", bookId)).setup().get()
+            assertTrue(TestKit.waitUntil { detail.people != null })
+            detail.binding.tvRead.performClick()
+        } else {
+            appDb.book2Dao.selectAllWithDelete().forEach { appDb.book2Dao.delete(it) }
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            Robolectric.buildActivity(FirstStartActivity::class.java, next()).setup().get().getViewBinding().startButton.performClick()
+            main = Robolectric.buildActivity(MainActivity::class.java, next()).setup()
+            val rv = (main.get().supportFragmentManager.findFragmentByTag("f0") as HomeBigFragment).homeFragment.binding.rv
+            assertTrue(TestKit.waitUntil { rv.findViewHolderForAdapterPosition(0) != null })
+            rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        }
+        val reader = Robolectric.buildActivity(ReadActivity::class.java, next()).setup().get()
         assertTrue(TestKit.waitUntil { ChapterReader.curChapter?.position == 0 })
         reader.menuPopupLazy.value.view.findViewById<View>(R.id.tv_1).performClick()
         assertTrue(TestKit.waitUntil { reader.listChooseOneDialog.view != null })
@@ -85,5 +107,18 @@ class CacheBookTest {
         service.destroy()
         assertTrue(TestKit.waitUntil { work().state == WorkInfo.State.CANCELLED })
         assertTrue(appDb.chapter3Dao.queryByBookId("b1")!!.count { it.isCached } < 304)
+    }
+
+    @Test
+    fun cachesTheRestOfABookFirstStartShelvedOpenedFromTheShelfAtOnce() {
+        val (reader, service) = cacheFromReader(null, 1)
+        val done = app.getString(R.string.download_success)
+        assertTrue(TestKit.waitUntil(15_000) { service.get().lastNotification().extras.getString(Notification.EXTRA_TEXT) == done })
+        // Back on the shelf, the next check finds the book changed on the server; what was cached stays.
+        val time = own.touchBook(reader.bookId)
+        main.pause().resume()
+        assertTrue(TestKit.waitUntil { appDb.book2Dao.selectById(reader.bookId).chapterUpdateTime == time })
+        val rest = own.book(reader.bookId).chapters.size - 1
+        assertEquals(rest, appDb.chapter3Dao.queryByBookId(reader.bookId)!!.count { it.book_index > 0 && it.isCached })
     }
 }

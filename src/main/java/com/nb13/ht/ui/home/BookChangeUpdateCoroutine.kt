@@ -2,7 +2,6 @@ package com.nb13.ht.ui.home
 
 import android.text.TextUtils
 import app.prefs.AppSettings
-import app.util2.AppUtils
 import app.util2.DateTimeHelper
 import com.nb13.ht.data.appDb
 import com.nb13.ht.data.net.BookChangeResponse
@@ -41,7 +40,7 @@ internal class BookChangeUpdateCoroutine(
                     if (TextUtils.isEmpty(lb.novelUpdateTime)
                         && TextUtils.isEmpty(lb.chapterUpdateTime)) {
                         //清空key
-                        AppUtils.launch { DeleteBookCacheTask(lb).execute() }.onError { CacheErrorHandler().handle(it) }
+                        runCatching { DeleteBookCacheTask(lb).execute() }.onFailure { CacheErrorHandler().handle(it) }
                         lb.categoryCacheCode = ""
                     }
 
