@@ -66,7 +66,8 @@ object ReadBookConfig {
 
     data class Config(
         var bgType: Int = 0,
-        var bgStr: String = "#F5EEDC",
+        // The reader menu's first background swatch (c_bg_1), written as its list writes it.
+        var bgStr: String = "#fff5ebd7",
         var textColor: Int = 0xFF44341E.toInt(),
         var tipColor: Int = 0xFF44341E.toInt(),
         var textSize: Int = 20,

@@ -2,7 +2,6 @@ package com.nb13.ht.modle
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.content.Intent
 
 import analytics.Analytics
 
@@ -13,7 +12,6 @@ import com.zalratec.ui.book.BookChapterDownloader
 import com.zalratec.ui.book.BookViewModel
 import com.zalratec.ui.book.ReadActivity
 import com.zalratec.ui.book.ReadActivityTask
-import com.zalratec.ui.book.ReadEndActivity
 import com.nb13.ht.ui.book.read.page.entities.TextChapter
 
 import kotlin.coroutines.CoroutineContext
@@ -279,8 +277,6 @@ object ChapterReader : CoroutineScope {
             }
             return true
         }
-        // Past the last chapter the end page opens.
-        (view as? ReadActivity)?.let { it.startActivity(Intent(it, ReadEndActivity::class.java).putExtra("arg1", book?.book_name)) }
         return false
     }
 

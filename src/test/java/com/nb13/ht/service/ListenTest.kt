@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -108,7 +109,9 @@ class ListenTest {
         assertTrue(waitFor(60_000) { ChapterReader.chapterIndex == 2 && s.ttsPlayer.text == ChapterReader.curChapter?.content })
         assertTrue(waitFor(60_000) { shadowOf(s).isStoppedBySelf })
         assertFalse(read.binding.audioMenu.menuIsShow)
-        assertEquals(ReadEndActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        // Listening past the last chapter ends with the read-to-the-end toast; only turning pages opens the end page.
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == read.getString(R.string.you_read_end) })
+        assertTrue(generateSequence { app.nextStartedActivity }.none { it.component?.className == ReadEndActivity::class.java.name })
     }
 
     @Test

@@ -162,6 +162,7 @@ class ReadMenu2@JvmOverloads constructor(
         if (!byUser && write && AppSettings.night) {
             ReadSettings.changedBgColorInNightMode = true
         } else if (!byUser && write) {
+            // A day pick is what restoreBgSelection brings back when the menu opens next.
             ReadSettings.dayBgColor = bgColors[index]
         }
 

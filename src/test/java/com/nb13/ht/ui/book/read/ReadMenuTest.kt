@@ -16,7 +16,9 @@ import com.nb13.ht.data.appDb
 import com.nb13.ht.data.entities2.Book2
 import com.nb13.ht.help.ReadBookConfig
 import com.nb13.ht.modle.ChapterReader
+import com.nb13.ht.ui.book.read.page.PageView
 import com.nb13.ht.ui.book.read.page.delegate.ScrollPageDelegate
+import com.nb13.ht.ui.book.read.page.delegate.SimulationPageDelegate
 import com.zalratec.ui.book.BookDetailTest
 import com.zalratec.ui.book.ReadActivity
 import java.io.File
@@ -63,12 +65,28 @@ class ReadMenuTest {
         assertEquals(1, binding.readMenu.uitype)
     }
 
+    /** A finger from fromPart to toPart of the width, low on the page, lifting a little. */
+    private fun ReadActivity.drag(fromPart: Float, toPart: Float) {
+        val v = binding.readView
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, v.width * fromPart, v.height * 0.9f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, v.width * toPart, v.height * 0.8f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, v.width * toPart, v.height * 0.8f, 0))
+        TestKit.waitUntil { !isPageTurning() }
+    }
+
     private fun ReadActivity.back() = onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
 
     @Test
     fun textSizeAndBackgroundReLayThePageAndAreKeptForTheNextOpening() {
-        var read = openReader("b2")
+        // A new reader's settings and a book no other test here opens (the tests of this class
+        // share the app's singletons and database).
+        ReadBookConfig.configList[0] = ReadBookConfig.Config()
+        ReadSettings.dayBgColor = ""
+        var read = openReader("b7")
         read.tapCentre()
+        // The default background is the menu's first swatch: the page shows the one the menu marks.
+        assertEquals(ContextCompat.getColor(read, R.color.c_bg_1), (read.binding.readView.curPage.background as ColorDrawable).color)
+        assertNotNull(read.menu().ivBg1.background)
         read.menu().tvSetting.performClick()
         assertEquals(2, read.binding.readMenu.uitype)
         val size = ReadBookConfig.textSize
@@ -83,6 +101,21 @@ class ReadMenuTest {
         val bg3 = ContextCompat.getColor(read, R.color.c_bg_3)
         assertTrue(TestKit.waitUntil { (read.binding.root.background as ColorDrawable).color == bg3 })
 
+        // 仿真 folds the page away along the finger, onto the next page, and back.
+        read.menu().tvTurning1.performClick()
+        assertTrue(read.binding.readView.pageDelegate is SimulationPageDelegate)
+        read.menu().viewBg.performClick()
+        val pages = read.binding.readView
+        fun PageView.label() = binding.tvHeaderLeft.text.toString() + binding.tvFooterLeft.text
+        assertTrue(TestKit.waitUntil { ChapterReader.nextChapter != null })
+        val (here, next) = pages.curPage.label() to pages.nextPage.label()
+        read.drag(0.98f, 0.2f)
+        assertEquals(next, pages.curPage.label())
+        read.drag(0.02f, 0.8f)
+        assertEquals(here, pages.curPage.label())
+
+        read.tapCentre()
+        read.menu().tvSetting.performClick()
         read.menu().tvTurning3.performClick()
         assertTrue(read.binding.readView.pageDelegate is ScrollPageDelegate)
 
@@ -90,7 +123,7 @@ class ReadMenuTest {
         val file = File(ReadBookConfig.configFilePath)
         assertTrue(TestKit.waitUntil { file.exists() && file.readText().let { "\"textSize\":34" in it && "f2f2f2" in it && "\"pageAnim\":3" in it } })
         ReadBookConfig.configList[0] = ReadBookConfig.Config()
-        read = openReader("b2")
+        read = openReader("b7")
         assertEquals(34, ReadBookConfig.textSize)
         assertEquals(bg3, (read.binding.root.background as ColorDrawable).color)
         assertEquals("34", read.menu().tvTextSizeValue.text.toString())
@@ -235,9 +268,13 @@ class ReadMenuTest {
     fun reloadingTheCatalogFromTheMoreMenuPicksUpANewChapter() {
         val read = openReader("b9")
         val count = read.chapterList.size
-        TestKit.server.addChapter("b9", "new chapter", "new text")
+        // The chapters the reader fetches on opening are in first, and the catalog changes only
+        // after the menu is open: a chapter fetched after the change reports the new catalog, and
+        // the reader then reloads it by itself, which also closes the menu.
+        assertTrue(TestKit.waitUntil { read.chapterList.take(4).all { it.isCached } })
         read.tapCentre()
         read.menu().conslBar.ivRight.performClick()
+        TestKit.server.addChapter("b9", "new chapter", "new text")
         read.menuPopupLazy.value.view.findViewById<View>(R.id.tv_3).performClick()
         assertTrue(TestKit.waitUntil { read.chapterList.size == count + 1 && read.isLoaded })
         assertEquals(0, read.binding.readMenu.uitype)

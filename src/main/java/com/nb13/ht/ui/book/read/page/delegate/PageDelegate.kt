@@ -3,6 +3,7 @@ package com.nb13.ht.ui.book.read.page.delegate
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
+import android.graphics.Canvas
 import android.view.View
 import com.nb13.ht.ui.book.read.page.ReadView
 import paging.PageDirection
@@ -29,6 +30,12 @@ abstract class PageDelegate(protected val readView: ReadView) {
     protected abstract fun onOffset(offset: Float)
 
     protected open fun dragDistance(dx: Float, dy: Float) = dx
+
+    /** Lets a turn clip page before readView draws it. */
+    open fun clipPage(canvas: Canvas, page: View) = Unit
+
+    /** Draws over the pages of readView, after them. */
+    open fun onDraw(canvas: Canvas) = Unit
 
     fun onDrag(dx: Float, dy: Float) {
         if (isRunning) return
