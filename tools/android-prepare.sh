@@ -86,9 +86,9 @@ explode() { # aar-file scope classes-dir
     rm -rf "$d"
     extract "$aar" "$d"
     [ -d "$d/res" ] && inline_macros "$d/res"
-    # With public.xml pins this aapt2 crashes on an @android:drawable reference in a layout (one in
-    # all: androidx.media's pre-API-21 notification cancel button): drop that attribute
-    [ -d "$d/res/layout" ] && { grep -rlZ '@android:drawable/' "$d/res/layout" || true; } | xargs -0 -r sed -i '/="@android:drawable\//d'
+    # With public.xml pins this aapt2 crashes on an @android:drawable reference in a layout (androidx.media's
+    # pre-API-21 notification cancel button, the classics footer's tools:src): drop that attribute, not its line
+    [ -d "$d/res/layout" ] && { grep -rlZ '@android:drawable/' "$d/res/layout" || true; } | xargs -0 -r sed -i 's|[[:space:]]*[[:alnum:]:_]*="@android:drawable/[^"]*"||'
     if [ -f "$d/classes.jar" ]; then extract "$d/classes.jar" "$classes" -x 'META-INF/MANIFEST.MF'; fi
     for j in "$d"/libs/*.jar; do
       [ -e "$j" ] && extract "$j" "$classes" -x 'META-INF/MANIFEST.MF'

@@ -7,9 +7,10 @@ import com.nb13.ht.utils.setVisible
 class AppBarOffsetListener(private val activity: BookByClassificationActivity) : AppBarLayout.OnOffsetChangedListener {
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         val absVerticalOffset = Math.abs(verticalOffset)
-        // Both checks can pass; the second runs last and wins. With totalScrollRange 300, offset
+        // Only one check passes, so the bar is never hidden and shown again in one call (each change
+        // lays the app bar out again, which calls this again). With totalScrollRange 300, offset
         // 260 ends visible and offset 200 ends hidden.
-        if (absVerticalOffset <= activity.getViewBinding().abl.totalScrollRange + 50) {
+        if (absVerticalOffset <= activity.getViewBinding().abl.totalScrollRange - 50) {
             activity.getViewBinding().rlAnchorPoint.setGone()
         }
         // The button appears within 50px of full collapse.

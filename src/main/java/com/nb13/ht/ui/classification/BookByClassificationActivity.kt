@@ -148,6 +148,7 @@ class BookByClassificationActivity : BaseActivity<ActivityBookByClassificationBi
         }
 
         binding.srfl.setOnRefreshListener(RefreshListener(this))
+        binding.srfl.setOnLoadMoreListener { loadData() }
         binding.rv.layoutManager = LinearLayoutManager(this@BookByClassificationActivity)
         binding.rv.adapter = adapter
         binding.abl.addOnOffsetChangedListener(AppBarOffsetListener(this))
@@ -211,13 +212,10 @@ class BookByClassificationActivity : BaseActivity<ActivityBookByClassificationBi
         ScopedTask.async {
             BookApi.getBooksByCategory(categoryName, selectedTag, selectedSort, pageIndex, isMan)
         }.onSuccess { list ->
-            binding.lfl.hide()
             binding.srfl.finishRefresh()
-            adapter.addItems(list)
-            // The page only advances after a success, so a failed request retries the same page.
-            pageIndex++
+            BookListSuccessHandler(this@BookByClassificationActivity)(this, list)
         }.onError {
-            binding.lfl.showError(getString(R.string.load_error_retry))
+            BookListErrorHandler(this@BookByClassificationActivity)(this, it)
             binding.srfl.finishRefresh(false)
         }
     }

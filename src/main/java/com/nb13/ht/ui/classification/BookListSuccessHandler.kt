@@ -8,6 +8,7 @@ internal class BookListSuccessHandler(private val activity: BookByClassification
     suspend (CoroutineScope, List<RecPeople>) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope, list: List<RecPeople>) {
         activity.binding.srfl.finishLoadMore()
+        activity.binding.lfl.hide()
         if (list.isEmpty()) {
             // An empty first page shows the no-results text. An empty later page adds nothing.
             if (activity.pageIndex == 0) {
@@ -23,6 +24,5 @@ internal class BookListSuccessHandler(private val activity: BookByClassification
             // following offset.
             activity.pageIndex++
         }
-        activity.binding.lfl.hide()
     }
 }

@@ -7,10 +7,10 @@ import com.nb13.ht.ui.widget.loading.ErrorClickListener
 class RefreshListener(private val activity: BookByClassificationActivity) : OnRefreshListener, ErrorClickListener {
 
     /**
-     * Pull-to-refresh calls loadData(true), which keeps pageIndex and appends the next page.
+     * Pull-to-refresh reloads from page 0; the load-more listener appends the next page.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        activity.loadData()
+        activity.loadData(false)
     }
 
     override fun onErrorClick() {

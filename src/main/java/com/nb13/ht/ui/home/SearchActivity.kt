@@ -11,6 +11,7 @@ import analytics.Analytics
 import app.prefs.AppSettings
 import app.prefs.UserPrefs
 import cn.hutool.core.text.CharSequenceUtil
+import com.nb13.ht.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.nb13.ht.base.AppStorage
@@ -133,6 +134,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         //搜索框文字变化监听
         binding.etBack.addTextChangedListener(afterTextChanged = {
             if (it.isNullOrEmpty()) setState(STATE_IDLE) else setState(STATE_INPUT)
+            binding.ivSearch.setImageResource(if (it.isNullOrEmpty()) R.mipmap.ic_search else R.mipmap.ic_close2)
             // Typed text, not text set by a search, asks for suggestions.
             if (isSearching) isSearching = false
             else if (!it.isNullOrEmpty() && it.toString() != keyword) {

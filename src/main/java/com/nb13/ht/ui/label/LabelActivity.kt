@@ -107,6 +107,7 @@ class LabelActivity: BaseActivity<ActivityLabelBinding>() {
                 .await()
         }.onSuccess {
             binding.refreshLayout.finishLoadMore()
+            binding.stateLayout.hide()
             if (it.isEmpty()) {
                 // An empty result shows the empty state only on the first page. Later pages keep
                 // the list.
@@ -123,7 +124,6 @@ class LabelActivity: BaseActivity<ActivityLabelBinding>() {
                 // offset.
                 page++
             }
-            binding.stateLayout.hide()
         }.onError {
             binding.stateLayout.showError(getString(R.string.load_error_retry))
         }

@@ -1,6 +1,8 @@
 package com.nb13.ht.ui.classification
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +18,7 @@ import com.nb13.ht.ui.rank.open
 import com.nb13.ht.ui.rank.retryAfterError
 import com.nb13.ht.ui.rank.shownNames
 import com.nb13.ht.ui.widget.loading.LoadingFrameLayout
+import com.nb13.ht.utils.net.Api
 import com.zalratec.ui.book.BookDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +31,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-private val MALE = listOf("星港守夜人", "青石剑录", "灶台上的修仙", "北站夜班车")
+/** A finger dragged [dy] pixels over [v] (negative: up, past the end of a list). */
+fun drag(v: View, dy: Float) {
+    val x = v.width / 2f; val y = v.height / 2f; val t = SystemClock.uptimeMillis()
+    fun ev(action: Int, i: Int) = v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, x, y + dy * i / 10, 0))
+    ev(MotionEvent.ACTION_DOWN, 0)
+    (1..10).forEach { ev(MotionEvent.ACTION_MOVE, it) }
+    ev(MotionEvent.ACTION_UP, 10)
+}
+
+/** [rv] (on [TestKit.pages]) shows 20 books; dragged up at its end it grows to all 23, none twice. */
+fun loadsPage2(rv: RecyclerView) {
+    assertTrue(TestKit.waitUntil { rv.adapter?.itemCount == 20 })
+    itemView(rv, 19)
+    drag(rv.parent as View, -300f)
+    assertTrue(TestKit.waitUntil { rv.adapter!!.itemCount == 23 })
+    assertEquals(23, shownNames(rv).filter { it.startsWith("灯塔日志") }.toSet().size)
+}
 
 @RunWith(RobolectricTestRunner::class)
 class ListsTest {
@@ -70,14 +89,18 @@ class ListsTest {
         assertTrue(list(books.findViewById(R.id.rv)).contains("青石剑录"))
     }
 
-    /** Opened as CategoryClickHandler does for a big category: its sub-categories, its name, the channel. */
+    /** Opened as CategoryClickHandler does for a big category (its sub-categories, its name, the channel), with 23 books in it. */
     @Test
-    fun categoryBookListReloadsForEachSortAndTagAndOpensDetail() {
+    fun categoryBookListPagesReloadsForEachSortAndTagAndOpensDetail() {
+        Api.Url.BASE_URL = TestKit.pages.baseUrl()
         val intent = Intent(RuntimeEnvironment.getApplication(), BookByClassificationActivity::class.java)
-            .putStringArrayListExtra("arg1", arrayListOf("传统武侠")).putExtra("arg2", "武侠").putExtra("arg3", true)
+            .putStringArrayListExtra("arg1", arrayListOf("星际")).putExtra("arg2", "科幻").putExtra("arg3", true)
         val books = Robolectric.buildActivity(BookByClassificationActivity::class.java, intent).setup().get()
         val rv = books.findViewById<RecyclerView>(R.id.rv)
-        assertEquals(listOf("青石剑录"), list(rv).filter { it.length > 3 && it in MALE })
+        loadsPage2(rv)
+        itemView(rv, 0)
+        drag(books.findViewById(R.id.srfl), 400f)   // pulled down at the top: page 1 again
+        assertTrue(TestKit.waitUntil { rv.adapter!!.itemCount == 20 })
         val lfl = books.findViewById<LoadingFrameLayout>(R.id.lfl)
         val chips = books.findViewById<ViewGroup>(R.id.flex_sort).let { s -> List(s.childCount) { s.getChildAt(it) } } +
             books.findViewById<ViewGroup>(R.id.flex_classification).getChildAt(1)
@@ -85,9 +108,11 @@ class ListsTest {
             c.performClick()
             assertTrue(TestKit.waitUntil { (rv.adapter!!.itemCount > 0 && lfl.visibility != View.VISIBLE) || lfl.messageText.isShown })
             assertFalse(lfl.retryText.isShown)
+            // None of the 23 is finished: that sort shows the empty message
+            if (c.id == R.id.tv_finish) assertEquals(books.getString(R.string.search_no_book), lfl.messageText.text.toString())
         }
-        assertTrue(list(rv).contains("青石剑录"))
-        assertEquals(BookDetailActivity::class.java.name to "b2", tapItem(rv, 0))
+        assertEquals(20, rv.adapter!!.itemCount)
+        assertEquals(BookDetailActivity::class.java.name to "p1", tapItem(rv, 0))
     }
 
     @Test
@@ -101,6 +126,18 @@ class ListsTest {
         val female = listOf("茶园春信", "海边书店", "月桂学院", "绣坊谜案")
         assertEquals(listOf("茶园春信", "海边书店").sorted(), list(rv).filter { it in female }.sorted())
         assertEquals(BookDetailActivity::class.java.name, tapItem(rv, 0).first)
+    }
+
+    @Test
+    fun tagListLoadsItsSecondPageAndShowsItsEmptyMessage() {
+        Api.Url.BASE_URL = TestKit.pages.baseUrl()
+        val intent = Intent(RuntimeEnvironment.getApplication(), LabelActivity::class.java).putExtra("arg1", "灯塔").putExtra("arg2", "male")
+        val label = Robolectric.buildActivity(LabelActivity::class.java, intent).setup().get()
+        loadsPage2(label.findViewById(R.id.rv))
+        label.findViewById<View>(R.id.tv_finish).performClick()
+        val lfl = label.findViewById<LoadingFrameLayout>(R.id.lfl)
+        assertTrue(TestKit.waitUntil { lfl.messageText.isShown })
+        assertEquals(label.getString(R.string.search_no_book), lfl.messageText.text.toString())
     }
 
     @Test
