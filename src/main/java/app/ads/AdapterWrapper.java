@@ -173,6 +173,7 @@ public final class AdapterWrapper implements CustomEventInterstitialListener, Vi
                 }
                 callback.onResult(oaid, false);
             }
+            context.unbindService((ServiceConnection)extra);
         }
         // A null or empty oaid also triggers onFailure, even after onResult was called above.
         if (TextUtils.isEmpty(oaid)) {
