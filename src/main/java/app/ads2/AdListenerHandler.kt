@@ -523,7 +523,7 @@ open class AdListenerHandler(var mode: Int) : RequestManagerRetriever.RequestMan
 
         when (mode) {
             11   -> {
-                val byteBuffer = any as ByteBuffer
+                val byteBuffer = any.get() as ByteBuffer
                 var bool = true
                 // Only IOException turns into false. Any other exception propagates to the caller.
                 try {
