@@ -35,6 +35,9 @@ public class RxHttpLogger {
 
    public void debugWithThrowable(String message, Throwable throwable) {
       System.out.println("RxHttp: ".concat(message));
+      if (throwable != null) {
+         throwable.printStackTrace(System.out);
+      }
    }
 
    public void error(String message) {
