@@ -64,15 +64,16 @@ public final class ShapeBuilder {
     }
 
     /**
-     * Disabled and selected strokes follow only while their state flag is unset. The pressed
-     * stroke is always replaced.
+     * Disabled, pressed and selected strokes follow only while their state flag is unset.
      */
     public final void setStrokeColor(int i) {
         this.defaultStrokeColor = i;
         if (!this.hasDisabledState) {
             this.disabledStrokeColor = i;
         }
-        this.pressedStrokeColor = i;
+        if (!this.hasPressedState) {
+            this.pressedStrokeColor = i;
+        }
         if (!this.hasSelectedState) {
             this.selectedStrokeColor = i;
         }
