@@ -93,12 +93,12 @@ class FileUtils() : Continuation<Boolean, Any?> {
                 } else {
                     for (file in files) {
                         deleteRecursively(file, removeRoot)
-                        allFiles = deleteFile(file)
+                        allFiles = (!file.exists() || deleteFile(file)) && allFiles
                     }
                 }
 
                 return if (removeRoot) {
-                    deleteFile(root)
+                    if (files.isEmpty()) allFiles else deleteFile(root)
                 } else {
                     allFiles
                 }
@@ -192,7 +192,7 @@ class FileUtils() : Continuation<Boolean, Any?> {
             val assetManager = context!!.assets
             val buffer = ByteArray(1024)
             return try {
-                val zis = ZipInputStream(assetManager.open(zipFileName))
+                ZipInputStream(assetManager.open(zipFileName)).use { zis ->
                 var ze: ZipEntry? = zis.nextEntry
                 while (ze != null) {
                     val fileName = ze.name
@@ -205,12 +205,12 @@ class FileUtils() : Continuation<Boolean, Any?> {
                         // A file entry can appear without a preceding directory entry, so its
                         // parent is created here.
                         File(newFile.parent).mkdirs()
-                        val fos = FileOutputStream(newFile)
+                        FileOutputStream(newFile).use { fos ->
                         var len: Int
                         while (zis.read(buffer).also { len = it } != -1) {
                             fos.write(buffer, 0, len)
                         }
-                        fos.close()
+                        }
                     }
                     zis.closeEntry()
 
@@ -220,6 +220,7 @@ class FileUtils() : Continuation<Boolean, Any?> {
 
                 zis.close()
                 true
+                }
             } catch (e: IOException) {
                 false
             }
