@@ -75,7 +75,7 @@ object CompatUtils {
             val resId = runCatching {
                 resources.getIdentifier("config_screenBrightnessSettingMaximum", "integer", "android")
             }.getOrDefault(255)
-            return context.resources.getInteger(resId)
+            return if (resId == 0) 255 else context.resources.getInteger(resId)
         }
         
         // The listed brands at API 33 or higher use a scale of 128 instead of 255.
