@@ -2,6 +2,7 @@ package com.app.base.adapter
 
 import analytics.Analytics
 import android.content.Intent
+import android.util.Log
 import android.view.Gravity
 import android.view.View
 import com.nb13.ht.R
@@ -218,9 +219,10 @@ class ItemClickListener2(
                 if (isValid) {
                     try {
                         // Exceptions from block, or from the cast when view is null, are
-                        // swallowed.
+                        // caught and logged.
                         block(view as View)
                     } catch (e: Exception) {
+                        Log.e("ItemClickListener2", "Click action failed", e)
                     }
                 }
             }
