@@ -36,7 +36,7 @@ abstract class BaseH5Activity : BaseActivity<ActivityH5Binding>() {
         }
         val view = binding
         val settings = view.webview.settings
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
         settings.cacheMode = WebSettings.LOAD_DEFAULT
