@@ -7,6 +7,10 @@ import android.content.Intent
  */
 fun BaseH5Activity.handleSchemeUrl(url: String) {
     if (url.startsWith("intent:")) {
-        startActivity(Intent.parseUri(url, Intent.URI_INTENT_SCHEME))
+        val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+        intent.addCategory(Intent.CATEGORY_BROWSABLE)
+        intent.component = null
+        intent.selector = null
+        startActivity(intent)
     }
 }
