@@ -19,7 +19,7 @@ class ReadSettingsObserver(private val target: KeyEvent.Callback, handler: Handl
         when (mode) {
             0 -> {
                 super.onChange(selfChange)
-                if (ReadSettingsObserver::class.java == ReadActivity::class.java) return
+                if (target::class.java == ReadActivity::class.java) return
                 CompatUtils.applyActivityBrightness(target as BaseActivity<*>)
             }
 
