@@ -85,7 +85,7 @@ object ChapterReader : CoroutineScope {
             //通过网络请求数据
             val bookContent = loadChapterText(book, chapter)
             val textChapter = bookContent?.let { ChapterContentLoader(chapter, it, false, false) }
-            if (textChapter != null) {
+            withContext<Unit>(Dispatchers.Main) { if (textChapter != null) {
                 // The slot is chosen by comparing against chapterIndex when loading finishes, not
                 // when it started; an index that no longer matches any neighbour is dropped.
                 when (index) {
@@ -99,6 +99,7 @@ object ChapterReader : CoroutineScope {
             } else if (bookContent == null && index == chapterIndex) {
                 // The current chapter could not be had: the screen shows the error state.
                 (view as? ReadActivity)?.let { it.mainHandler.post(ReadActivityTask(it, 2)) }
+            }
             }
             isLoading = false//设置为载入完成
 
@@ -268,7 +269,7 @@ object ChapterReader : CoroutineScope {
                 nextChapter = null
                 if (upContent) view?.refreshContent()
             }
-            preloadChapters(chapterIndex, upContent, false, force = toTop)
+            preloadChapters(chapterIndex + 1, upContent, false, force = toTop)
             saveReadProgress()
             reportChapterShown(true)
             view?.let {

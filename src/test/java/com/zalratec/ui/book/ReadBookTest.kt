@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nb13.ht.R
 import com.nb13.ht.TestKit
 import com.nb13.ht.data.appDb
+import com.nb13.ht.modle.ChapterReader
 import com.nb13.ht.ui.MainActivity
 import com.nb13.ht.utils.net.Api
 import app.util.AppContextHolder
@@ -82,6 +83,7 @@ class ReadBookTest {
         val page = read.binding.readView.curPage.binding
         assertTrue(page.tvFooterLeft.text.startsWith("1/") && page.tvFooterRight.text.endsWith("%"))
         read.turnTo(ch[1].title, 0.8f, 0.2f)
+        assertTrue(TestKit.waitUntil { ChapterReader.nextChapter?.position == 2 })
         read.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))
         TestKit.waitUntil { read.header() == ch[0].title }
         assertEquals(ch[0].title, read.header())
