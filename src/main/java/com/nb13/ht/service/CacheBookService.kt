@@ -76,9 +76,9 @@ class CacheBookService : BaseService(), Observer<WorkInfo?> {
 
                 // All four extras are required. An index of -1 counts as missing.
                 if (bookId != null && book_name != null && start_index != -1 && end_index != -1) {
-                    // The limit counts queue entries, and entries are never removed in the code
-                    // shown.
-                    if (downloadQueue.count() >= 5) {
+                    // The limit counts queue entries whose job the poll loop has not yet seen
+                    // finish.
+                    if (downloadQueue.count() - pendingCount >= 5) {
                         ToastUtils.showToast(this, getString(R.string.download_max_count))
                     }
                     else {
