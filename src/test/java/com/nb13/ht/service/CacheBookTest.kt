@@ -2,6 +2,7 @@ package com.nb13.ht.service
 
 import android.app.Notification
 import android.content.Intent
+import android.os.SystemClock
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
@@ -18,6 +19,7 @@ import com.nb13.ht.utils.net.Api
 import com.zalratec.ui.book.BookDetailActivity
 import com.zalratec.ui.book.ReadActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CacheBookTest {
@@ -107,6 +110,28 @@ class CacheBookTest {
         service.destroy()
         assertTrue(TestKit.waitUntil { work().state == WorkInfo.State.CANCELLED })
         assertTrue(appDb.chapter3Dao.queryByBookId("b1")!!.count { it.isCached } < 304)
+    }
+
+    @Test
+    fun finishedDownloadsCountOnceAndLeaveRoomWhileAnotherStillRuns() {
+        repeat(1000) { own.addChapter("b1", "extra $it", "text $it ".repeat(400)) }
+        val (_, service) = cacheFromReader("b1", 2)
+        val svc = service.get()
+        val start = { id: String, n: Int ->
+            CacheBookService.start(app, id, id, 1, 2)
+            service.withIntent(shadowOf(app).nextStartedService).startCommand(0, n)
+        }
+        // Books with no row on this device fail at once.
+        (1..4).forEach { start("gone$it", it + 1) }
+        assertTrue(TestKit.waitUntil(step = Duration.ofSeconds(1)) { svc.pendingCount == 4 })
+        // Another round of the poll loop visits every finished job again.
+        val round = SystemClock.uptimeMillis() + 30_000
+        TestKit.waitUntil(step = Duration.ofSeconds(1)) { SystemClock.uptimeMillis() > round }
+        assertEquals(WorkInfo.State.RUNNING, wm.getWorkInfosByTag("download_bookb1").get().single().state)
+        assertEquals(4, svc.pendingCount)
+        assertFalse(shadowOf(svc).isStoppedBySelf)
+        start("gone5", 6)
+        assertEquals(6, svc.downloadQueue.size)
     }
 
     @Test
