@@ -28,9 +28,9 @@ class ClassificationRvAdapter(context: Context, val isFullWidth: Boolean) :
         BaseVh<ClassificationBean, ItemRvClassificationFlexBinding>(binding) {
 
         /**
-         * One child adapter per row holder, reused across every item bound to that holder.
+         * Child adapter for the row holder, replaced with a fresh one for every item bound to that holder.
          */
-        val childAdapter = ClassificationChildRvAdapter(context)
+        var childAdapter = ClassificationChildRvAdapter(context)
 
         override fun onBindData(item: ClassificationBean) {
             binding.tvTitle.text = item.group
@@ -48,6 +48,7 @@ class ClassificationRvAdapter(context: Context, val isFullWidth: Boolean) :
             // A new three-column grid is attached on every bind.
             val gridLayoutManager = GridLayoutManager(context, 3)
             binding.rv.layoutManager = gridLayoutManager
+            childAdapter = ClassificationChildRvAdapter(context)
             binding.rv.adapter = childAdapter
 
             // Marks come first tagged 1, then sorts tagged 0; a null list adds nothing.
