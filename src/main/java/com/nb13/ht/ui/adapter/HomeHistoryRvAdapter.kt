@@ -110,9 +110,9 @@ class HomeHistoryRvAdapter(context: Context, activity: FragmentActivity) :
             when (book.last_read_chapter) {
                 - 1 -> b.tvSchedule.text = context.getString(R.string.un_read)
                 else -> {
-                    // Unlike the home shelf, this uses last_read_chapter without adding one. For
-                    // example, 30 of 120 chapters gives 25.0 before roundDecimal.
-                    val d = (book.last_read_chapter * 100.0 / book.chapter_num).roundDecimal()
+                    // As on the home shelf, last_read_chapter is zero-based, so one is added. For
+                    // example, index 29 of 120 chapters gives 25.0 before roundDecimal.
+                    val d = ((book.last_read_chapter + 1) * 100.0 / book.chapter_num).roundDecimal()
                     b.tvSchedule.text =
                         String.format(context.getString(R.string.read_y), d.toString()) + "%"
                 }
