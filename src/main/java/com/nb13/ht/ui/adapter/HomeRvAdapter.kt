@@ -56,6 +56,8 @@ class HomeRvAdapter(context: Context, activity: FragmentActivity, val spanCount:
             -1 -> isEditing = ! isEditing
             0 -> {
                 for (i in items) i.deleteStatus = 0
+                // In single-span editing the first book starts selected; binding only shows it.
+                if (spanCount == 1) items.firstOrNull()?.deleteStatus = 1
                 isEditing = true
             }
 
@@ -150,9 +152,9 @@ class HomeRvAdapter(context: Context, activity: FragmentActivity, val spanCount:
         }
 
         /**
-         * This shadows the adapter's itemWidth and always divides by 3, even when spanCount is 1.
+         * This uses the adapter's itemWidth, so the add slot matches the book items for any spanCount.
          */
-        val itemWidth = (Shared.appStorage.width - cache.dpToPx(46F)) / 3
+        val itemWidth = this@HomeRvAdapter.itemWidth
     }
 
     inner class VhBook(binding: ItemRvHomeBookBinding) : BaseVh<Book2, ItemRvHomeBookBinding>(binding) {
@@ -209,14 +211,8 @@ class HomeRvAdapter(context: Context, activity: FragmentActivity, val spanCount:
                 true -> {
                     b.llSelect.setVisible()
                     when (book.deleteStatus) {
-                        // In single-span editing, an unselected book at position 0 is selected
-                        // while binding. This changes the model, so countSelected includes it.
-                        0 -> if (spanCount == 1 && position == 0) {
-                            book.deleteStatus = 1
-                            b.ivSelect.setImageResource(R.mipmap.ic_choose)
-                        } else {
-                            b.ivSelect.setImageResource(R.mipmap.ic_un_choose)
-                        }
+                        // An unselected book is shown as unselected; binding does not change the model.
+                        0 -> b.ivSelect.setImageResource(R.mipmap.ic_un_choose)
 
                         else -> b.ivSelect.setImageResource(R.mipmap.ic_choose)
                     }

@@ -234,8 +234,14 @@ class ReadMenuTest {
         assertEquals((1001L..1010L).toList(), shown)
         assertTrue(appDb.book2Dao.selectAll().none { it.id == "b6" })
         val rv = read.archiveFailedDialog.requireView().findViewById<RecyclerView>(R.id.rv)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1200, 400)
+        val lay = { w: Int -> rv.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY)); rv.layout(0, 0, w, 400) }
+        // The first book starts chosen; taken off, it stays off when scrolled away and bound again.
+        lay(200)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        rv.scrollToPosition(9); lay(200); rv.scrollToPosition(0); lay(200)
+        assertEquals(0, read.archiveFailedDialog.adapter.countSelected())
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        lay(1200)
         read.archiveFailedDialog.requireView().findViewById<View>(R.id.tv_right).performClick()
         assertTrue(TestKit.waitUntil { read.isFinishing })
         val shelf = appDb.book2Dao.selectAll()
