@@ -464,10 +464,8 @@ class ReadMenu2@JvmOverloads constructor(
                         ReadSettings.dayBgColor = ReadBookConfig.durConfig.curBgStr()
                         updateBgColor(6, byUser = true, write = true)
                     }
-                } else if (ReadSettings.changedBgColorInNightMode) {
-                    setUiType(0)
-                    return
                 } else {
+                    // restoreBgSelection leaves a background changed in night mode as it is.
                     restoreBgSelection()
                 }
 
