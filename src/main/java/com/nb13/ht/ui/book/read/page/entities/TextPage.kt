@@ -12,7 +12,7 @@ class TextPage(
 
     /** Marks the lines holding text from start to end as read aloud. */
     fun upPageAloudSpan(start: Int, end: Int) {
-        lines.forEach { it.isReadAloud = !it.isTitle && it.charStart <= end && it.charEnd >= start }
+        lines.forEach { it.isReadAloud = !it.isTitle && it.charStart <= end && it.charEnd > start }
     }
 
     fun removePageAloudSpan() {
