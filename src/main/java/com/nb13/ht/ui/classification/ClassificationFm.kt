@@ -65,8 +65,10 @@ class ClassificationFm(val isMan: Boolean) : BaseFragment(R.layout.fm_classifica
                 showList(list)
             }
         }.onError {
-            // The error state is shown even when a cached list is already on screen.
-            binding.lfl.showError(getString(R.string.load_error_retry))
+            // The error state is shown only when no cached list is already on screen.
+            if (!hasCache) {
+                binding.lfl.showError(getString(R.string.load_error_retry))
+            }
         }
     }
 
