@@ -28,7 +28,7 @@ class DownloadTTSApkListener(val dialog: DownloadTTSApkDialog) : DownloadListene
         val msgCode = cause.ordinal
 
         // 开始时的总长度与结束时的长度不一致，视为下载失败
-        if (totalLength != resumeOffset) {
+        if (cause != EndCause.COMPLETED || totalLength != resumeOffset) {
 
             analytics.Analytics.logEvent("read_listen_down_click", mapOf("result" to "err_文件下载大小和文件大小不一致"))
 
