@@ -1,6 +1,7 @@
 package com.nb13.ht.ui.dialog
 
 import analytics.Analytics
+import android.content.DialogInterface
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
@@ -54,6 +55,11 @@ class SyncBookDialog : com.nb13.ht.base.BaseDialogFragment(R.layout.dialog_sync_
     override fun dismiss() {
         syncRequested = false
         super.dismiss()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        syncRequested = false
+        super.onDismiss(dialog)
     }
 
     override fun initView(view: View) {
