@@ -139,7 +139,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             if (isSearching) isSearching = false
             else if (!it.isNullOrEmpty() && it.toString() != keyword) {
                 val word = it.toString()
-                ScopedTask.async { searchDrop(word) }.onSuccess { updateSearchInput(it) }.onError { emptyErrorHandler(it) }
+                ScopedTask.async { searchDrop(word) }.onSuccess { if (binding.etBack.text.toString() == word) updateSearchInput(it) }.onError { emptyErrorHandler(it) }
             }
         })
         //搜索框监听
@@ -282,7 +282,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             binding.llHotSearch.visibility = View.VISIBLE
             if (resultPage == 0) { /* 切换到其余的热门关键字 */
                 // Page 1 starts at index 10. For example, 25 words show items 10..24.
-                historyAdapter.setData(if (results.size > 10 + 1) results.subList(10, results.size) else results)
+                historyAdapter.setData(if (results.size > 10) results.subList(10, results.size) else results)
                 resultPage = 1
             } else {/* 切换到前10个热门关键字 */
                 historyAdapter.setData(if (results.size > 10) results.subList(0, 10) else results)
