@@ -6,9 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 internal class BookListErrorHandler(private val activity: BookByClassificationActivity) :
     suspend (CoroutineScope, Throwable) -> Unit {
     /**
-     * Every failure, on any page, shows the same retry error message.
+     * A failure ends the load-more footer; on the first page it shows the retry error message.
      */
     override suspend operator fun invoke(scope: CoroutineScope, e: Throwable) {
-        activity.binding.lfl.showError(activity.getString(R.string.load_error_retry))
+        activity.binding.srfl.finishLoadMore()
+        if (activity.pageIndex == 0) {
+            activity.binding.lfl.showError(activity.getString(R.string.load_error_retry))
+        }
     }
 }

@@ -125,7 +125,10 @@ class LabelActivity: BaseActivity<ActivityLabelBinding>() {
                 page++
             }
         }.onError {
-            binding.stateLayout.showError(getString(R.string.load_error_retry))
+            binding.refreshLayout.finishLoadMore()
+            if (page == 0) {
+                binding.stateLayout.showError(getString(R.string.load_error_retry))
+            }
         }
     }
 
