@@ -28,8 +28,8 @@ class FeedbackTypesRenderer(private val activity: FeedbackActivity) : suspend (C
 
             val tv = TextView(activity)
             ll.topMargin = topBottomMargin
-            ll.bottomMargin = rightLeftMargin
-            ll.leftMargin = topBottomMargin
+            ll.bottomMargin = topBottomMargin
+            ll.leftMargin = rightLeftMargin
             ll.rightMargin = rightLeftMargin
             tv.layoutParams = ll
             tv.setPadding(rightLeftMargin, topBottomMargin, rightLeftMargin, topBottomMargin)
