@@ -44,7 +44,7 @@ class ExpandableTextView @JvmOverloads constructor(
     var buttonTextSize: Float = 0f
 
     // 内部状态
-    private var fullText: CharSequence = ""
+    private lateinit var fullText: CharSequence
     internal var isExpanded: Boolean = false
     private var isUpdatingText: Boolean = false
 
