@@ -15,7 +15,7 @@ class FilletViewGroup : LinearLayout {
   var leftBottomRound = 0F
   var rightBottomRound = 0F
   private val clipPath = Path()
-  private var radii: FloatArray = floatArrayOf()
+  private var radii: FloatArray = FloatArray(8)
 
   constructor(context: Context) : super(context)
 
