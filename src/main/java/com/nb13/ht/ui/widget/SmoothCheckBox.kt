@@ -229,12 +229,13 @@ class SmoothCheckBox constructor(context: Context, attrs: AttributeSet?) :
     fun measureSize(measureSpec: Int): Int {
       val defaultSize = BookCacheManager.getInstance().dpToPx(MAX_SIZE.toFloat())
       var result = MeasureSpec.getSize(measureSpec)
-      // EXACTLY keeps the spec size, AT_MOST and UNSPECIFIED are capped at defaultSize, and any
-      // other mode gives 0.
+      // EXACTLY keeps the spec size, AT_MOST is capped at defaultSize, UNSPECIFIED uses
+      // defaultSize, and any other mode gives 0.
       when (MeasureSpec.getMode(measureSpec)) {
         MeasureSpec.EXACTLY -> {
         }
-        MeasureSpec.UNSPECIFIED, MeasureSpec.AT_MOST -> result = min(defaultSize, result)
+        MeasureSpec.UNSPECIFIED -> result = defaultSize
+        MeasureSpec.AT_MOST -> result = min(defaultSize, result)
         else -> result = 0
       }
       return result
