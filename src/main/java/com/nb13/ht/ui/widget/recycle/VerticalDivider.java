@@ -10,6 +10,6 @@ public final class VerticalDivider extends DividerItemDecoration {
      * Protected, so only subclasses or this package can construct it.
      */
     protected VerticalDivider() {
-        super(null, 0);
+        super(null, DividerItemDecoration.VERTICAL);
     }
 }
