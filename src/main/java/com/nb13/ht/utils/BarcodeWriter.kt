@@ -119,12 +119,13 @@ abstract class BarcodeWriter : com.google.zxing.Writer {
             Thread.currentThread().stackTrace?.firstNotNullOfOrNull { element ->
                 if (element.isNativeMethod ||
                     element.className == Thread::class.java.name ||
-                    element.className == BarcodeWriter::class.java.name) {
+                    element.className == BarcodeWriter::class.java.name ||
+                    element.className == BarcodeWriter.Companion::class.java.name) {
                     null
                 } else {
                     "${element.fileName}:${element.lineNumber} (method ${element.methodName})"
                 }
-            }
+            }?.let { android.util.Log.d(tag, it) }
         }
     }
 }
