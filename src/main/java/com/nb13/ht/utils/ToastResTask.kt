@@ -11,7 +11,7 @@ class ToastResTask(private val context: Context, private val message: Int) : () 
             when {
                 // One shared Toast is reused, so a later message updates it instead of creating
                 // another toast. The message is a string resource id.
-                toast == null -> ToastUtils.toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
+                toast == null -> ToastUtils.toast = Toast.makeText(context.applicationContext, context.getText(message), Toast.LENGTH_SHORT)
                 else -> {
                     toast.setText(message)
                     toast.duration = Toast.LENGTH_SHORT

@@ -10,7 +10,7 @@ class ToastTextTask(private val context: Context, private val message: CharSeque
             val toast = ToastUtils.toast
             when {
                 // A null message is shown as the text "null".
-                toast == null -> ToastUtils.toast = Toast.makeText(context, message.toString(), Toast.LENGTH_SHORT)
+                toast == null -> ToastUtils.toast = Toast.makeText(context.applicationContext, message.toString(), Toast.LENGTH_SHORT)
                 else -> {
                     toast.setText(message.toString())
                     toast.duration = Toast.LENGTH_SHORT
