@@ -103,6 +103,7 @@ object ViewTintUtils {
                 }
             }
             is CheckBox -> TintUtils.tintCheckBox(view, color, false)
+            is FloatingActionButton -> skipBackground = false
             is ImageView -> view.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
             is Switch -> {
                 if (view.trackDrawable != null) {
