@@ -89,7 +89,7 @@ private suspend fun TtsSynthesizer.runSynthesisLoop(parentScope: CoroutineScope)
     } catch (e: Throwable) {
         caughtException = e
     } finally {
-        val activeAndErrorFree = parentScope.coroutineContext.isActive
+        val activeAndErrorFree = parentScope.coroutineContext.isActive && caughtException == null
         if (activeAndErrorFree && isSessionActive()) {
             // Drain the samples still buffered in the audio processor
             var finalSamples: ShortArray? = null
@@ -120,8 +120,8 @@ private suspend fun TtsSynthesizer.runSynthesisLoop(parentScope: CoroutineScope)
         } else {
             AppLogger.info("TtsSynthesizer", "合成循环结束（会话已取消或协程不活跃），跳过 flush/EOS。")
         }
-        // Non-cancellation errors are rethrown only after the flush and end-of-stream steps have
-        // run. A CancellationException is logged and not rethrown.
+        // Non-cancellation errors skip the flush and end-of-stream steps and are rethrown here.
+        // A CancellationException is logged and not rethrown.
         caughtException?.let { throw it }
     }
 }
