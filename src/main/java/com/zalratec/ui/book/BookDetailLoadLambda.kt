@@ -127,7 +127,8 @@ class BookDetailLoadLambda(
                 try {
                     val todayDate = DateTimeHelper.getTodayDate(activity)
                     val dateFormat = DateTimeHelper.createDateTimeFormat(Locale.getDefault().language)
-                    // If either date fails to parse, hours stays 0 and the label becomes "just".
+                    // If either date fails to parse, the error reaches the outer catch and the
+                    // label stays empty.
                     var hours = 0.0f
                     try {
                         val parse2 = dateFormat.parse(timeUpdate)
@@ -135,6 +136,7 @@ class BookDetailLoadLambda(
                             (dateFormat.parse(todayDate).time - parse2.time).toString()
                         ) / 3.6E6f)
                     } catch (e: ParseException) {
+                        throw e
                     }
                     val hourOfDay = format.get(Calendar.HOUR_OF_DAY)
                     timeText = when {
