@@ -793,6 +793,8 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
                 it.dismiss()
             }
         }
+        accumulateReadTime()
+        lastResumeTime = 0L
         ChapterReader.saveReadProgress()
         cache.save()
 
