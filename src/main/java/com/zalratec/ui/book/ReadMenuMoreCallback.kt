@@ -57,10 +57,13 @@ class ReadMenuMoreCallback(private val activity: ReadActivity) : DialogValueCall
                 )
                 if (AdManager.isInterstitialReady()) {
                     AdManager.showInterstitial(activity, 3)
+                    Analytics.logEvent("read_menu_click_more", mapOf("opt" to "cache"))
                     Handler(Looper.getMainLooper()).postDelayed(
                         {
                             // After the ad, the permission dialog shows as it would without one.
-                            if (!NotificationManagerCompat.from(activity).areNotificationsEnabled() && AppSettings.notificationCache < 3)
+                            if (NotificationManagerCompat.from(activity).areNotificationsEnabled())
+                                AppSettings.notificationCache = 0
+                            else if (AppSettings.notificationCache < 3)
                                 activity.cachePermissionDialog.showAndTrack(1, activity.supportFragmentManager, ReadMenuMoreCallback::class.java.simpleName)
                         }, 1000
                     )
