@@ -66,7 +66,6 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), CoroutineSc
     final override fun onCreate(savedInstanceState: Bundle?) {
         if (savedInstanceState != null) {
             // Recreated from saved state: close all tracked activities and services and relaunch the app
-            savedInstanceState.toString()
             savedInstanceState.clear()
             for (activity in ActivityTracker.activities) {
                 val nativeActivity = activity.get()
@@ -101,7 +100,6 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), CoroutineSc
             Locale.setDefault(locale)
             val resources = resources
             val configuration = resources.configuration
-            val setting2 = AppSettings.languageSetting
             configuration.setLocale(locale)
             resources.updateConfiguration(configuration, resources.displayMetrics)
         } catch (e: Throwable) {

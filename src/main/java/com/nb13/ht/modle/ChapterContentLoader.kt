@@ -66,7 +66,6 @@ suspend fun ChapterContentLoader(
         // An all-blank line leaves startIdx at len + 1, giving an empty result that is skipped.
         val result = text.subSequence(startIdx, len + 1).toString()
         if (result.length > 0) {
-            contents.isEmpty()
             contents.add(ReadBookConfig.paragraphIndent + result)
         }
     }

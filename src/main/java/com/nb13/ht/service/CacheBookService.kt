@@ -19,7 +19,6 @@ import com.nb13.ht.data.net.WmCount
 import com.nb13.ht.service.work.DownloadBookWm
 import com.nb13.ht.utils.ToastUtils
 import kotlinx.coroutines.launch
-import java.util.Arrays
 
 /**
  * Foreground service that runs book downloads as unique WorkManager jobs and reflects each job's
@@ -176,9 +175,6 @@ class CacheBookService : BaseService(), Observer<WorkInfo?> {
                     }
                     updateNotification()
                 }
-                val arrayText = Arrays.toString(result)
-                val fResult = tags.toString()
-                val fResult2 = state.toString()
             }
         }
     }

@@ -156,8 +156,7 @@ class BookDetailLoadLambda(
             ArrayList<String>().apply {
                 // A null tag list is treated as empty, and empty tags are dropped.
                 val list = back.book_tag ?: emptyList<String>()
-                val list2: List<String> = list
-                for (e in list2) {
+                for (e in list) {
                     if (e.isNotEmpty()) {
                         add(e)
                     }

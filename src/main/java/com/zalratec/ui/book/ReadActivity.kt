@@ -780,7 +780,6 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
         if (intent == null) {
             return
         }
-        intent.toString()
         //重新初始化
         initData()
     }

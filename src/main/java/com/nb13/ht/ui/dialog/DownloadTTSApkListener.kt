@@ -24,8 +24,6 @@ class DownloadTTSApkListener(val dialog: DownloadTTSApkDialog) : DownloadListene
         cause: EndCause,
         e: Exception?
     ) {
-        val code = cause.name
-        val msgCode = cause.ordinal
 
         // 开始时的总长度与结束时的长度不一致，视为下载失败
         if (cause != EndCause.COMPLETED || totalLength != resumeOffset) {

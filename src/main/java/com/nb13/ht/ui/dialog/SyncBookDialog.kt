@@ -28,7 +28,6 @@ class SyncBookDialog : com.nb13.ht.base.BaseDialogFragment(R.layout.dialog_sync_
 
         val state = AppSettings.getAppSyncBook2()
         if (state.syncStatus) {
-            state.deviceId
             return false
         }
 
