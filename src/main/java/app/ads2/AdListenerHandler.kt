@@ -529,7 +529,7 @@ open class AdListenerHandler(var mode: Int) : RequestManagerRetriever.RequestMan
                 try {
                     ByteBufferUtil.toFile(byteBuffer, p1)
                 } catch (iOException: IOException) {
-                    Log.isLoggable("ByteBufferEncoder", 3)
+                    Log.isLoggable("ByteBufferEncoder", Log.DEBUG)
                     bool = false
                 }
                 return bool
@@ -551,7 +551,7 @@ open class AdListenerHandler(var mode: Int) : RequestManagerRetriever.RequestMan
     } catch (unused: IOException) {
                 val isLoggable = Log.isLoggable(
         "GifEncoder",
-        5
+        Log.WARN
                 )
                 bool = false
             }

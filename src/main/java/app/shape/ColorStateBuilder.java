@@ -26,7 +26,7 @@ public final class ColorStateBuilder {
     public final ColorStateList buildColorStateList() {
         // The first matching state set wins, so the empty set must stay last as the catch-all. The
         // colors array must keep the same order and length.
-        return new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842919}, new int[]{16842913}, new int[]{16842908}, new int[]{16842912}, new int[0]}, new int[]{this.hasDisabledColor ? this.disabledColor : this.defaultColor, this.hasPressedColor ? this.pressedColor : this.defaultColor, this.hasSelectedColor ? this.selectedColor : this.defaultColor, this.defaultColor, this.hasCheckedColor ? this.checkedColor : this.defaultColor, this.defaultColor});
+        return new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_pressed}, new int[]{android.R.attr.state_selected}, new int[]{android.R.attr.state_focused}, new int[]{android.R.attr.state_checked}, new int[0]}, new int[]{this.hasDisabledColor ? this.disabledColor : this.defaultColor, this.hasPressedColor ? this.pressedColor : this.defaultColor, this.hasSelectedColor ? this.selectedColor : this.defaultColor, this.defaultColor, this.hasCheckedColor ? this.checkedColor : this.defaultColor, this.defaultColor});
     }
 
     /**

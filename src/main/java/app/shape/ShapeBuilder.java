@@ -47,17 +47,17 @@ public final class ShapeBuilder {
     public final StateListDrawable createStateListDrawable() {
         StateListDrawable stateListDrawable = new StateListDrawable();
         if (this.hasDisabledState) {
-            stateListDrawable.addState(new int[]{-16842910}, createGradientDrawable(this.cornerRadius, this.disabledFillColor, this.strokeWidth, this.disabledStrokeColor));
+            stateListDrawable.addState(new int[]{-android.R.attr.state_enabled}, createGradientDrawable(this.cornerRadius, this.disabledFillColor, this.strokeWidth, this.disabledStrokeColor));
         }
         if (this.hasPressedState) {
-            stateListDrawable.addState(new int[]{16842919}, createGradientDrawable(this.cornerRadius, this.pressedFillColor, this.strokeWidth, this.pressedStrokeColor));
+            stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, createGradientDrawable(this.cornerRadius, this.pressedFillColor, this.strokeWidth, this.pressedStrokeColor));
         }
         if (this.hasSelectedState) {
-            stateListDrawable.addState(new int[]{16842913}, createGradientDrawable(this.cornerRadius, this.selectedFillColor, this.strokeWidth, this.selectedStrokeColor));
+            stateListDrawable.addState(new int[]{android.R.attr.state_selected}, createGradientDrawable(this.cornerRadius, this.selectedFillColor, this.strokeWidth, this.selectedStrokeColor));
         }
         // Either checked flag adds the entry, and it uses both checked colors.
         if (this.hasCheckedState || this.hasCheckedStroke) {
-            stateListDrawable.addState(new int[]{16842912}, createGradientDrawable(this.cornerRadius, this.checkedFillColor, this.strokeWidth, this.checkedStrokeColor));
+            stateListDrawable.addState(new int[]{android.R.attr.state_checked}, createGradientDrawable(this.cornerRadius, this.checkedFillColor, this.strokeWidth, this.checkedStrokeColor));
         }
         stateListDrawable.addState(new int[0], createGradientDrawable(this.cornerRadius, this.defaultFillColor, this.strokeWidth, this.defaultStrokeColor));
         return stateListDrawable;
@@ -80,11 +80,11 @@ public final class ShapeBuilder {
     }
 
     /**
-     * Shape 0 is a rectangle. The integer radius is converted to float pixels.
+     * The shape is a rectangle. The integer radius is converted to float pixels.
      */
     public static GradientDrawable createGradientDrawable(int i, int i2, int i3, int i4) {
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(0);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setStroke(i3, i4);
         gradientDrawable.setCornerRadius((float) i);
         gradientDrawable.setColor(i2);
