@@ -536,7 +536,7 @@ open class AdListenerHandler(var mode: Int) : RequestManagerRetriever.RequestMan
             }
 
             else -> {
-            val p0 = (any as Resource<*>).get() as GifDrawable
+            val p0 = any.get() as GifDrawable
             var bool = true
             try {
         // The read-only view has its own position, so writing it out cannot move the decoder
