@@ -41,14 +41,15 @@ object ChapterProvider {
         upAdapter()
     }
 
+    /** [position] is the chapter's own index in the book; [currentIndex] the reader's current chapter. */
     fun getTextChapter(
-        bookIndex: Int,
-        chapterIndex: Int,
+        position: Int,
+        currentIndex: Int,
         title: String,
         paragraphs: ChapterContent,
         chapterCount: Int
     ): TextChapter {
-        val textChapter = TextChapter(bookIndex, title, paragraphs.paragraphs, chapterCount)
+        val textChapter = TextChapter(position, title, paragraphs.paragraphs, chapterCount)
         textChapter.pages
         return textChapter
     }
