@@ -787,8 +787,8 @@ class ReadActivity : VMBaseActivity<ActivityReadBinding, BookViewModel>(),
     override fun onPause() {
         super.onPause()
         bugReportDialog.let {
-            val isVisabe = it.dialog?.isShowing ?: false
-            if (isVisabe) {
+            val isShowing = it.dialog?.isShowing ?: false
+            if (isShowing) {
                 it.dismiss()
             }
         }
