@@ -58,61 +58,60 @@ class BookDetailLoadLambda(
             // With no data the screen is closed and nothing else is bound.
             activity.finish()
         } else {
-            val iconHeight = binding
             val context: Context = activity
             activity.refreshShelfStatus()
             Glide.with(activity).load(back.book_cover)
                 .placeholder(R.mipmap.ic_img_default)
                 .error(R.mipmap.ic_img_default)
-                .into(iconHeight.ivCover)
+                .into(binding.ivCover)
             // Made visible again because the maintenance branch hides it with gone().
-            iconHeight.rlIsFinish.visibility = View.VISIBLE
+            binding.rlIsFinish.visibility = View.VISIBLE
             val isFinish = back.is_finish
             // Only is_finish == 1 counts as finished. Every other value is shown as serialised.
             if (isFinish == 1) {
-                val rlIsFinishHz = iconHeight.rlIsFinish
+                val rlIsFinishHz = binding.rlIsFinish
                 val isFinishBgColor = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.c11))
                 rlIsFinishHz.setBackgroundTintList(isFinishBgColor)
-                iconHeight.tvFinish.text = context.getString(R.string.finish)
+                binding.tvFinish.text = context.getString(R.string.finish)
             } else {
-                iconHeight.rlIsFinish.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.c6)))
-                iconHeight.tvFinish.text = context.getString(R.string.serial)
+                binding.rlIsFinish.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.c6)))
+                binding.tvFinish.text = context.getString(R.string.serial)
             }
             // Any role other than "male", including null, gets the female background and label.
             if (back.book_role == "male") {
-                iconHeight.bgTop.setBackgroundResource(R.drawable.c5_to_c14)
-                iconHeight.tvRole.text = context.getString(R.string.man)
+                binding.bgTop.setBackgroundResource(R.drawable.c5_to_c14)
+                binding.tvRole.text = context.getString(R.string.man)
             } else {
-                iconHeight.bgTop.setBackgroundResource(R.drawable.c5_to_c15)
-                iconHeight.tvRole.text = context.getString(R.string.woman)
+                binding.bgTop.setBackgroundResource(R.drawable.c5_to_c15)
+                binding.tvRole.text = context.getString(R.string.woman)
             }
-            iconHeight.tvTitle.text = back.book_name
-            iconHeight.tvSmall1.text = back.cate_big
+            binding.tvTitle.text = back.book_name
+            binding.tvSmall1.text = back.cate_big
             val catSub = back.cate_sub
             if (catSub != null && !catSub.isEmpty()) {
-                iconHeight.tvSmall2.setVisible()
-                iconHeight.tvSmall2.text = back.cate_sub
+                binding.tvSmall2.setVisible()
+                binding.tvSmall2.text = back.cate_sub
             } else {
-                iconHeight.tvSmall2.setInvisible()
-                iconHeight.tvSmall2.text = ""
+                binding.tvSmall2.setInvisible()
+                binding.tvSmall2.text = ""
             }
-            iconHeight.tvWordSize.text = back.word_size.toString() + context.getString(R.string.character)
-            iconHeight.tvAuthor.text = back.book_author
+            binding.tvWordSize.text = back.word_size.toString() + context.getString(R.string.character)
+            binding.tvAuthor.text = back.book_author
             val readViews = back.read_views.toString()
             if (readViews.isEmpty()) {
-                iconHeight.tvReadViews.text = "-"
+                binding.tvReadViews.text = "-"
             } else {
-                iconHeight.tvReadViews.text = readViews + context.getString(R.string.people)
+                binding.tvReadViews.text = readViews + context.getString(R.string.people)
             }
-            iconHeight.tvWordDaily.text = back.word_daily.toString() + context.getString(R.string.character)
+            binding.tvWordDaily.text = back.word_daily.toString() + context.getString(R.string.character)
             val scoreFloat = back.book_score.toFloat()
             val scoreCountFloat = 10.0f
             // book_score is on a 0–100 scale. For example, 85 gives a rating of 85 / 10 / 2 = 4.25
             // stars and the text "8.5".
-            iconHeight.ratingBar.rating = scoreFloat / scoreCountFloat / 2
+            binding.ratingBar.rating = scoreFloat / scoreCountFloat / 2
             val scoreFormatted = back.book_score.toFloat() / scoreCountFloat
-            iconHeight.tvScore.text = scoreFormatted.toString() + context.getString(R.string.score)
-            iconHeight.tvLastChapter.text = back.chapter_last
+            binding.tvScore.text = scoreFormatted.toString() + context.getString(R.string.score)
+            binding.tvLastChapter.text = back.chapter_last
             var timeText = ""
             val timeUpdate = back.time_update
             // The hour gap is an absolute value, so a future timestamp is treated like a past one.
@@ -151,8 +150,8 @@ class BookDetailLoadLambda(
                 }
             }
             // The text is empty when time_update is null or empty, or when any step above throws.
-            iconHeight.tvUpdateTime.text = timeText
-            iconHeight.tvIntro.text = back.book_intro
+            binding.tvUpdateTime.text = timeText
+            binding.tvIntro.text = back.book_intro
             ArrayList<String>().apply {
                 // A null tag list is treated as empty, and empty tags are dropped.
                 val list = back.book_tag ?: emptyList<String>()
@@ -162,7 +161,7 @@ class BookDetailLoadLambda(
                     }
                 }
             }.let { tags: List<String> ->
-                iconHeight.flowTags.removeAllViews()
+                binding.flowTags.removeAllViews()
                 // Old tag views were removed just above, so a reload never stacks duplicates. An
                 // empty list leaves the flow empty.
                 if (tags.isNotEmpty()) {
@@ -190,11 +189,11 @@ class BookDetailLoadLambda(
                             setTextColor(ContextCompat.getColor(activity, R.color.c12))
                             setBackgroundResource(R.drawable.c18_r50)
                             setOnClickListener(ItemClickListener2(9, text, activity))
-                        }.let { iconHeight.flowTags.addView(it) }
+                        }.let { binding.flowTags.addView(it) }
                     }
                 }
             }
-            iconHeight.lfl.hide()
+            binding.lfl.hide()
             // This uses the same event name as the error handler, without the "error" key.
             Analytics.logEvent(
                 "book_info_show",
