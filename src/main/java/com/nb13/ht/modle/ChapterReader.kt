@@ -85,21 +85,22 @@ object ChapterReader : CoroutineScope {
             //通过网络请求数据
             val bookContent = loadChapterText(book, chapter)
             val textChapter = bookContent?.let { ChapterContentLoader(chapter, it, false, false) }
-            withContext<Unit>(Dispatchers.Main) { if (textChapter != null) {
-                // The slot is chosen by comparing against chapterIndex when loading finishes, not
-                // when it started; an index that no longer matches any neighbour is dropped.
-                when (index) {
-                    chapterIndex -> {
-                        curChapter = textChapter
-                        if (scrollOnly) pageIndex = textChapter.lastReadLength
+            withContext<Unit>(Dispatchers.Main) {
+                if (textChapter != null) {
+                    // The slot is chosen by comparing against chapterIndex when loading finishes, not
+                    // when it started; an index that no longer matches any neighbour is dropped.
+                    when (index) {
+                        chapterIndex -> {
+                            curChapter = textChapter
+                            if (scrollOnly) pageIndex = textChapter.lastReadLength
+                        }
+                        chapterIndex - 1 -> prevChapter = textChapter
+                        chapterIndex + 1 -> nextChapter = textChapter
                     }
-                    chapterIndex - 1 -> prevChapter = textChapter
-                    chapterIndex + 1 -> nextChapter = textChapter
+                } else if (bookContent == null && index == chapterIndex) {
+                    // The current chapter could not be had: the screen shows the error state.
+                    (view as? ReadActivity)?.let { it.mainHandler.post(ReadActivityTask(it, 2)) }
                 }
-            } else if (bookContent == null && index == chapterIndex) {
-                // The current chapter could not be had: the screen shows the error state.
-                (view as? ReadActivity)?.let { it.mainHandler.post(ReadActivityTask(it, 2)) }
-            }
             }
             isLoading = false//设置为载入完成
 
