@@ -193,33 +193,32 @@ class FileUtils() : Continuation<Boolean, Any?> {
             val buffer = ByteArray(1024)
             return try {
                 ZipInputStream(assetManager.open(zipFileName)).use { zis ->
-                var ze: ZipEntry? = zis.nextEntry
-                while (ze != null) {
-                    val fileName = ze.name
-                    val newFile = File(outputDirectory, fileName)
+                    var ze: ZipEntry? = zis.nextEntry
+                    while (ze != null) {
+                        val fileName = ze.name
+                        val newFile = File(outputDirectory, fileName)
 
-                    // Create parent directories if they don't exist
-                    if (ze.isDirectory) {
-                        newFile.mkdirs()
-                    } else {
-                        // A file entry can appear without a preceding directory entry, so its
-                        // parent is created here.
-                        File(newFile.parent).mkdirs()
-                        FileOutputStream(newFile).use { fos ->
-                        var len: Int
-                        while (zis.read(buffer).also { len = it } != -1) {
-                            fos.write(buffer, 0, len)
+                        // Create parent directories if they don't exist
+                        if (ze.isDirectory) {
+                            newFile.mkdirs()
+                        } else {
+                            // A file entry can appear without a preceding directory entry, so its
+                            // parent is created here.
+                            File(newFile.parent).mkdirs()
+                            FileOutputStream(newFile).use { fos ->
+                                var len: Int
+                                while (zis.read(buffer).also { len = it } != -1) {
+                                    fos.write(buffer, 0, len)
+                                }
+                            }
                         }
-                        }
+                        zis.closeEntry()
+
+                        // Go to the next entry
+                        ze = zis.nextEntry
                     }
-                    zis.closeEntry()
 
-                    // Go to the next entry
-                    ze = zis.nextEntry
-                }
-
-                zis.close()
-                true
+                    true
                 }
             } catch (e: IOException) {
                 false
