@@ -150,11 +150,6 @@ class HomeRvAdapter(context: Context, activity: FragmentActivity, val spanCount:
             b.root.setOnClickListener { listener?.onAddMoreClick() }
             return false
         }
-
-        /**
-         * This uses the adapter's itemWidth, so the add slot matches the book items for any spanCount.
-         */
-        val itemWidth = this@HomeRvAdapter.itemWidth
     }
 
     inner class VhBook(binding: ItemRvHomeBookBinding) : BaseVh<Book2, ItemRvHomeBookBinding>(binding) {
