@@ -30,7 +30,7 @@ class ClassificationRvAdapter(context: Context, val isFullWidth: Boolean) :
         /**
          * Child adapter for the row holder, replaced with a fresh one for every item bound to that holder.
          */
-        var childAdapter = ClassificationChildRvAdapter(context)
+        lateinit var childAdapter: ClassificationChildRvAdapter
 
         override fun onBindData(item: ClassificationBean) {
             binding.tvTitle.text = item.group
