@@ -18,7 +18,6 @@ import com.nb13.ht.utils.net.ResultBodyData
 import com.nb13.ht.utils.setVisible
 import kotlinx.coroutines.CoroutineScope
 import app.util2.DateTimeHelper
-import java.text.ParseException
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -128,15 +127,10 @@ class BookDetailLoadLambda(
                     val dateFormat = DateTimeHelper.createDateTimeFormat(Locale.getDefault().language)
                     // If either date fails to parse, the error reaches the outer catch and the
                     // label stays empty.
-                    var hours = 0.0f
-                    try {
-                        val parse2 = dateFormat.parse(timeUpdate)
-                        hours = abs(java.lang.Float.parseFloat(
-                            (dateFormat.parse(todayDate).time - parse2.time).toString()
-                        ) / 3.6E6f)
-                    } catch (e: ParseException) {
-                        throw e
-                    }
+                    val parse2 = dateFormat.parse(timeUpdate)
+                    val hours = abs(java.lang.Float.parseFloat(
+                        (dateFormat.parse(todayDate).time - parse2.time).toString()
+                    ) / 3.6E6f)
                     val hourOfDay = format.get(Calendar.HOUR_OF_DAY)
                     timeText = when {
                         hours < 0.2 -> context.getString(R.string.just)
