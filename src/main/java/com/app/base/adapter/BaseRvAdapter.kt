@@ -41,8 +41,8 @@ abstract class BaseRvAdapter<T>(val context: Context) : RecyclerView.Adapter<Rec
         val preSize: Int = this.items.size
         this.items.addAll(items)
         // items here is the argument, so with 10 existing and 5 added, positions 10 to 14 are
-        // notified.
-        notifyItemRangeChanged(preSize, items.size)
+        // notified as inserted.
+        notifyItemRangeInserted(preSize, items.size)
     }
 
     // 替换全部数据

@@ -61,6 +61,7 @@ class ClassificationFm(val isMan: Boolean) : BaseFragment(R.layout.fm_classifica
             BookApi.getClassifications(if (isMan) 0 else 1)
         }.onSuccess { list ->
             cache.putPref(url, Gson().toJson(list))
+            binding.lfl.hide()
             if (!hasCache) {
                 showList(list)
             }

@@ -1,5 +1,6 @@
 package com.nb13.ht.utils.net
 
+import android.net.Uri
 import rxhttp.wrapper.param.Method
 import rxhttp.wrapper.param.NoBodyParam
 import okhttp3.HttpUrl
@@ -14,10 +15,11 @@ class GetEncryptParam : NoBodyParam {
     }
 
     override fun getHttpUrl(): HttpUrl {
-        // query parameters are joined as key=value pairs and sent encrypted as the query string
+        // query parameters are joined as key=value pairs (values URL-encoded) and sent encrypted as
+        // the query string
         val ps = StringBuilder()
         queryParam?.forEachIndexed { index, namedValue ->
-            ps.append(namedValue.key).append("=").append(namedValue.value.toString())
+            ps.append(namedValue.key).append("=").append(Uri.encode(namedValue.value.toString()))
             // A separator goes only between pairs: two params give "a=1&b=2", with no trailing
             // ampersand.
             if (queryParam!!.size - 1 > index) {

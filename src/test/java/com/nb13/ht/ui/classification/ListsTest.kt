@@ -40,12 +40,17 @@ fun drag(v: View, dy: Float) {
     ev(MotionEvent.ACTION_UP, 10)
 }
 
-/** [rv] (on [TestKit.pages]) shows 20 books; dragged up at its end it grows to all 23, none twice. */
+/** [rv] (on [TestKit.pages]) shows 20 books; dragged up at its end it grows to all 23 (told to the list as inserted rows), none twice. */
 fun loadsPage2(rv: RecyclerView) {
     assertTrue(TestKit.waitUntil { rv.adapter?.itemCount == 20 })
     itemView(rv, 19)
+    var inserted = 0
+    rv.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += itemCount }
+    })
     drag(rv.parent as View, -300f)
     assertTrue(TestKit.waitUntil { rv.adapter!!.itemCount == 23 })
+    assertEquals(3, inserted)
     assertEquals(23, shownNames(rv).filter { it.startsWith("灯塔日志") }.toSet().size)
 }
 
@@ -140,9 +145,14 @@ class ListsTest {
         assertEquals(label.getString(R.string.search_no_book), lfl.messageText.text.toString())
     }
 
+    /** Then the other channel's groups (categories cached, its groups not) fail and are retried: the loading overlay goes. */
     @Test
     fun classificationRetriesAfterTheServerWasUnreachable() {
         val a = retryAfterError({ open(ClassificationActivity::class.java, true) }) { it.findViewById(R.id.lfl) }
         assertTrue(groups(a).adapter!!.itemCount > 0)
+        val shown = { b: ClassificationActivity -> b.supportFragmentManager.fragments.filterIsInstance<ClassificationFm>().firstOrNull { it.isResumed }?.binding?.lfl }
+        val b = retryAfterError({ open(ClassificationActivity::class.java, false) }, shown)
+        assertTrue(groups(b).adapter!!.itemCount > 0)
+        assertTrue(TestKit.waitUntil { shown(b)!!.visibility == View.GONE })
     }
 }

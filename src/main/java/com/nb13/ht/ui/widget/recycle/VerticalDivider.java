@@ -1,5 +1,7 @@
 package com.nb13.ht.ui.widget.recycle;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
@@ -9,7 +11,7 @@ public final class VerticalDivider extends DividerItemDecoration {
     /**
      * Protected, so only subclasses or this package can construct it.
      */
-    protected VerticalDivider() {
-        super(null, DividerItemDecoration.VERTICAL);
+    protected VerticalDivider(Context context) {
+        super(context, DividerItemDecoration.VERTICAL);
     }
 }
